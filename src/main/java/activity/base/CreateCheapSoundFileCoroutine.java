@@ -1,0 +1,71 @@
+package activity.base;
+
+import androidx.lifecycle.c0_2;
+
+import com.google.android.gms.internal.ads.z40;
+import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
+
+import java.io.File;
+
+import audio.SoundFile;
+import coroutines.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import coroutines.jvm.DebugMetadata;
+import coroutines.jvm.SuspendLambda;
+import functions.Function2;
+import jg.CoroutineScope;
+import util.Unit;
+
+/**
+ * Coroutine body that loads a SoundFile from path and posts it to viewModel.events.
+ */
+@DebugMetadata(c="com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel$createCheapSoundFile$1", f="MainAudioViewModel.kt", l={}, m="invokeSuspend")
+public final class CreateCheapSoundFileCoroutine
+extends SuspendLambda
+implements Function2 {
+    public final String path;
+    public final MainAudioViewModel viewModel;
+
+    public CreateCheapSoundFileCoroutine(MainAudioViewModel mainAudioViewModel, String path, Continuation continuation) {
+        super(2, continuation);
+        this.path = path;
+        this.viewModel = mainAudioViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Every invocation creates a fresh instance for the given continuation and runs it
+        // immediately with Unit.
+        return ((CreateCheapSoundFileCoroutine) (Object) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        z40.h(object);
+        String path = this.path;
+        boolean exists = new File(path).exists();
+        MainAudioViewModel viewModel = this.viewModel;
+        c0_2 events;
+        SoundFile soundFile;
+        // A missing file posts null, so observers of events must accept null.
+        if (exists) {
+            events = viewModel.events;
+            soundFile = SoundFile.fromPath(path);
+        } else {
+            events = viewModel.events;
+            soundFile = null;
+        }
+        // If SoundFile.fromPath throws, the exception leaves this method and nothing is posted.
+        events.k(soundFile);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        // Each new instance carries the same path and view model; no other state is kept between
+        // runs.
+        String path = this.path;
+        return (Continuation<Unit>) (Continuation) new CreateCheapSoundFileCoroutine(this.viewModel, path, continuation);
+    }
+}

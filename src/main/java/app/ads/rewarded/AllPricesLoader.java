@@ -1,0 +1,32 @@
+package app.ads.rewarded;
+
+import android.content.Context;
+
+import adsdk.RequestOptions;
+import app.util.FunctionBase;
+import functions.Invokable;
+import rewarded.RewardedContent;
+import util.Unit;
+
+/**
+ * Runs the final all-prices load once the medium floor fails, with a default request. Results go
+ * to AllPricesRewardedLoadCallback.
+ */
+public final class AllPricesLoader extends FunctionBase implements Invokable<Unit> {
+    public final MonetizationAdLoader manager;
+
+    public AllPricesLoader(MonetizationAdLoader manager) {
+        super(0);
+        this.manager = manager;
+    }
+
+    @Override
+    public final Unit invoke() {
+        Context context = manager.hostActivity;
+        RequestOptions.Builder adBuilder = new RequestOptions.Builder();
+        RequestOptions adRequest = new RequestOptions(adBuilder);
+        AllPricesRewardedLoadCallback callback = new AllPricesRewardedLoadCallback(manager);
+        RewardedContent.load(context, "<AD_UNIT_ID_REWARDED_ALL_PRICES>", adRequest, callback);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.audioplayer;
+
+import android.content.Context;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity;
+
+public final class FormatActivityInjector implements d.b_2 {
+    public final HiltPreviewFormatActivity activity;
+
+    public FormatActivityInjector(HiltPreviewFormatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        HiltPreviewFormatActivity activity = this.activity;
+        // The injected flag makes the format injection run only once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((FormatAudioEntryPoint) activity.i()).injectFormatAudio((PreviewFormatAudioActivity) activity);
+        }
+    }
+}

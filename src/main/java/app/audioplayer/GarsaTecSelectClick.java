@@ -1,0 +1,30 @@
+package app.audioplayer;
+
+import android.view.View;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
+
+import model.Audio;
+
+/**
+ * Select button on the cut-audio preview.
+ */
+public final class GarsaTecSelectClick implements View.OnClickListener {
+    public final PreviewGarsaTecActivity activity;
+
+    public GarsaTecSelectClick(PreviewGarsaTecActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PreviewGarsaTecActivity.INDEX_DEFAULT;
+        PreviewGarsaTecActivity activity = this.activity;
+        Audio selected = activity.getViewModel().selectedAudio.d();
+        // With no selected audio the click does nothing. Otherwise write permission is asked for
+        // that audio.
+        if (selected != null) {
+            activity.requestWritePermission(selected);
+        }
+    }
+}

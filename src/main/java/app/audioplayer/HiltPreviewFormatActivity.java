@@ -1,0 +1,40 @@
+package app.audioplayer;
+
+import androidx.lifecycle.y0_2;
+
+/**
+ * Base activity for the format preview that injects itself once, when its context becomes
+ * available.
+ */
+public abstract class HiltPreviewFormatActivity<T extends j2.a_2> extends BaseAudioPlayerActivity<T> implements we.b_2 {
+
+    public final Object componentLock = new Object();
+    /**
+     * volatile so the double-checked creation in i() publishes a fully built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    public boolean injected = false;
+
+    public HiltPreviewFormatActivity() {
+        this.addOnContextAvailableListener(new FormatActivityInjector(this));
+    }
+
+    @Override
+    public final Object i() {
+        // Double-checked lock: the component manager is created at most once, even across threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+        return this.componentManager.i();
+    }
+
+    @Override
+    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+        return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

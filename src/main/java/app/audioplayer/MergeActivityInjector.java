@@ -1,0 +1,23 @@
+package app.audioplayer;
+
+import android.content.Context;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
+
+public final class MergeActivityInjector implements d.b_2 {
+    public final HiltPreviewMergeActivity activity;
+
+    public MergeActivityInjector(HiltPreviewMergeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        HiltPreviewMergeActivity activity = this.activity;
+        // The injected flag makes the merge injection run only once.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MergeAudioEntryPoint) activity.i()).injectMergeAudio((PreviewMergeAudioActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.audioplayer;
+
+import android.content.Context;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
+
+public final class VideoActivityInjector implements d.b_2 {
+    public final InjectableActivity activity;
+
+    public VideoActivityInjector(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Context context) {
+        InjectableActivity activity = this.activity;
+        // The injected flag makes injection run only once. The activity must be a
+        // PreviewVideoActivity, or the cast throws.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((VideoEntryPoint) activity.i()).injectVideo((PreviewVideoActivity) activity);
+        }
+    }
+}

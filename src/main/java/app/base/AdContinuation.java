@@ -1,0 +1,36 @@
+package app.base;
+
+import com.google.android.gms.internal.ads.z40;
+
+/**
+ * Coroutine body for executeWithAd. It runs the wrapped action once when resumed; m makes a fresh
+ * copy carrying the same action.
+ */
+@tf.e_2(c = "com.torvozo.videotoaudio.audioeditor.base.base.BaseActivity$executeWithAd$1$onWork$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
+public final class AdContinuation extends tf.i_2 implements ag.p {
+    public final ag.a_2<pf.j_2> action;
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        return ((AdContinuation) (Object) m((jg.a0_2) obj, (rf.d_2) obj2)).q(pf.j_2.a);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        // This marker is never returned; the body completes in one step.
+        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+        z40.h(obj);
+        this.action.i();
+        return pf.j_2.a;
+    }
+
+    public AdContinuation(ag.a_2<pf.j_2> action, rf.d_2<? super AdContinuation> continuation) {
+        super(2, (rf.d_2) continuation);
+        this.action = action;
+    }
+
+    @Override
+    public final rf.d_2<pf.j_2> m(Object obj, rf.d_2<?> continuation) {
+        return (rf.d_2<pf.j_2>) (rf.d_2) new AdContinuation(action, (rf.d_2) continuation);
+    }
+}

@@ -1,0 +1,274 @@
+package app.base;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.i0_2;
+import androidx.lifecycle.v_2;
+
+import app.ads.AdCallback;
+import app.ads.AdManager;
+import app.ads.FullScreenAdCallback;
+import app.banner.BannerContainer;
+import app.nativead.NativeAdLoader;
+import app.nativebridge.NativeEventSink;
+
+import ads.BannerHelper;
+
+import app.util.k_2;
+
+import com.google.android.gms.internal.measurement.c1_2;
+import com.torvozo.videotoaudio.audioeditor.App;
+import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.term.TermActivity;
+
+import java.util.ArrayList;
+import java.util.NoSuchElementException;
+
+/**
+ * Base for activities built on a view binding of type T. onCreate is final, so subclasses plug in
+ * through initViews, setupListeners, setupObservers, setupData and release.
+ */
+public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.app.c_2 {
+    public final pf.h_2 bindingLazy;
+    public AdManager interstitial;
+    public BannerHelper bannerHelper;
+    /**
+     * Back presses consume these before any default handling; each press removes one entry and
+     * runs it.
+     */
+    public final ArrayList<ag.a_2<pf.j_2>> pendingActions;
+
+    public abstract T createBinding();
+
+    public BaseActivity() {
+        bindingLazy = new pf.h_2(() -> createBinding());
+        pendingActions = new ArrayList<>();
+    }
+
+    public final T getBinding() {
+        return (T) bindingLazy.getValue();
+    }
+
+
+    public NativeEventSink getNativeAdConfig() {
+        return null;
+    }
+
+
+    public BannerContainer getBannerAd() {
+        return null;
+    }
+
+
+    /**
+     * Loads the banner when getBannerAd is non-null and the native ad when getNativeAdConfig is
+     * non-null. Throws if App's nativeManager is unset, even when neither is requested.
+     */
+    public final void loadNativeAd() {
+        if (App.Companion.getInstance().nativeManager == null) {
+            k_2.h("nativeManager");
+            throw null;
+        }
+
+        BannerContainer bannerAd = getBannerAd();
+        if (bannerAd != null) {
+            BannerHelper bannerHelper = this.bannerHelper;
+            if (bannerHelper == null) {
+                k_2.h("bannerHelper");
+                throw null;
+            }
+            bannerHelper.loadBanner(bannerAd);
+        }
+        NativeEventSink nativeAdConfig = getNativeAdConfig();
+        if (nativeAdConfig != null) {
+            NativeAdLoader nativeManager = App.Companion.getInstance().nativeManager;
+            if (nativeManager == null) {
+                k_2.h("nativeManager");
+                throw null;
+            }
+            // With nothing queued, or a null poll result, the sink gets release instead of
+            // dispatch.
+            if (!nativeManager.isEmpty()) {
+                NativeAdLoader currentManager = App.Companion.getInstance().nativeManager;
+                if (currentManager == null) {
+                    k_2.h("nativeManager");
+                    throw null;
+                }
+                j7.b_2 nativeAd = currentManager.pollNativeAd();
+                if (nativeAd != null) {
+                    nativeAdConfig.dispatch(nativeAd);
+                    return;
+                }
+            }
+            nativeAdConfig.release();
+        }
+
+    }
+
+
+    // ==========================================================================================
+    // ================================ ROOT INITIALIZATION =====================================
+    // ==========================================================================================
+
+    public void initViews(Bundle savedInstanceState) {
+    }
+
+    public void setupListeners() {
+    }
+
+    public void setupObservers() {
+    }
+
+    public void setupData() {
+    }
+
+    /**
+     * MainActivity pops at once; every other activity routes the pop through executeWithAd, so it
+     * runs after the interstitial or immediately.
+     */
+    public void handleBackPress() {
+
+        // Default behavior: go back
+        if (this instanceof MainActivity) {
+            popPendingAction();
+        } else {
+
+            executeWithAd(new PopAfterAdAction());
+        }
+    }
+
+    private final class PopAfterAdAction implements ag.a_2<pf.j_2> {
+        @Override
+        public pf.j_2 i() {
+            popPendingAction();
+            return pf.j_2.a;
+        }
+    }
+
+    public void release() {
+    }
+
+
+    // ==========================================================================================
+    // ============================= LIFECYCLE LOGIC ============================================
+    // ==========================================================================================
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Queued pendingActions take precedence over handleBackPress.
+        getOnBackPressedDispatcher().a(this, new androidx.activity.i_2(true) {
+            @Override
+            public final void a() {
+                if (pendingActions.isEmpty()) handleBackPress();
+                else {
+                    ArrayList<ag.a_2<pf.j_2>> list = pendingActions;
+                    if (list.isEmpty()) throw new NoSuchElementException("List is empty.");
+                    ag.a_2<pf.j_2> listResult = list.get(c1_2.d(list));
+                    list.remove(listResult);
+                    listResult.i();
+                }
+            }
+        });
+
+        // The first getBinding call here builds the binding through createBinding, so the hooks
+        // below can use it.
+        setContentView(getBinding().getRoot());
+        this.initViews(savedInstanceState);
+        this.setupListeners();
+        this.setupObservers();
+        this.setupData();
+
+        // TermActivity never loads banner or native ads.
+        if (!(this instanceof TermActivity)) {
+            this.loadNativeAd();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Subclass cleanup runs before the framework's onDestroy.
+        release();
+        super.onDestroy();
+    }
+
+    /**
+     * Runs action after the interstitial is dismissed, or at once when no ad is ready or
+     * shouldShowAd is false. Throws if interstitial was never assigned.
+     */
+    public final void executeWithAd(ag.a_2<pf.j_2> action) {
+        AdManager interstitial = this.interstitial;
+        if (interstitial == null) {
+            k_2.h("nonRewardInter");
+            throw null;
+        }
+        interstitial.callback = new AdCallback() {
+            @Override
+            public final void onDismiss() {
+                v_2.a(BaseActivity.this).f(
+                        new AdContinuation(action, null)
+                );
+            }
+        };
+
+        f7.a_2 interAd = interstitial.interstitialAd;
+        Log.d("naoh", "shouldShowAd: " + interstitial.shouldShowAd());
+
+        if (interAd != null && interstitial.shouldShowAd()) {
+
+            interAd.c(new FullScreenAdCallback(interstitial, BaseActivity.this));
+            interAd.e(this);
+        } else {
+            // No ad shown: call the dismissal path directly so action still runs, then drop the
+            // callback.
+            AdCallback callback = interstitial.callback;
+            if (callback != null) {
+                callback.onDismiss();
+            }
+            interstitial.callback = null;
+            // 3600000 ms = 60 × 60 × 1000, one hour. Only after an hour has passed since
+            // lastShownTime is the cached ad dropped and a new one loaded.
+            boolean isWithinOneHour = (System.currentTimeMillis() - interstitial.settings.lastShownTime()) < 3600000L;
+
+            if (!isWithinOneHour) {
+                interstitial.interstitialAd = null;
+                interstitial.loadAd(this);
+            }
+        }
+
+    }
+
+    /**
+     * Order: a queued action first; else enqueue n_2(-1, 0) when getSupportFragmentManager().d
+     * holds entries (null counts as zero); else finish.
+     */
+    public final void popPendingAction() {
+
+
+        ArrayList<ag.a_2<pf.j_2>> list = this.pendingActions;
+        if (list.isEmpty()) {
+            ArrayList arrayList = this.getSupportFragmentManager().d;
+            if ((arrayList != null ? arrayList.size() : 0) > 0) {
+                i0_2 fragmentManager = this.getSupportFragmentManager();
+                i0_2.n_2 popState = fragmentManager.new n_2(-1, 0);
+                fragmentManager.w(popState, false);
+
+
+            } else {
+                this.finish();
+            }
+
+        } else {
+            if (list.isEmpty()) throw new NoSuchElementException("List is empty.");
+            ag.a_2<pf.j_2> action = list.get(c1_2.d(list));
+            list.remove(action);
+            action.i();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,109 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.a_2
+import app.ads.ScreenAdManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import viewbinding.ViewBindingType
+
+abstract class BaseBindingBottomSheet<T : ViewBindingType> : BottomSheetDialogFragment() {
+
+    // Lazy binding để đảm bảo binding được khởi tạo khi cần
+    val binding: T by lazy { createBinding() }
+
+    // Tạo binding, child class implement
+    abstract fun createBinding(): T
+
+    /**
+     * Final, so the sheet's view is always the lazily created binding root; subclasses choose the
+     * layout only through createBinding.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = binding.root
+
+    fun showIfNotAdded(manager: FragmentManager, tag: String) {
+        // A fragment already registered under this tag means nothing is added, so repeated calls
+        // with the same tag show one sheet.
+        val isAdded = manager.D(tag) != null
+        if (!isAdded) {
+            // Adds this sheet through a transaction and records the show state directly
+            val f = a_2(manager)
+            C0 = false
+            D0 = true
+            f.f(0, this, tag, 1)
+            B0 = false
+            x0 = f.d(false)
+        }
+    }
+
+    // Optional override
+    open fun initView() {}
+
+    open fun initData() {}
+
+    open fun initListeners() {}
+
+    open fun isTrackingEnabled(): Boolean = false
+
+    open fun prepareStart() {}
+
+    final override fun T() {
+        if (isTrackingEnabled()) {
+            // The second null check inside the lock keeps two threads from each creating a
+            // ScreenAdManager.
+            val manager = ScreenAdManager.instance ?: synchronized(ScreenAdManager::class.java) {
+                ScreenAdManager.instance ?: ScreenAdManager().also { ScreenAdManager.instance = it }
+            }
+            manager.onScreenStart(this)
+        }
+        // prepareStart always runs after tracking and before the superclass call.
+        prepareStart()
+        super.T()
+    }
+
+    open fun isBehaviorEnabled(): Boolean = false
+
+    final override fun b0() {
+        super.b0()
+        if (isBehaviorEnabled()) {
+            try {
+                val dialog = A0
+                if (dialog != null) {
+                    // The dialog's private behavior field is read by reflection; any failure is
+                    // caught and printed, leaving the sheet without the drag callback.
+                    val bottomSheetField = dialog::class.java.getDeclaredField("behavior")
+                    bottomSheetField.isAccessible = true
+                    val behavior = bottomSheetField.get(A0) as BottomSheetBehavior<*>
+                    val callback = DragExpandCallback(behavior)
+                    if (!behavior.W.contains(callback)) {
+                        behavior.W.add(callback)
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (isTrackingEnabled()) {
+            val manager = ScreenAdManager.instance ?: synchronized(ScreenAdManager::class.java) {
+                ScreenAdManager.instance ?: ScreenAdManager().also { ScreenAdManager.instance = it }
+            }
+            manager.onScreenCreated(this)
+        }
+
+        // Final, so every subclass gets this fixed order: views, then data, then listeners.
+        initView()
+        initData()
+        initListeners()
+    }
+}

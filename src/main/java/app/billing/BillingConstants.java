@@ -1,0 +1,20 @@
+package app.billing;
+
+import com.google.android.gms.internal.measurement.c1_2;
+
+import java.util.List;
+
+import qf.n_2;
+
+/** Billing product constants. */
+public final class BillingConstants {
+  /**
+   * The only product ID.
+   */
+  public static final List<String> productIds = c1_2.e("one_week_non_consume");
+  public static final n_2 inAppType = n_2.u;
+  /**
+   * Same value as inAppType, not a separate type.
+   */
+  public static final n_2 subsType = inAppType;
+}

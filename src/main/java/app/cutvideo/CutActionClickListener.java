@@ -1,0 +1,59 @@
+package app.cutvideo;
+
+import android.view.View;
+
+import app.dialog.CutVideoBottomSheetDialog;
+
+import app.util.k_2;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
+
+/**
+ * actionId picks the target's type: 0 is ExportCutVideoActivity, 1 is PreviewMergeAudioActivity
+ * and any other value is CutVideoBottomSheetDialog. A target of another type throws
+ * ClassCastException.
+ */
+public final class CutActionClickListener implements View.OnClickListener {
+
+    public final int actionId;
+
+    public final Object target;
+
+    public CutActionClickListener(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int actionId = this.actionId;
+        Object target = this.target;
+        switch (actionId) {
+            case 0: {
+                ExportCutVideoActivity activity = (ExportCutVideoActivity) target;
+                int placeholderId = ExportCutVideoActivity.PLACEHOLDER_ID;
+                k_2.e(activity, "this$0");
+                activity.handleBackPress();
+            }
+            break;
+            case 1: {
+                PreviewMergeAudioActivity activity2 = (PreviewMergeAudioActivity) target;
+                int i = PreviewMergeAudioActivity.DEFAULT_INDEX;
+                k_2.e(activity2, "this$0");
+                activity2.finish();
+            }
+            break;
+            default: {
+                CutVideoBottomSheetDialog dialog = (CutVideoBottomSheetDialog) target;
+                int zeroValue = CutVideoBottomSheetDialog.ZERO_VALUE;
+                k_2.e(dialog, "this$0");
+                // Without a video there is no start time to move, so the click is ignored.
+                if (dialog.video != null) {
+                    dialog.decreaseStartTime();
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.cutvideo;
+
+import android.content.Context;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
+
+public final class InjectOnContextListener implements d.b_2 {
+
+    public final InjectableActivity component;
+
+    public InjectOnContextListener(InjectableActivity component) {
+        this.component = component;
+    }
+
+    @Override
+    public void a(Context context) {
+
+        InjectableActivity activity = component;
+
+        // The flag is set before inject runs, so repeated context callbacks inject only once. The
+        // cast requires an ExportCutVideoActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ExportInjector)activity.i())
+                    .inject((ExportCutVideoActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import android.app.Application;
+
+import com.torvozo.videotoaudio.audioeditor.App;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+public abstract class BaseApplication extends Application implements we.b_2 {
+  /**
+   * Keeps injection to a single run if onCreate is invoked again.
+   */
+  public boolean injected = false;
+
+  public final ApplicationComponentManager componentManager =
+    new ApplicationComponentManager(new ComponentSupplier() {});
+
+  @Override
+  public void onCreate() {
+    // Injection runs before Application.onCreate, so App's injected fields are already set once
+    // its super.onCreate() returns.
+    if (!injected) {
+      injected = true;
+      // This is a known unsafe cast, but is safe in the only correct use case:
+      // App extends BaseApplication
+      ((AppInjector) i()).inject(((App) this));
+    }
+    super.onCreate();
+  }
+
+  @Override
+  public final Object i() {
+    return componentManager.i();
+  }
+}

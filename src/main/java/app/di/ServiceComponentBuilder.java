@@ -1,0 +1,14 @@
+package app.di;
+
+/**
+ * Made by SingletonCImpl.d(); keeps the singleton component it came from.
+ */
+public final class ServiceComponentBuilder
+{
+    public final SingletonCImpl singletonCImpl;
+
+    public ServiceComponentBuilder(SingletonCImpl singletonCImpl)
+    {
+        this.singletonCImpl = singletonCImpl;
+    }
+}

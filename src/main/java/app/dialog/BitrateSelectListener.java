@@ -1,0 +1,25 @@
+package app.dialog;
+
+import app.media2.Bitrate;
+import app.media.list.BitrateAdapter;
+
+/**
+ * Row-click handler; the adapter holds the selection and redraws every row to show it.
+ */
+public final class BitrateSelectListener extends bg.l_2 implements ag.l_2 {
+    public final PrisaNiaDialog dialog;
+
+    @Override
+    public final Object a(Object obj) {
+        Bitrate bitrate = (Bitrate) obj;
+        BitrateAdapter bitrateAdapter = dialog.adapter;
+        bitrateAdapter.selectedBitrate = bitrate.bitrate;
+        bitrateAdapter.notifyDataSetChanged();
+        return pf.j_2.a;
+    }
+
+    public BitrateSelectListener(PrisaNiaDialog exportDialog) {
+        super(1);
+        this.dialog = exportDialog;
+    }
+}

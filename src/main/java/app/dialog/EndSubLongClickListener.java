@@ -1,0 +1,30 @@
+package app.dialog;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Long-press handler for the end "sub" button. It passes that button to the owner's
+ * startRepeatAction.
+ */
+public final class EndSubLongClickListener implements View.OnLongClickListener {
+
+    public final CutVideoBottomSheetDialog owner;
+
+    public EndSubLongClickListener(CutVideoBottomSheetDialog cutVideoBottomSheetDialog) {
+        this.owner = cutVideoBottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        int i = CutVideoBottomSheetDialog.ZERO_VALUE;
+        CutVideoBottomSheetDialog cutVideoBottomSheetDialog = this.owner;
+        bg.k_2.e(cutVideoBottomSheetDialog, "this$0");
+        AppCompatImageView appCompatImageView = cutVideoBottomSheetDialog.getBinding().btnEndSub;
+        bg.k_2.d(appCompatImageView, "binding.btnEndSub");
+        cutVideoBottomSheetDialog.startRepeatAction(appCompatImageView);
+        // Returning true consumes the long press, so no ordinary click follows on release.
+        return true;
+    }
+}

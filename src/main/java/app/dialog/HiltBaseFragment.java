@@ -1,0 +1,114 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import com.google.android.gms.internal.ads.k3_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f;
+
+import app.base.BaseDialogFragment;
+
+/**
+ * Base dialog that wraps its context for Hilt and injects {@link RemoveListConvertDialog} once attached.
+ *
+ * @param <T> The type of ViewBinding used by this dialog
+ */
+public abstract class HiltBaseFragment<T extends j2.a_2> extends BaseDialogFragment<T> implements we.b_2 {
+    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public boolean usesFallbackContext;
+
+    // Hilt injection fields
+    public volatile f componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Lazily creates the Hilt context wrapper around the host context.
+     */
+    public final void inject() {
+        // The wrapper is built once. Later calls reuse it, so the first host context stays in use.
+        if (this.componentContextWrapper == null) {
+            Context context = super.w();
+            this.componentContextWrapper =
+                    new ViewComponentManager$FragmentContextWrapper(context, this);
+            // This value is recorded once, together with the wrapper; w() reads it to decide
+            // whether to return null.
+            this.usesFallbackContext = re.a_2.a(super.w());
+        }
+    }
+
+    @Override
+    public final void N(Activity activity) {
+        this.W = true;
+        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+                this.componentContextWrapper;
+        // The check passes only on the first attach or when the existing wrapper belongs to this
+        // same activity.
+        k3_2.d(
+                viewComponentManager$FragmentContextWrapper == null
+                        || f.b(viewComponentManager$FragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        inject();
+        // The injected flag limits injection to one call although both N and O reach here. The
+        // cast means only RemoveListConvertDialog can use this base; any other subclass throws
+        // ClassCastException.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) i()).inject((RemoveListConvertDialog) this);
+        }
+    }
+
+    @Override
+    public void O(Context context) {
+        super.O(context);
+        inject();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) i()).inject((RemoveListConvertDialog) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater W(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.W(savedInstanceState);
+        // Views inflated for this dialog get a context wrapped around this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object i() {
+        // Double-checked locking. Because componentManager is volatile, other threads see a fully
+        // built instance.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new f(this);
+                }
+            }
+        }
+        return componentManager.i();
+    }
+
+    @Override
+    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+        return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context w() {
+        // Returns null only when there is no host context and no fallback. Otherwise it returns
+        // the wrapper, not the raw context.
+        if (super.w() == null && !this.usesFallbackContext) {
+            return null;
+        }
+        inject();
+        return componentContextWrapper;
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import app.media2.SampleRate;
+
+/**
+ * Adapter callback that stores the chosen sample rate on the owning QualityAudioDialog. Nothing
+ * else is updated.
+ */
+public final class SelectedExtensionUpdater extends bg.l_2 implements ag.l_2 {
+
+    public final QualityAudioDialog owner;
+
+    public SelectedExtensionUpdater(QualityAudioDialog qualityAudioDialog) {
+        super(1);
+        this.owner = qualityAudioDialog;
+    }
+
+    @Override // ag.l_2
+    public final Object a(Object obj) {
+        SampleRate sampleRate = (SampleRate) obj;
+        bg.k_2.e(sampleRate, "it");
+        QualityAudioDialog qualityAudioDialog = this.owner;
+        qualityAudioDialog.sampleRate = sampleRate.sampleRate;
+        return pf.j_2.a;
+    }
+}

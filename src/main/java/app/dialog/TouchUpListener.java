@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Clears the view model's isRepeating flag when the finger lifts.
+ */
+public final class TouchUpListener implements View.OnTouchListener {
+
+    public final CutVideoBottomSheetDialog owner;
+
+    public TouchUpListener(CutVideoBottomSheetDialog cutVideoBottomSheetDialog) {
+        this.owner = cutVideoBottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = CutVideoBottomSheetDialog.ZERO_VALUE;
+        CutVideoBottomSheetDialog cutVideoBottomSheetDialog = this.owner;
+        bg.k_2.e(cutVideoBottomSheetDialog, "this$0");
+        // Action 1 is MotionEvent.ACTION_UP. Any other event, or no active repeat, leaves state
+        // untouched.
+        if (motionEvent.getAction() != 1 || !cutVideoBottomSheetDialog.getViewModel().isRepeating) {
+            return false;
+        }
+        cutVideoBottomSheetDialog.getViewModel().isRepeating = false;
+        // The result is false on every path, so the view still handles the touch itself.
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package app.export2;
+
+import android.media.MediaPlayer;
+
+import app.ui.adapter.ArrangeAudioAdapter;
+
+import audio.AudioState;
+
+import app.util.k_2;
+import app.util.l_2;
+
+import util.j_2;
+
+// Plays the tapped item and clears the flag on every other item.
+public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
+    public final MergeAudioFragment fragment;
+
+    public AudioItemClickHandler(MergeAudioFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // Called with the item tapped in the list.
+        AudioState audioState = (AudioState) obj;
+        k_2.e(audioState, "wrap");
+        MergeAudioFragment fragment = this.fragment;
+        MediaPlayer mediaPlayer = fragment.mediaPlayer;
+        // Without a player the tap does nothing, and no item flags change.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+            }
+            // Only a ready item is loaded; playback starts in onPrepared once async preparation
+            // ends.
+            if (audioState.ready) {
+                mediaPlayer.reset();
+                mediaPlayer.setLooping(false);
+                try {
+                    mediaPlayer.setDataSource(audioState.audio.url);
+                    mediaPlayer.prepareAsync();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                mediaPlayer.pause();
+            }
+            ArrangeAudioAdapter adapter = fragment.adapter;
+            if (adapter == null) {
+                k_2.h("adapter");
+                throw null;
+            }
+            // Compared by equality, so the tapped item keeps its flag while all others are
+            // cleared.
+            for (AudioState state : adapter.audios) {
+                if (!k_2.a(state, audioState)) {
+                    state.ready = false;
+                }
+            }
+            adapter.y();
+        }
+        return j_2.a;
+    }
+}

@@ -1,0 +1,104 @@
+package app.export2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+
+import com.google.android.gms.internal.ads.k3_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+// Hilt base that wraps the fragment context and injects MergeAudioFragment once on attach.
+public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T> implements we.b_2 {
+    /**
+     * Volatile so the double-checked creation in i() publishes a fully built manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextInitialized;
+
+    @Override
+    public final void O(Context context) {
+        super.O(context);
+        ensureContextWrapper();
+        // Both attach paths share this flag, so injection happens at most once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) i())
+                    .inject((MergeAudioFragment) this);
+        }
+    }
+
+    @Override
+    public final void N(Activity activity) {
+        this.W = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // Fails when the fragment is re-attached to a different activity than the one its wrapper
+        // was built for.
+        k3_2.d(wrapper == null
+                        || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) i())
+                    .inject((MergeAudioFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater W(Bundle bundle) {
+        LayoutInflater layoutInflater = super.W(bundle);
+        // Inflated views get the wrapped context, so they resolve components through this
+        // fragment.
+        return layoutInflater
+                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater,
+                        this));
+    }
+
+    @Override
+    public final Object i() {
+        // Double-checked locking: only the first caller builds the manager; later calls skip the
+        // lock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return this.componentManager.i();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context w() {
+        // Before any context exists and without an earlier initialization, no wrapper is created.
+        if (super.w() == null && !this.contextInitialized) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    private void ensureContextWrapper() {
+        // Built once and reused on later attaches.
+        if (this.contextWrapper == null) {
+            Context context = super.w();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextInitialized = re.a_2.a(super.w());
+        }
+    }
+}

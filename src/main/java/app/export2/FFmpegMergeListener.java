@@ -1,0 +1,75 @@
+package app.export2;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.util.s_2;
+
+import com.google.android.gms.internal.ads.u02;
+import com.google.android.gms.internal.ads.vl2;
+import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
+
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
+import java.io.File;
+
+import jg.n0_2;
+
+import yf.e_2;
+
+/**
+ * Relays the callbacks of one merge run to the view model; cancel, error and finish all clear
+ * isProcessing.
+ */
+public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener {
+    public final ExportMergeAudioViewModel model;
+    public final Context context;
+    public final File file;
+    public final s_2 totalDuration;
+
+    public FFmpegMergeListener(ExportMergeAudioViewModel model, Context context, File file, s_2 totalDuration) {
+        this.model = model;
+        this.context = context;
+        this.file = file;
+        this.totalDuration = totalDuration;
+    }
+
+    @Override
+    public final void onCancel() {
+        model.isProcessing.k(false);
+    }
+
+    @Override
+    public final void onError(String s) {
+        ExportMergeAudioViewModel model = this.model;
+        model.isProcessing.k(false);
+        // An error still sets isCompleted, so observers of that flag see the run end in both
+        // cases.
+        model.isCompleted.k(true);
+    }
+
+    @Override
+    public final void onFinish() {
+        ExportMergeAudioViewModel model = this.model;
+        model.isProcessing.k(false);
+        Log.d("MergeAudio", "onFinish: ");
+        Context context = this.context;
+        // Summed input durations from MergeAudioJob, not the length of the written file.
+        int duration = totalDuration.u;
+        File file = this.file;
+        // Continue the export of the merged file in the view model's scope.
+        vl2.f(
+                u02.b(model),
+                n0_2.b,
+                new ExportAudioCoroutine(model, context, e_2.f(file), file, duration, null),
+                2);
+    }
+
+    @Override
+    public final void onProgress(int i, long j) {
+        Log.d("MergeAudio", "onProgress: " + i);
+        // The progress value is forwarded unchanged.
+        model.progress.k(i);
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.export2;
+
+/**
+ * Obtained from the component returned by i(); called at most once per fragment.
+ */
+public interface FragmentInjector {
+    void inject(MergeAudioFragment fragment);
+}

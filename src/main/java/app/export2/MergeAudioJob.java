@@ -1,0 +1,139 @@
+package app.export2;
+
+import ag.p;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.audio.AudioFileHelper;
+
+import app.util.k_2;
+import app.util.s_2;
+
+import com.google.android.gms.internal.ads.z40;
+import com.google.android.gms.internal.measurement.c1_2;
+import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
+
+import io.microshow.rxffmpeg.RxFFmpegCommandList;
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import jg.a0_2;
+
+import model.Audio;
+
+import audio.AudioState;
+
+import util.j_2;
+
+import rf.d_2;
+
+import tf.e_2;
+import tf.i_2;
+
+/**
+ * Coroutine body that turns the selected items into one FFmpeg concat command writing a new .mp3,
+ * then hands the result to FFmpegMergeListener.
+ */
+@e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel$mergeAudio$1", f = "ExportMergeAudioViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MergeAudioJob extends i_2 implements p {
+    public final ExportMergeAudioViewModel model;
+    public final Context context;
+
+    public MergeAudioJob(ExportMergeAudioViewModel model, Context context,
+            d_2<? super MergeAudioJob> continuation) {
+        super(2, (d_2) continuation);
+        this.model = model;
+        this.context = context;
+    }
+
+    @Override
+    public final d_2<j_2> m(Object obj, d_2<?> continuation) {
+        // Each call builds a fresh job bound to the same model and context.
+        return (d_2<j_2>) (d_2) new MergeAudioJob(model, context, (d_2) continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        // Builds a job for this continuation and runs its body at once.
+        return ((MergeAudioJob) (Object) m((a0_2) obj, (d_2) obj2)).q(j_2.a);
+    }
+
+    @Override
+    public final Object q(Object result) {
+
+        z40.h(result);
+
+        ExportMergeAudioViewModel model = this.model;
+
+        // Ignore the request while a merge is already running.
+        if (k_2.a(model.isProcessing.d(), true))
+            return j_2.a;
+
+        // Set before reading the selection so a second request made meanwhile is ignored by the
+        // check above.
+        model.isProcessing.k(true);
+
+        ArrayList<Audio> audios = new ArrayList<>();
+        for (AudioState state : SelectedAudioHolder.selectedItems) {
+            audios.add(state.audio);
+        }
+
+        // With nothing selected no output file is created and FFmpeg is never run.
+        if (audios.isEmpty()) {
+            return j_2.a;
+        }
+
+        ArrayList<File> files = new ArrayList<>();
+        s_2 totalDuration = new s_2();
+        for (Audio audio : audios) {
+            files.add(new File(audio.url));
+            // The sum is what is passed on as the merged length; it is not measured from the
+            // output.
+            totalDuration.u += audio.duration;
+        }
+
+        String dir = AudioFileHelper.directory;
+        Context context = this.context;
+        File file = AudioFileHelper.createOutputFile(context, ".mp3");
+
+        // Every input's first audio stream is fed into a single concat filter.
+        RxFFmpegCommandList commandList = new RxFFmpegCommandList();
+        StringBuilder concatFilter = new StringBuilder();
+
+        int i = 0;
+        for (Object fileObj : files) {
+            int idx = i++;
+            // Stops if the index counter wraps past Integer.MAX_VALUE.
+            if (idx < 0) {
+                c1_2.g();
+                throw null;
+            }
+            File f = (File) fileObj;
+            // Input order sets both the stream label and the play order, e.g. two files give
+            // "[0:a:0][1:a:0]concat=n=2:v=0:a=1[outa]".
+            concatFilter.append("[" + idx + ":a:0]");
+            commandList.add("-i");
+            commandList.add(f.getAbsolutePath());
+        }
+        // n must equal the number of -i inputs, or FFmpeg rejects the filter graph.
+        concatFilter.append("concat=n=" + files.size() + ":v=0:a=1[outa]");
+        commandList.add("-filter_complex");
+        commandList.add(String.valueOf(concatFilter));
+        commandList.add("-map");
+        commandList.add("[outa]");
+        // The output path goes last, after the -map that selects the concatenated stream.
+        commandList.add(file.getAbsolutePath());
+
+        Log.d("MergeAudio", "mergeAudio: " + commandList);
+
+        // The outcome arrives only through the listener, which is also what clears isProcessing.
+        RxFFmpegInvoke.getInstance().runCommand(
+                commandList.build(),
+                new FFmpegMergeListener(model, context, file, totalDuration));
+
+        return j_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.export3;
+
+import app.nativebridge.NativeProvider;
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
+
+public final class AssignAudioToEmptySlot extends bg.l_2 implements ag.l_2 {
+    public final MultiVideoToAudioActivity activity;
+    public AssignAudioToEmptySlot(MultiVideoToAudioActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a(Object o) {
+        j7.b_2 it = (j7.b_2) o;
+        bg.k_2.e(it, "it");
+        boolean assigned = false;
+        // The item goes to the first provider whose nativeAd is null. Later empty providers stay
+        // empty, and if no provider is empty the item is dropped.
+        for (NativeProvider nativeHelper : activity.placeholderAds) {
+            if (nativeHelper.nativeAd == null && !assigned) {
+                nativeHelper.nativeAd = it;
+                assigned = true;
+            }
+        }
+        return pf.j_2.a;
+    }
+}

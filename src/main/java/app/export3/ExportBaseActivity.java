@@ -1,0 +1,44 @@
+package app.export3;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class ExportBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+
+    public volatile ActivityComponentManager hiltManager;
+
+    public final Object managerLock = new Object();
+
+    public boolean injected = false;
+
+    public ExportBaseActivity() {
+        super();
+        // Registered in the constructor so that injection runs when the context becomes available,
+        // before onCreate work relies on injected fields.
+        addOnContextAvailableListener(new ExportActivityContextListener(this));
+    }
+
+    @Override
+    public final Object i() {
+        // Double-checked lock. The volatile field publishes the manager, and the lock keeps it to
+        // a single instance.
+        if (hiltManager == null) {
+            synchronized (managerLock) {
+                if (hiltManager == null) {
+                    hiltManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return hiltManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Every ViewModel obtained without an explicit factory goes through this override.
+        return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.export3;
+
+import android.content.Context;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
+
+public final class MultiVideoContextListener implements d.b_2 {
+
+    public final MultiVideoBaseActivity host;
+    public MultiVideoContextListener(MultiVideoBaseActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void a(Context context) {
+        // The flag limits injection to one run per activity. host must be a
+        // MultiVideoToAudioActivity, or the cast throws.
+        if (!host.injected) {
+            host.injected = true;
+            ((MultiVideoInjector) host.i()).injectMultiVideoActivity((MultiVideoToAudioActivity) host);
+
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.filedialog
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.base.BaseDialogFragment
+import com.google.android.gms.internal.ads.k3_2
+import com.videotoaudio.videotomp3.R
+import databinding.DialogRenameFileBinding
+import hg.c_2
+import kotlinx.coroutines.launch
+import model.Audio
+import java.io.File
+
+/**
+ * Asks for a new audio file name and checks it against the file's folder as the user types. Rename
+ * stays disabled while the name is rejected.
+ */
+class RenameFileDialog : BaseDialogFragment<DialogRenameFileBinding>() {
+
+    private var listener: RenameFileDialogListener? = null
+    private var currentAudio: Audio? = null
+    private val nameChecker = c_2()
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The activity is tried first, then the parent fragment. If neither implements the
+        // listener it stays null, and the Rename click reads it with !!.
+        try {
+            listener = context as RenameFileDialogListener
+        } catch (ignored: Exception) {
+            try {
+                listener = parentFragment as RenameFileDialogListener
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun createBinding(): DialogRenameFileBinding {
+        return DialogRenameFileBinding.inflate(layoutInflater)
+    }
+
+    override fun initConfig(savedInstanceState: Bundle?) {
+        // API 33 has a typed getParcelable. Older releases use the untyped call with a safe cast,
+        // so a wrong type yields null.
+        currentAudio = if (Build.VERSION.SDK_INT >= 33){
+            arguments?.getParcelable("arg_audio", Audio::class.java);
+        } else {
+            arguments?.getParcelable<Parcelable>("arg_audio") as? Audio;
+        }
+        // Without an audio argument the dialog closes straight away.
+        if (currentAudio != null){
+            binding.tvTitle.text = getString(R.string.change_file_name)
+            // The field is prefilled from filePath, e.g. "/music/song.mp3" gives "song".
+            val name = File(currentAudio!!.filePath).nameWithoutExtension
+            binding.edtName.setText(name)
+            binding.edtName.setSelectAllOnFocus(true)
+            binding.edtName.requestFocus()
+            // Give the dialog time to show before opening the keyboard
+            Handler(Looper.getMainLooper()).postDelayed({
+                lifecycleScope.launch {
+                    k3_2.f(requireContext(), binding.edtName)
+                }
+            }, 300)
+        } else {
+            dismiss()
+        }
+    }
+
+    override fun setupObservers() {
+        binding.btnCancel.setOnClickListener { dismiss() }
+        binding.btnRename.setOnClickListener { view ->
+            val text = binding.edtName.text.toString().trim()
+            // Whitespace-only input disables the button and nothing is sent. Otherwise the trimmed
+            // text goes to the listener.
+            if (text.isEmpty()){
+                view.isEnabled = false
+                return@setOnClickListener
+            }
+            if (currentAudio == null){
+                dismiss()
+                return@setOnClickListener
+            }
+            listener!!.onRenameConfirmed(text, currentAudio!!)
+            dismiss()
+        }
+        binding.edtName.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val emptyString = s.toString().isEmpty()
+                val invalidString = s.toString().isBlank()
+                val endsWithSpace = s.toString().trim().endsWith("\\")
+                val invalidPattern = nameChecker.u.matcher(s.toString()).find()
+                // If any of these checks fails, the error is shown and Rename is disabled.
+                if (emptyString || invalidString || endsWithSpace || invalidPattern){
+                    binding.tvError.visibility = View.VISIBLE
+                    binding.tvError.text = getString(R.string.invalid_file_name)
+                    binding.btnRename.isEnabled = false
+                } else {
+                    // The target folder and extension come from url, not from the filePath used to
+                    // prefill the name.
+                    val parent: String = if (currentAudio != null) {
+                        currentAudio!!.url
+                    } else {
+                        ""
+                    }
+                    val ext: String = if (currentAudio != null) {
+                        File(currentAudio!!.url).extension
+                    } else {
+                        ".mp3"
+                    }
+                    // Dots are stripped so exactly one dot separates name and extension, e.g. url
+                    // "/a/b/x.m4a" with input "new" gives "/a/b/new.m4a".
+                    val newExt = ext.replace(".", "")
+                    // Same folder as the current file, new name, same extension
+                    val newPath = try {
+                        // If url has no "/", the prefix is empty and the path is just the name,
+                        // e.g. "new.m4a".
+                        parent.substring(0, parent.lastIndexOf("/") + 1) + s + "." + newExt
+                    } catch (ignored: Exception) {
+                        ""
+                    }
+                    if (newPath.isEmpty()){
+                        binding.tvError.visibility = View.VISIBLE
+                        binding.tvError.text = getString(R.string.error_common)
+                        binding.btnRename.isEnabled = false
+                    } else {
+                        // An existing file at the target keeps Rename disabled, so the listener is
+                        // never asked to overwrite it.
+                        val exists = File(newPath).exists()
+                        if (exists){
+                            binding.tvError.visibility = View.VISIBLE
+                            binding.tvError.text = getString(R.string.file_name_is_already_exists)
+                            binding.btnRename.isEnabled = false
+                        } else {
+                            // INVISIBLE keeps the error line's space, so the layout does not shift
+                            // as errors come and go.
+                            binding.tvError.visibility = View.INVISIBLE
+                            binding.btnRename.isEnabled = true
+                        }
+                    }
+                }
+            }
+            override fun afterTextChanged(s: Editable?) {}
+        })
+    }
+
+    interface RenameFileDialogListener {
+        fun onRenameConfirmed(newFileName: String, currentAudio: Audio)
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    object Factory {
+        /**
+         * The audio is read back in initConfig under the same "arg_audio" key.
+         */
+        fun newInstance(audio: Audio): RenameFileDialog {
+            val dialog = RenameFileDialog()
+            val args = Bundle()
+            args.putParcelable("arg_audio", audio)
+            dialog.arguments = args
+            return dialog
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.flow;
+
+import coroutines.Continuation;
+
+import util.Unit;
+
+/**
+ * Collection is a suspend call; the result may be a suspension marker.
+ */
+public interface Flow<T> {
+    public Object collect(FlowCollector<? super T> flowCollector, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,12 @@
+package app.flow;
+
+import coroutines.Continuation;
+
+import util.Unit;
+
+/**
+ * Emits one value as a suspend call; the result may be a suspension marker.
+ */
+public interface FlowCollector<T> {
+    public Object emit(T value, Continuation<? super Unit> continuation);
+}

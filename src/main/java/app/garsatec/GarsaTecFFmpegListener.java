@@ -1,0 +1,79 @@
+package app.garsatec;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.u02;
+import com.google.android.gms.internal.ads.vl2;
+import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel;
+
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
+import java.io.File;
+
+import jg.n0_2;
+
+import model.GarsaTecInfo;
+
+import yf.e_2;
+
+/**
+ * Every terminal callback clears exporting so that another export can start.
+ */
+public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListener {
+
+    public final ExportGarsaTecViewModel viewModel;
+    public final Context context;
+
+    public final File file;
+
+    public final GarsaTecInfo info;
+
+    @Override
+    public final void onFinish() {
+        Log.d("naoh", "onFinish: ");
+        ExportGarsaTecViewModel viewModel = this.viewModel;
+        viewModel.exporting.k(false);
+
+        Context context = this.context;
+
+        GarsaTecInfo info = this.info;
+
+        File file = this.file;
+        String fileName = e_2.f(file);
+
+        // On success the output file, its name and the cut settings go on to
+        // ExportToExternalCoroutine.
+        vl2.f(u02.b(viewModel), n0_2.b, new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null), 2);
+    }
+
+    @Override
+    public final void onCancel() {
+        // Cancellation clears exporting without setting exportFailed.
+        viewModel.exporting.k(false);
+    }
+
+
+    @Override
+    public final void onError(String message) {
+        Log.d("naoh", "onError: " + message);
+        ExportGarsaTecViewModel viewModel = this.viewModel;
+        viewModel.exporting.k(false);
+        // Only errors raise exportFailed; the message itself is only logged.
+        viewModel.exportFailed.k(true);
+    }
+
+
+    @Override
+    public final void onProgress(int progress, long progressTime) {
+        // Progress is forwarded as FFmpeg reports it.
+        this.viewModel.progress.k(progress);
+    }
+
+    public GarsaTecFFmpegListener(ExportGarsaTecViewModel viewModel, Context context, File file, GarsaTecInfo info) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.file = file;
+        this.info = info;
+    }
+}

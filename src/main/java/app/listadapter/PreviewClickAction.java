@@ -1,0 +1,34 @@
+package app.listadapter;
+
+import android.view.View;
+
+import app.function.OneArgFunction;
+import app.util.FunctionBase;
+import app.util.Intrinsics;
+
+import util.Unit;
+
+/**
+ * Debounced tap action for an audio row's content card. The view argument is only null-checked,
+ * and the bound item goes to itemClickListener.
+ */
+public final class PreviewClickAction extends FunctionBase implements OneArgFunction {
+    public final AudioListAdapter owner;
+    public final Object data;
+    @Override
+    public Object invoke(Object p1) {
+        Intrinsics.checkNotNullParameter((View)p1, "it");
+        AudioListAdapter owner = this.owner;
+        OneArgFunction itemClickListener = owner.itemClickListener;
+        if (itemClickListener != null) {
+            itemClickListener.invoke(data);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PreviewClickAction(AudioListAdapter audioListAdapter, Object obj) {
+        super(1);
+        this.owner = audioListAdapter;
+        this.data = obj;
+    }
+}

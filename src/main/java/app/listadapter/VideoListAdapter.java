@@ -1,0 +1,135 @@
+package app.listadapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.NativeAd;
+import app.base.BaseListAdapter;
+import app.binding.ViewBindingType;
+import app.databinding.ItemMyVideoBinding;
+import app.ext.ViewExKt;
+import app.function.Function2;
+import app.function.OneArgFunction;
+import app.nativebridge.NativeProvider;
+import app.util.Intrinsics;
+import app.view.ViewFinder;
+
+import com.bumptech.glide.m_2;
+import com.google.android.gms.internal.ads.gc1;
+import com.videotoaudio.videotomp3.R;
+import com.torvozo.videotoaudio.audioeditor.base.ads.native_ad.BigNativeNoMediaTemplate;
+
+import model.Video;
+
+import util.Unit;
+
+/**
+ * Video rows and native-ad rows share item_my_video. bindItem shows either layoutContent or
+ * layoutAd.
+ */
+public final class VideoListAdapter extends BaseListAdapter {
+    public Function2<? super Video, ? super View, Unit> popupListener;
+    public OneArgFunction<? super Video, Unit> itemClickListener;
+    /**
+     * Called each time an ad row is bound, not when the ad is tapped.
+     */
+    public OneArgFunction<? super NativeAd, Unit> adClickListener;
+    @Override
+    public void bindItem(ViewBindingType binding, Object data, int position, Context context) {
+        ItemMyVideoBinding b = (ItemMyVideoBinding)binding;
+        Intrinsics.checkNotNullParameter(b, "binding");
+        Intrinsics.checkNotNullParameter(data, "data");
+        ConstraintLayout contentLayout = b.layoutContent;
+        Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.layoutContent");
+        if (data instanceof Video) {
+            contentLayout.setVisibility(0);
+            ConstraintLayout adContent = b.layoutAd;
+            Intrinsics.checkNotNullExpressionValue(adContent, "binding.layoutAd");
+            adContent.setVisibility(8);
+            Video videoData = (Video) data;
+            String duration = gc1.b(videoData.duration);
+            b.tvDuration.setText(duration);
+            m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(requestManager.u, requestManager,
+                    Drawable.class, requestManager.v).G(videoData.url).l(256, 256)).g(R.drawable.ic_no_image)).D(b.imgVideo);
+            FrameLayout popup = b.btnMore;
+            Intrinsics.checkNotNullExpressionValue(popup, "binding.btnMore");
+            ViewExKt.setDebouncedClickListener(popup, new VideoPopupAction(this, data, b));
+            VideoClickListener Listener = new VideoClickListener(this, data);
+            // The whole row opens the item, while btnMore has its own debounced handler.
+            b.root.setOnClickListener(Listener);
+        } else {
+            // Any non-Video item shows the ad layout, even one that is not a NativeProvider. Such
+            // an item, or a null ad, leaves the template unbound.
+            contentLayout.setVisibility(8);
+            ConstraintLayout constraintLayout2 = b.layoutAd;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.layoutAd");
+            constraintLayout2.setVisibility(0);
+            if (data instanceof NativeProvider) {
+                NativeAd nativeAd = ((NativeProvider) data).getNative();
+                if (nativeAd != null) {
+                    b.nativeAd.bind(nativeAd);
+                    OneArgFunction Listener2 = this.adClickListener;
+                    if (Listener2 != null) {
+                        Listener2.invoke(nativeAd);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public ViewBindingType createBinding(RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_video, parent, false);
+        int i = R.id.btnMore;
+        FrameLayout imageButton = (FrameLayout) ViewFinder.findChildViewById(view, R.id.btnMore);
+        if (imageButton != null) {
+            i = R.id.imgVideo;
+            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgVideo);
+            if (imageView != null) {
+                i = R.id.layoutAd;
+                ConstraintLayout adLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layoutAd);
+                if (adLayout != null) {
+                    i = R.id.layoutContent;
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layoutContent);
+                    if (contentLayout != null) {
+                        i = R.id.layoutDuration;
+                        // layoutDuration must exist but is not passed into the binding.
+                        CardView durationCard = (CardView) ViewFinder.findChildViewById(view, R.id.layoutDuration);
+                        if (durationCard != null) {
+                            i = R.id.layoutPopup;
+                            FrameLayout popup = (FrameLayout) ViewFinder.findChildViewById(view, R.id.layoutPopup);
+                            if (popup != null) {
+                                i = R.id.nativeAd;
+                                BigNativeNoMediaTemplate template = (BigNativeNoMediaTemplate) ViewFinder.findChildViewById(view, R.id.nativeAd);
+                                if (template != null) {
+                                    i = R.id.tvDuration;
+                                    TextView durationText = (TextView) ViewFinder.findChildViewById(view, R.id.tvDuration);
+                                    if (durationText != null)
+                                        return new ItemMyVideoBinding((ConstraintLayout) view, imageButton, imageView, adLayout, contentLayout, popup, template, durationText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null.
+        String resName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    public VideoListAdapter() {
+        super(0);
+    }
+}

@@ -1,0 +1,113 @@
+package app.media.list;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.skydoves.powerspinner.PowerSpinnerView;
+import com.videotoaudio.videotomp3.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import databinding.AlbumItemBinding;
+import model.Album;
+import model.Video;
+
+/**
+ * Albums shown in a PowerSpinnerView; the selection is stored here and also pushed to the spinner.
+ */
+public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
+   public cc.d_2<Album> selectionListener;
+   public final ArrayList<Album> albums = new ArrayList<>();
+   public final PowerSpinnerView spinner;
+   public int selectedIndex;
+
+   public AlbumAdapter(PowerSpinnerView spinner) {
+      // Copied from the spinner, so it may be -1 when nothing is selected yet.
+      this.selectedIndex = spinner.getSelectedIndex();
+      this.spinner = spinner;
+   }
+
+   @Override
+   public final void C(RecyclerView.c0_2 holder, int position) {
+      AlbumViewHolder albumHolder = (AlbumViewHolder) holder;
+      Album data = this.albums.get(position);
+      AlbumItemBinding binding = albumHolder.binding;
+      ArrayList<Video> videos = data.videos;
+
+      // An album with no videos throws at get(0). The exception is printed, and title and count
+      // keep what the recycled view last showed.
+      try {
+         Context ctx = albumHolder.a.getContext();
+         com.bumptech.glide.m_2 glide = com.bumptech.glide.b_2.b(ctx).b(ctx);
+         String url = videos.get(0).url;
+         Context glideContext = glide.v;
+         com.bumptech.glide.b_2 glideInstance = glide.u;
+         ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(glideInstance, glide, Drawable.class, glideContext).G(url)
+                 .g(R.drawable.ic_no_image)).D(binding.thumbnail);
+         binding.title.setText(data.name);
+         binding.count.setText(String.valueOf(videos.size()));
+      } catch (Exception p) {
+         p.printStackTrace();
+      }
+   }
+
+   @Override
+   public final RecyclerView.c0_2 E(RecyclerView parent, int viewType) {
+      AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+      AlbumViewHolder hld = new AlbumViewHolder(binding);
+      hld.binding.root.setOnClickListener(new AlbumClickListener(hld, this));
+      return hld;
+   }
+
+   @Override
+   public final int s() {
+      return this.albums.size();
+   }
+
+   @Override
+   @SuppressLint("NotifyDataSetChanged")
+   public final void t(List itemList) {
+      // The list is replaced, not merged, and the items are copied into this adapter's own list.
+      this.albums.clear();
+      this.albums.addAll((Collection) itemList);
+      this.y();
+   }
+
+   @Override
+   public final void j(int index) {
+      ArrayList<Album> list = this.albums;
+      Album album = list.get(index);
+      int oldIndex = this.selectedIndex;
+      this.selectedIndex = index;
+      this.spinner.E(index, "");
+      cc.d_2<Album> listener = this.selectionListener;
+      if (listener != null) {
+         Album oldAlbum = null;
+         if (oldIndex != -1) {
+            oldAlbum = list.get(oldIndex);
+         }
+
+         ((cc.j_2) listener).a(oldIndex, index, oldAlbum, album);
+      }
+   }
+
+   @Override
+   public final void m(cc.d_2 selectionListener) {
+      this.selectionListener = selectionListener;
+   }
+
+   public static final class AlbumViewHolder extends RecyclerView.c0_2 {
+      public final AlbumItemBinding binding;
+
+      public AlbumViewHolder(AlbumItemBinding binding) {
+         super(binding.root);
+         this.binding = binding;
+      }
+   }
+}

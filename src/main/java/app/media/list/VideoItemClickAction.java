@@ -1,0 +1,58 @@
+package app.media.list;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import databinding.ItemVideoBinding;
+
+import app.ext.ViewExKt;
+
+import model.Video;
+
+/**
+ * Click handler for a Video row. The item is cast to Video without a check in selection mode;
+ * bindItem only creates this action in its Video branch.
+ */
+public final class VideoItemClickAction extends bg.l_2 implements ag.l_2 {
+    public final VideoListAdapter adapter;
+    public final Object item;
+    public final ItemVideoBinding binding;
+
+    public VideoItemClickAction(ItemVideoBinding binding, VideoListAdapter videoListAdapter, Object obj) {
+        super(1);
+        this.adapter = videoListAdapter;
+        this.item = obj;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object a(Object view) {
+        ag.l_2 callback;
+        bg.k_2.e((View) view, "it");
+        // In selection mode the checkbox and overlay are updated directly instead of rebinding the
+        // row. onSelectionChanged receives the item after its flag has flipped. Outside selection
+        // mode only onItemClick runs, and null callbacks are skipped.
+        if (adapter.selectionMode) {
+            Video video = (Video) item;
+            video.isSelected = !video.isSelected;
+            binding.checkVideo.setChecked(video.isSelected);
+            FrameLayout frameLayout = binding.layoutSelected;
+            bg.k_2.d(frameLayout, "binding.layoutSelected");
+            if (video.isSelected) {
+                ViewExKt.setVisible(frameLayout);
+            } else {
+                ViewExKt.setGone(frameLayout);
+            }
+            callback = adapter.onSelectionChanged;
+            if (callback != null) {
+                callback.a(item);
+            }
+        } else {
+            callback = adapter.onItemClick;
+            if (callback != null) {
+                callback.a(item);
+            }
+        }
+        return pf.j_2.a;
+    }
+}

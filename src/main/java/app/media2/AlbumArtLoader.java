@@ -1,0 +1,71 @@
+package app.media2;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.util.l_2;
+
+import com.bumptech.glide.m_2;
+import com.torvozo.videotoaudio.audioeditor.ui.utils.BindThumbHelper;
+
+import model.Audio;
+
+import util.j_2;
+
+import q3.n_2;
+
+public final class AlbumArtLoader extends l_2 implements ag.a_2 {
+      public final Audio song;
+
+      public final BindThumbHelper thumbHelper;
+
+      public final Context context;
+
+      public final int size;
+
+      public final int thumbSize;
+
+      public final ImageView imageView;
+
+      // Uses the song's own source when set, otherwise the MediaStore album art
+      @Override
+      public final Object i() {
+            // Stays null when lyrics is empty and albumArt is null, so Glide is handed a null
+            // model.
+            Object uri = null;
+            String lyrics = song.lyrics;
+            // A non-empty lyrics string wins over the MediaStore art, even when albumArt is set.
+            if (lyrics.length() > 0) {
+                  uri = song.lyrics;
+            }
+            else {
+                  if (song.albumArt != null) {
+                        // song.size is the id appended to the albumart content URI.
+                        long id = song.size;
+                        uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), id);
+                  }
+            }
+
+            m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+
+            new com.bumptech.glide.l_2<>(requestManager.u, requestManager, Drawable.class, requestManager.v).G(uri).g(size).w(n_2.c, new q3.k_2()).l(thumbSize, thumbSize).D(imageView);
+            return j_2.a;
+      }
+
+      public AlbumArtLoader(Audio song, BindThumbHelper thumbHelper, Context context, int size, AppCompatImageView imageView) {
+            super(0);
+            this.song = song;
+            this.thumbHelper = thumbHelper;
+            this.context = context;
+            this.size = size;
+            // Always 100, whatever size is passed in; only the l(...) call uses it.
+            this.thumbSize = 100;
+            this.imageView = imageView;
+      }
+
+}

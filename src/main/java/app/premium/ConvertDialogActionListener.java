@@ -1,0 +1,71 @@
+package app.premium;
+
+import android.content.Context;
+import android.view.View;
+
+import app.torvira.ConvertAudioCoroutine;
+import com.google.android.gms.internal.ads.u02;
+import com.google.android.gms.internal.ads.vl2;
+import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel;
+import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectAudioActivity;
+import coroutines.DispatcherPool;
+import databinding.ActivitySelectAudioBinding;
+import kotlin.jvm.internal.Intrinsics;
+import model.Audio;
+
+/**
+ * Action 0 expects a ConvertAudioDialogFragment host, and any other value a SelectAudioActivity. A
+ * mismatched host throws ClassCastException.
+ */
+public final class ConvertDialogActionListener implements View.OnClickListener {
+
+    public final int action;
+    public final Object host;
+
+    public ConvertDialogActionListener(int action, Object host) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                ConvertAudioDialogFragment convertAudioDialogFragment = (ConvertAudioDialogFragment) this.host;
+                int i = ConvertAudioDialogFragment.DIALOG_ID;
+                Intrinsics.checkNotNullParameter(convertAudioDialogFragment, "this$0");
+                // With no audio argument, convert acts like cancel. The listener is notified, but
+                // q0 is not called here, so the dialog stays open.
+                if (convertAudioDialogFragment.audioItem == null) {
+                    ConvertAudioDialogFragment.ConvertDialogListener convertDialogListener = convertAudioDialogFragment.listener;
+                    if (convertDialogListener != null) {
+                        convertDialogListener.onCancelRequested();
+                    }
+                } else {
+                    GarsaTecViewModel garsaTecViewModel = (GarsaTecViewModel) convertAudioDialogFragment.viewModel.getValue();
+                    Context context = convertAudioDialogFragment.i0();
+                    Audio audio = convertAudioDialogFragment.audioItem;
+                    Intrinsics.checkNotNull(audio);
+                    // Conversion runs in ConvertAudioCoroutine on DispatcherPool.background, and
+                    // the click returns at once. The dialog reacts later through the view model's
+                    // LiveData.
+                    vl2.f(u02.b(garsaTecViewModel), DispatcherPool.background, new ConvertAudioCoroutine(garsaTecViewModel, audio, context, null), 2);
+                }
+            }
+            break;
+            default: {
+                SelectAudioActivity selectAudioActivity = (SelectAudioActivity) this.host;
+                int i2 = SelectAudioActivity.DEFAULT_CODE;
+                Intrinsics.checkNotNullParameter(selectAudioActivity, "this$0");
+                // An open search view is closed first. Back handling runs only when the search
+                // view is already closed.
+                if (((ActivitySelectAudioBinding) selectAudioActivity.getBinding()).searchView.isOpen) {
+                    ((ActivitySelectAudioBinding) selectAudioActivity.getBinding()).searchView.close();
+                } else {
+                    selectAudioActivity.handleBackPress();
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.preview;
+
+/**
+ * The object returned by HiltInjectableFragment.i() is cast to this type to inject the fragment.
+ */
+public interface FragmentInjector {
+
+    void injectFragment(BottomPlayAudioFragment fragment);
+}

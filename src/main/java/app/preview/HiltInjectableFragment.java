@@ -1,0 +1,102 @@
+package app.preview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.y0_2;
+
+import app.base.BaseFragment;
+
+import com.google.android.gms.internal.ads.k3_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Runs Hilt injection for BottomPlayAudioFragment once, from whichever attach callback comes
+ * first. Any other subclass fails at the cast.
+ */
+public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragment<T> implements we.b_2 {
+    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hiltReady;
+    public boolean injected = false;
+    public final Object lock = new Object();
+
+    /**
+     * The wrapper is created only once, and hiltReady is captured from the base context at that
+     * moment.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.w(), this);
+            this.hiltReady = re.a_2.a(super.w());
+        }
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final void N(Activity activity) {
+        this.W = true;
+        boolean sameContext = true;
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        // sameContext is false only when an existing wrapper belongs to a different activity.
+        if (wrapper != null && dagger.hilt.android.internal.managers.f.b(wrapper) != activity) {
+            sameContext = false;
+        }
+        k3_2.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The injected flag limits injection to a single run across both attach paths.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) i()).injectFragment((BottomPlayAudioFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public void O(Context context) {
+        super.O(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) i()).injectFragment((BottomPlayAudioFragment) this);
+        }
+    }
+
+    @Override // we.b_2
+    public final Object i() {
+        // Double-checked creation: the volatile field makes the unlocked read see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                }
+            }
+        }
+        return this.componentManager.i();
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+        return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final Context w() {
+        // Returns null only before attach while hiltReady is false. Otherwise it returns the
+        // wrapper, never the raw base context.
+        if (super.w() == null && !this.hiltReady) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.o_2
+    public final LayoutInflater W(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.W(savedInstanceState);
+        // Inflated views get a wrapper context tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+}

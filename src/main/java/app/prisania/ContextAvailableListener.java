@@ -1,0 +1,25 @@
+package app.prisania;
+
+import android.content.Context;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
+
+public final class ContextAvailableListener implements d.b_2 {
+  public final HiltBaseActivity activity;
+
+  public ContextAvailableListener(HiltBaseActivity hiltBaseActivity) {
+    activity = hiltBaseActivity;
+  }
+
+  @Override
+  public final void a(Context context) {
+    HiltBaseActivity hiltBaseActivity = activity;
+    // The flag makes injection run at most once. The cast requires the activity to be a
+    // FormatAudioActivity.
+    if (!hiltBaseActivity.injected) {
+      hiltBaseActivity.injected = true;
+      ((FormatAudioInjector) hiltBaseActivity.i()).inject(
+              (FormatAudioActivity) hiltBaseActivity);
+    }
+  }
+}

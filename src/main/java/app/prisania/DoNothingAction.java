@@ -1,0 +1,25 @@
+package app.prisania;
+
+import app.media.ConvertOptions;
+
+import app.util.k_2;
+import app.util.l_2;
+
+import util.j_2;
+
+/**
+ * One-argument callback with no effect beyond the k_2.e call; INSTANCE is shared.
+ */
+public final class DoNothingAction extends l_2 implements ag.l_2 {
+  public static final DoNothingAction INSTANCE = new DoNothingAction();
+
+  public DoNothingAction() {
+    super(1);
+  }
+
+  @Override
+  public final Object a(Object p1) {
+    k_2.e((ConvertOptions) p1, "it");
+    return j_2.a;
+  }
+}

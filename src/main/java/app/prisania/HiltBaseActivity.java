@@ -1,0 +1,42 @@
+package app.prisania;
+
+import androidx.lifecycle.y0_2;
+
+/** Base activity that injects its fields through Hilt once a context is available. */
+public abstract class HiltBaseActivity<T extends j2.a_2> extends app.base.BaseActivity<T> implements
+        we.b_2 {
+  public HiltBaseActivity() {
+    super();
+    componentLock = new Object();
+    injected = false;
+    // Context-available listeners run before onCreate, so fields are injected before the activity
+    // uses them.
+    addOnContextAvailableListener(new ContextAvailableListener(this));
+  }
+
+  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+  public final Object componentLock;
+
+  @Override
+  public final Object i() {
+    // Double-checked locking: the volatile field and the lock ensure only one manager is ever
+    // created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+        }
+      }
+    }
+    return componentManager.i();
+  }
+
+  @Override
+  public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models are built by Hilt.
+    return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public boolean injected;
+}

@@ -1,0 +1,27 @@
+package app.torvira;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
+
+public final class AudioCutTouchListener implements View.OnTouchListener {
+    public final GarsaTecActivity activity;
+
+    public AudioCutTouchListener(GarsaTecActivity garsaTecActivity) {
+        this.activity = garsaTecActivity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        GarsaTecActivity garsaTecActivity= this.activity;
+        app.util.Intrinsics.e(garsaTecActivity, "this$0");
+        // Stop the repeat once the finger is lifted.
+        if (motionEvent.getAction() == 1 && garsaTecActivity.getViewModel().isRepeating) {
+            garsaTecActivity.getViewModel().isRepeating = false;
+        }
+        // Returning false leaves the event unconsumed, so the view's own click and long-click
+        // handling still run.
+        return false;
+    }
+}

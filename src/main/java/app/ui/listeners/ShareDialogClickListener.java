@@ -1,0 +1,76 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.i0_2;
+
+import app.base.BaseActivity;
+import app.dialog.PrisaNiaDialog;
+import app.util.PackageIntentFactory;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
+
+import java.io.File;
+
+/**
+ * Types 0 and 1 expect CutVideoActivity and PreviewGarsaTecActivity; any other value expects
+ * VideoToAudioActivity, or the cast throws.
+ */
+public final class ShareDialogClickListener implements View.OnClickListener {
+    public final int type;
+    public final BaseActivity host;
+
+    public ShareDialogClickListener(BaseActivity host, int type) {
+        this.type = type;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0 -> {
+                CutVideoActivity activity = (CutVideoActivity) host;
+                activity.onShareDialogClick();
+            }
+            case 1 -> {
+                PreviewGarsaTecActivity activity = (PreviewGarsaTecActivity) host;
+                File file = activity.getViewModel().getOutputFile();
+                // Without an output file the tap does nothing.
+                if (file != null) {
+                    Intent intent = PackageIntentFactory.create("com.google.android.youtube", "android.intent.action.SEND");
+                    // The URI authority is the package name plus ".fileprovider", and it has to
+                    // match the FileProvider declared in the manifest.
+                    intent.putExtra("android.intent.extra.STREAM",
+                            FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file));
+                    intent.setType("video/*");
+                    try {
+                        // A failure to start the chooser is only logged, and the user sees
+                        // nothing.
+                        activity.startActivity(Intent.createChooser(intent, "share_via"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+            default -> {
+                VideoToAudioActivity activity = (VideoToAudioActivity) host;
+                // Nothing happens until a video is selected; then playback is paused before the
+                // export dialog is built.
+                if (activity.selectedVideo != null) {
+                    activity.pausePlayback();
+                    String nameOfVideo = activity.nameOfVideo;
+                    PrisaNiaDialog dialog = new PrisaNiaDialog();
+                    // The video name reaches the dialog only as a fragment argument under the key
+                    // arg_name_of_video.
+                    dialog.setArguments(n0.d_2.a(new pf.f<>("arg_name_of_video", nameOfVideo)));
+                    i0_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    dialog.show(supportFragmentManager, PrisaNiaDialog.class.getSimpleName());
+                }
+            }
+        }
+    }
+}

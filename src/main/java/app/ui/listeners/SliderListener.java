@@ -1,0 +1,33 @@
+package app.ui.listeners;
+
+import app.videotrim.TrimmerListener;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
+
+public final class SliderListener implements TrimmerListener {
+    public final CutVideoActivity activity;
+
+    public SliderListener(CutVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLeftHandleChanged(float f) {
+        activity.updateEndLabel(f);
+    }
+
+    @Override
+    public final void onRightHandleChanged(float f) {
+        activity.updateStartLabel(f);
+    }
+
+    @Override
+    public final void onProgressChanged(float f) {
+        y4.f player = activity.player;
+        // With no player, progress changes are ignored.
+        if (player != null) {
+            // The float progress is cast to long and loses its fraction, so 1234.9 becomes 1234.
+            player.b0(5, (long) f);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
+
+import databinding.ActivityCutVideoBinding;
+
+public final class StartSubLongClickListener implements View.OnLongClickListener {
+    public final CutVideoActivity activity;
+
+    public StartSubLongClickListener(CutVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Passes the bound button, not the view argument, to the shared step handler.
+        AppCompatImageView btnStartSub = ((ActivityCutVideoBinding) activity.getBinding()).btnStartSub;
+        activity.onStepButtonLongPress(btnStartSub);
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

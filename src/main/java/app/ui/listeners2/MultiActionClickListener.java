@@ -1,0 +1,136 @@
+package app.ui.listeners2;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseBindingBottomSheet;
+import app.dialog.QualityAudioDialog;
+import app.premium.EffectBottomSheet;
+import app.premium.EffectNoticesDialog;
+import bundle.BundleBuilder;
+import com.google.android.exoplayer2.ui.e_2;
+import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
+import settings.AppPrefs;
+import util.Pair2;
+
+/**
+ * The target type follows the mode: 0 is e_2.f, 1 is GarsaTecActivity, 2 is FormatAudioActivity, 3
+ * is PreviewVideoActivity, and anything else is QualityAudioDialog.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+
+    public MultiActionClickListener(int index, Object target) {
+        mode = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+
+            case 0:
+                e_2.f this$1 = (e_2.f) target;
+                // Row 0 passes adapter A and row 1 passes adapter C to e, both with view T. Every
+                // other row closes the popup.
+                int position = this$1.e();
+                e_2 this$0 = this$1.this$0;
+
+                boolean firstHiddenElement = position == 0;
+                View firstHiddenElement1 = this$0.T;
+
+                if (firstHiddenElement) {
+
+                    RecyclerView.e_2 adapter_1 = this$0.A;
+
+                    this$0.e(adapter_1, firstHiddenElement1);
+
+                } else if (position == 1) {
+
+                    RecyclerView.e_2 adapter = this$0.C;
+
+                    this$0.e(adapter, firstHiddenElement1);
+
+                } else {
+
+                    this$0.E.dismiss();
+
+                }
+                break;
+            case 1:
+                GarsaTecActivity this$0_1 = (GarsaTecActivity) target;
+
+                AppPrefs appPrefs = this$0_1.sharePref;
+
+                boolean noticesEffectShown = appPrefs.isNoticesEffectShown();
+
+                // The flag is marked before the notice is shown. The notice therefore appears only
+                // once, however it is dismissed.
+                if (!noticesEffectShown) {
+
+                    AppPrefs sharePref = this$0_1.sharePref;
+
+                    sharePref.markNoticesEffectShown();
+
+                    EffectNoticesDialog dialogFragment = new EffectNoticesDialog();
+
+                    Pair2[] pairArr = new Pair2[1];
+
+                    Boolean valueOf = true;
+
+                    // The bundle has a single entry: this key mapped to true.
+                    pairArr[0] = new Pair2<>("arg_open_effect_dialog", valueOf);
+
+                    dialogFragment.n0(BundleBuilder.bundleOf(pairArr));
+
+                    FragmentManager fragmentManager = this$0_1.getSupportFragmentManager();
+
+                    dialogFragment.show(fragmentManager, EffectNoticesDialog.class.getSimpleName());
+
+                } else {
+
+                    // Once the notice has been shown, later clicks open the effect sheet directly.
+                    BaseBindingBottomSheet dialog = new EffectBottomSheet();
+
+                    FragmentManager fragmentManager_1 = this$0_1.getSupportFragmentManager();
+
+                    dialog.showIfNotAdded(fragmentManager_1, EffectBottomSheet.class.getSimpleName());
+
+                }
+                break;
+            case 2:
+
+                FormatAudioActivity this$0_2 = (FormatAudioActivity) target;
+
+                MediaPlayer mediaPlayer = this$0_2.mediaPlayer;
+
+                // Before the player exists, the click is ignored.
+                if (mediaPlayer == null) {
+                    return;
+                }
+
+                // Only the view-model flag changes here, set to the opposite of the player's
+                // actual state. The player itself is not touched.
+                this$0_2.getViewModel().isPlaying.setValue(!mediaPlayer.isPlaying());
+
+                break;
+            case 3:
+                PreviewVideoActivity this$0_3 = (PreviewVideoActivity) target;
+
+                this$0_3.handleBackPress();
+                break;
+
+            default:
+
+                QualityAudioDialog this$0_4 = (QualityAudioDialog) target;
+
+                this$0_4.q0(false, false);
+        }
+    }
+}

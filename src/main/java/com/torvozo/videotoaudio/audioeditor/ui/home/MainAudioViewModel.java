@@ -1,0 +1,118 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home;
+
+import action.AudioAction;
+
+import aditem.NativeAdItem;
+
+import ads.NativeAdManager;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.base.BaseViewModel;
+
+import app.util.e_2;
+import app.util.k_2;
+
+import com.google.android.gms.internal.ads.u02;
+import com.google.android.gms.internal.ads.vl2;
+import com.torvozo.videotoaudio.audioeditor.App;
+
+import audio.effects.SingleLiveEvent;
+
+import java.util.ArrayList;
+
+import jg.n0_2;
+
+import mainscreen.LoadUrlCoroutine;
+
+import model.AudioFile;
+import model.AudioFolder;
+
+import pref.SharePref;
+
+import repository.AudioRepository;
+
+public final class MainAudioViewModel extends BaseViewModel {
+    public final SharePref sharePref;
+
+    public final AudioRepository repository;
+
+    public final MutableLiveData<Boolean> isProcessing = new MutableLiveData<>(Boolean.FALSE);
+
+    public final MutableLiveData<ArrayList<AudioFolder>> mutableFiles = new MutableLiveData<>();
+
+    /**
+     * Same object as mutableFiles, not a copy, so values posted to either one reach observers of
+     * both.
+     */
+    public final MutableLiveData<ArrayList<AudioFolder>> files = mutableFiles;
+
+    public final MutableLiveData<ArrayList<AudioFile>> mutableSelected = new MutableLiveData<>();
+
+    public final ArrayList<AudioFile> selectedItems = new ArrayList<>();
+
+    public final MutableLiveData<ArrayList<AudioFile>> mutableItems = new MutableLiveData<>();
+
+    /**
+     * Same object as mutableItems.
+     */
+    public final MutableLiveData<ArrayList<AudioFile>> items = mutableItems;
+
+    public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>(Boolean.FALSE);
+
+    public final SingleLiveEvent<AudioAction> events = new SingleLiveEvent<>();
+
+    public final MutableLiveData<AudioFile> selectedItem = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> errorEvent = new MutableLiveData<>();
+
+    public final MutableLiveData<ArrayList<AudioFile>> results = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> isAdLoaded = new MutableLiveData<>(Boolean.FALSE);
+
+    public final ArrayList<NativeAdItem> placeholders = new ArrayList<>();
+
+    // Tops up the native ad placeholders (1, 2 or 3 by list size) before merging them into the list.
+    public final ArrayList<Object> mergeWithAds(ArrayList<Object> data) {
+        NativeAdManager nativeManager = App.Companion.getInstance().nativeManager;
+        int i = 1;
+        int i2 = 2;
+        if (nativeManager == null) {
+            k_2.h("nativeManager");
+            throw null;
+        }
+        // For an empty list, or when native ads are disabled, no placeholders are added, but the
+        // existing ones are still passed to the merge.
+        if (!data.isEmpty() && !nativeManager.isDisabled()) {
+            int size = data.size();
+            // Target placeholder count comes from list size: below 22 it is 1, 22 to 40 it is 2,
+            // 41 and above it is 3. For example, 30 items with 1 existing placeholder gives 2 - 1
+            // = 1 added. If there are already more than the target, missing is negative and none
+            // are added or removed.
+            int missing = (size >= 22 ? size < 41 ? i2 : 3 : i) - this.placeholders.size();
+            for (int n = 0; n < missing; n++) {
+                this.placeholders.add(new NativeAdItem());
+            }
+        }
+        // The merge uses the saved sort order from sharePref.
+        return e_2.b(data, sharePref.getSortOrder(), this.placeholders);
+    }
+
+    public final void loadUrl(String url) {
+        k_2.e(url, "url");
+        // Loading runs in LoadUrlCoroutine on dispatcher n0_2.b. url must be non-null.
+        vl2.f(u02.b(this), n0_2.b, new LoadUrlCoroutine(this, url, null), 2);
+    }
+
+    public MainAudioViewModel(SavedStateHandle savedStateHandle, SharePref sharePref, AudioRepository repository) {
+        super(savedStateHandle);
+        k_2.e(savedStateHandle, "savedStateHandle");
+        // sharePref must be non-null because mergeWithAds reads its sort order.
+        k_2.e(sharePref, "sharePref");
+
+        this.sharePref = sharePref;
+        this.repository = repository;
+        new MutableLiveData<>(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,27 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
+
+import ag.a_2;
+
+import androidx.activity.ComponentActivity;
+
+import app.util.k_2;
+import app.util.l_2;
+
+/**
+ * Supplies the activity's default creation extras when the view model is first created.
+ */
+public final class CreationExtrasProvider extends l_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object i() {
+        n1.a_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+
+    public CreationExtrasProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.base.BaseViewModel;
+
+public final class CutVideoViewModel extends BaseViewModel {
+
+    /**
+     * Starts false; nothing in this class sets it.
+     */
+    public boolean loaded;
+
+    public CutVideoViewModel(SavedStateHandle savedStateHandle) {
+        super(savedStateHandle);
+    }
+}

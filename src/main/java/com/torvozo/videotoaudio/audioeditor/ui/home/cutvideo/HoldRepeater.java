@@ -1,0 +1,54 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.util.k_2;
+
+import databinding.ActivityCutVideoBinding;
+
+/**
+ * One repeat step for a held button. It reposts itself every 100 ms until the view model's loaded
+ * flag is cleared.
+ */
+public final class HoldRepeater implements Runnable {
+    public final CutVideoActivity hostActivity;
+    public final View targetView;
+
+    @Override
+    public final void run() {
+        CutVideoActivity activity = hostActivity;
+        View view = targetView;
+        // The target view is matched against the binding's buttons. A view that is none of the
+        // four performs no step but still reposts.
+        if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnStartSub)) {
+            activity.decrementStart();
+        } else if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnStartAdd)) {
+            activity.stepStart();
+        } else if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnEndSub)) {
+            activity.decrementEnd();
+        } else if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnEndAdd)) {
+            activity.stepEnd();
+        }
+        // The repost happens before the flag check. When loaded is false, removeCallbacks below
+        // cancels the post that was just queued.
+        Handler handler = activity.handler;
+        if (handler != null) {
+            handler.postDelayed(this, 100L);
+        }
+        // Stop repeating once the button is no longer held.
+        if (!((CutVideoViewModel) activity.viewModel.getValue()).loaded) {
+            Handler handler2 = activity.handler;
+            if (handler2 != null) {
+                handler2.removeCallbacks(this);
+            }
+        }
+    }
+
+    public HoldRepeater(AppCompatImageView view, CutVideoActivity activity) {
+        this.targetView = view;
+        this.hostActivity = activity;
+    }
+}

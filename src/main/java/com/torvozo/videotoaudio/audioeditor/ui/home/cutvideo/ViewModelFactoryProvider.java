@@ -1,0 +1,29 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
+
+import ag.a_2;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util.k_2;
+import app.util.l_2;
+
+/**
+ * Supplies the activity's default view model factory when ViewModelLazy first needs it, not when
+ * the activity is constructed.
+ */
+public final class ViewModelFactoryProvider extends l_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object i() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
+        k_2.d(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

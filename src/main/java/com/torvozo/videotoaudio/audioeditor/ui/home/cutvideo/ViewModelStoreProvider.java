@@ -1,0 +1,29 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
+
+import ag.a_2;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.util.k_2;
+import app.util.l_2;
+
+/**
+ * Supplies the activity's ViewModelStore on first use, after the activity is attached, instead of
+ * during construction.
+ */
+public final class ViewModelStoreProvider extends l_2 implements a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object i() {
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        k_2.d(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

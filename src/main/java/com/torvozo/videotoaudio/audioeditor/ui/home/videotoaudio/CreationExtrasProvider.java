@@ -1,0 +1,25 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
+
+import androidx.activity.ComponentActivity;
+
+import app.util.k_2;
+import app.util.l_2;
+
+/**
+ * Supplies the activity's default creation extras to ViewModelLazy when the view model is built.
+ */
+public final class CreationExtrasProvider extends l_2 implements ag.a_2 {
+    public final ComponentActivity activity;
+
+    public CreationExtrasProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object i() {
+        n1.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util.k_2;
+import app.util.l_2;
+
+/**
+ * Supplies the activity's default ViewModel factory when ViewModelLazy needs it.
+ */
+public final class DefaultViewModelFactoryProvider extends l_2 implements ag.a_2 {
+    public final ComponentActivity activity;
+
+    public DefaultViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object i() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
+        k_2.d(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

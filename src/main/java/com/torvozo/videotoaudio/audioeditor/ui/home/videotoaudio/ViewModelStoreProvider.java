@@ -1,0 +1,26 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.util.k_2;
+import app.util.l_2;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model lives in this activity's store.
+ */
+public final class ViewModelStoreProvider extends l_2 implements ag.a_2 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object i() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        k_2.d(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,126 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.base.BaseViewModel;
+
+import com.google.android.gms.internal.ads.u02;
+import com.google.android.gms.internal.ads.vl2;
+
+import jg.Dispatchers;
+
+import app.audio.LocalAudioProvider;
+
+import audio.effects.EffectPresets;
+
+import app.export.PrisaNiaCoroutine;
+
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.media.AudioFile;
+import app.media.TagAudio;
+
+import model.Audio;
+
+/**
+ * View model for the video-to-audio screen. It holds the export settings and exposes progress,
+ * selection and state flags as LiveData for the UI to observe.
+ */
+public final class VideoToAudioViewModel extends BaseViewModel {
+
+    public TagAudio converter;
+    public final LocalAudioProvider repository;
+
+    public final MutableLiveData<Integer> progressLive = new MutableLiveData<>(0);
+    public final ArrayList<Audio> audioFiles;
+
+    /**
+     * Export defaults are stereo, 48000 Hz and 128000 bit/s, which stay in place until a caller
+     * overwrites them.
+     */
+    public int channels = 2;
+    public int sampleRate = 48000;
+    public int bitRate = 128000;
+
+    public float speed;
+    public float pitch;
+    public int sampleCount;
+
+    public int frameCount;
+    public boolean isProcessing;
+    public boolean isReady;
+
+    public boolean isCancelled;
+    public int progress;
+
+    public float volume = 1f;
+
+    public int retryCount;
+
+    public String outputName = "";
+
+    public final MutableLiveData<Integer> percentLive = new MutableLiveData<>(0);
+    public final MutableLiveData<Audio> selectedFile = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> convertingLive = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> cancelLive = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> successLive = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> errorLive = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> loadingLive = new MutableLiveData<>(false);
+    public float startTime, endTime;
+
+    /**
+     * The export runs on Dispatchers.IO so the main thread is not blocked. The coroutine receives
+     * this view model and the context.
+     */
+    public final void convertAudio(Context context, AudioFile wrapAudioFile) {
+        vl2.f(u02.b(this), Dispatchers.IO, new PrisaNiaCoroutine(wrapAudioFile, this, context, null), 2);
+    }
+
+    /**
+     * Returns null while nothing is selected. Otherwise it wraps the selected audio's url, without
+     * checking that the file exists.
+     */
+    public final File getOutputFile() {
+        Audio audio = selectedFile.getValue();
+        return (audio != null) ? new File(audio.url) : null;
+    }
+
+    /**
+     * Stops the FFmpeg run through the shared RxFFmpegInvoke instance first, then updates
+     * convertingLive.
+     */
+    public final void cancelConversion() {
+        RxFFmpegInvoke.getInstance().exit();
+        convertingLive.k(false);
+    }
+
+    /**
+     * There is no check that the end time comes after the start time.
+     */
+    public final void setEndTime(float endTime) {
+        this.endTime = endTime;
+    }
+
+    public final void setStartTime(float startTime) {
+        this.startTime = startTime;
+    }
+
+    public VideoToAudioViewModel(SavedStateHandle savedStateHandle, LocalAudioProvider repository) {
+        super(savedStateHandle);
+        this.repository = repository;
+        audioFiles = new ArrayList<>();
+        EffectPresets.Preset normal = EffectPresets.NORMAL;
+        EffectPresets.copy(normal);
+        EffectPresets.copy(normal);
+    }
+
+    public final MutableLiveData<Boolean> getLoadingLive() {
+        return loadingLive;
+    }
+}

@@ -1,0 +1,22 @@
+package myaudio;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Uses the activity's default creation extras, matching the activity-scoped store.
+ */
+public final class ActivityCreationExtrasProvider extends bg.l_2 implements ag.a_2 {
+    public final Fragment fragment;
+
+    public ActivityCreationExtrasProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final n1.a_2 i() {
+        n1.a_2 creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+        bg.k_2.d(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+        return creationExtras;
+    }
+}

@@ -1,0 +1,41 @@
+package myaudio;
+
+import androidx.lifecycle.c0_2;
+
+import app.listadapter.AudioListAdapter;
+
+import model.Audio;
+
+/**
+ * Handles a long press. The adapter's selectionMode is passed to searchActive before
+ * selectMatching runs. The delete bar therefore follows the mode as it was before this press.
+ */
+public final class AudioItemLongClickHandler extends bg.l_2 implements ag.l_2 {
+    public final MyAudioFragment fragment;
+
+    public AudioItemLongClickHandler(MyAudioFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a(Object o) {
+        Audio audio = (Audio) o;
+        bg.k_2.e(audio, "it");
+        int defaultPosition = MyAudioFragment.DEFAULT_POSITION;
+        c0_2<Boolean> selectionState = fragment.getViewModel().searchActive;
+        AudioListAdapter audioAdapter = fragment.adapter;
+        if (audioAdapter == null) {
+            bg.k_2.h("adapter");
+            throw null;
+        }
+        selectionState.k(audioAdapter.selectionMode);
+        AudioListAdapter audioAdapter2 = fragment.adapter;
+        if (audioAdapter2 == null) {
+            bg.k_2.h("adapter");
+            throw null;
+        }
+        audioAdapter2.selectMatching(audio);
+        return pf.j_2.a;
+    }
+}

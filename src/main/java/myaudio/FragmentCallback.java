@@ -1,0 +1,9 @@
+package myaudio;
+
+/**
+ * Lets the implementer receive a MyAudioFragment instance.
+ */
+public interface FragmentCallback
+{
+    void onFragment(MyAudioFragment fragment);
+}

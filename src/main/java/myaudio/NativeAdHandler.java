@@ -1,0 +1,22 @@
+package myaudio;
+
+/**
+ * Passes each native ad the adapter reports as loaded on to the view model.
+ */
+public final class NativeAdHandler extends bg.l_2 implements ag.l_2 {
+    public final MyAudioFragment fragment;
+
+    public NativeAdHandler(MyAudioFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a(Object o) {
+        j7.b_2 nativeAd = (j7.b_2) o;
+        bg.k_2.e(nativeAd, "it");
+        int defaultPosition = MyAudioFragment.DEFAULT_POSITION;
+        fragment.getViewModel().attachNativeAd(nativeAd, true);
+        return pf.j_2.a;
+    }
+}

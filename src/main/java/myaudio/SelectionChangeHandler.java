@@ -1,0 +1,22 @@
+package myaudio;
+
+import model.Audio;
+
+/**
+ * Refreshes the delete count on any selection change; the audio itself is only null-checked.
+ */
+public final class SelectionChangeHandler extends bg.l_2 implements ag.l_2 {
+    public final MyAudioFragment fragment;
+
+    public SelectionChangeHandler(MyAudioFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a(Object it) {
+        bg.k_2.e((Audio) it, "it");
+        MyAudioFragment.updateSelectionCount(fragment);
+        return pf.j_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package ui;
+
+import android.view.View;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+
+import com.videotoaudio.videotomp3.R;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
+
+import config.AppDefaults;
+import data.SelectedVideos;
+import databinding.ActivityMultiVideoToAudioBinding;
+import dialog.ExtensionBottomSheetDialog;
+import kotlin.Pair;
+import model.WrapExtension;
+import notice.NoticeDialog;
+
+/**
+ * Shared click handler: type 0 runs a pending action in PreviewAudioActivity, type 1 opens the
+ * extension picker in MultiVideoToAudioActivity, and any other value acts on a NoticeDialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which screen this listener was created for.
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                {
+                    PreviewAudioActivity activity = (PreviewAudioActivity) target;
+                    activity.runAction(new PreviewAudioActivity.PendingAction(activity));
+                    return;
+                }
+            case 1:
+                {
+                    MultiVideoToAudioActivity activity = (MultiVideoToAudioActivity) target;
+                    ((ActivityMultiVideoToAudioBinding) activity.getBinding()).ivArrow.setImageResource(R.drawable.ic_up);
+                    WrapExtension extension;
+                    // Mixed selections fall back to the app default; otherwise the extension
+                    // shared by all selected videos is preselected.
+                    if (SelectedVideos.isExtensionMixed()) {
+                        extension = AppDefaults.defaultExtension;
+                    } else {
+                        extension = SelectedVideos.getCommonExtension();
+                    }
+                    // Stored before the dialog opens so the activity holds the same extension the
+                    // dialog starts with.
+                    activity.selectedExtension = extension;
+                    ExtensionBottomSheetDialog extensionDialog = new ExtensionBottomSheetDialog();
+                    // The dialog receives the preselected extension under "arg_extension".
+                    extensionDialog.n0(BundleKt.bundleOf(new Pair<>("arg_extension", extension)));
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    // Tagged with the class's simple name.
+                    extensionDialog.D0(supportFragmentManager, ExtensionBottomSheetDialog.class.getSimpleName());
+                    return;
+                }
+            default:
+                {
+                    NoticeDialog noticeDialog = (NoticeDialog) target;
+                    noticeDialog.q0(false, false);
+                    return;
+                }
+        }
+    }
+
+    public ActionClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+}

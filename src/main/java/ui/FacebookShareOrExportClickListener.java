@@ -1,0 +1,107 @@
+package ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
+
+import com.videotoaudio.videotomp3.R;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.term.TermActivity;
+
+import java.io.File;
+
+import app.base.BaseActivity;
+import kotlin.Pair;
+import app.media.AudioFile;
+import premium.UnlockVipDialog;
+import prefs.SharePref;
+import share.ShareIntents;
+
+/**
+ * Shared click handler: type 0 shares PreviewAudioActivity's file, type 1 starts export from
+ * MultiVideoToAudioActivity, and any other value accepts the terms in TermActivity.
+ */
+public final class FacebookShareOrExportClickListener implements View.OnClickListener {
+    // Selects which screen this listener was created for.
+    public final int type;
+    public final BaseActivity target;
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        BaseActivity target = this.target;
+        switch (type) {
+            case 0:
+                {
+                    PreviewAudioActivity activity = (PreviewAudioActivity) target;
+                    AudioFile audioFile = activity.audioFile;
+                    // Without a loaded audio file the click does nothing.
+                    if (audioFile != null) {
+                        File file = new File(audioFile.path);
+                        Intent intent = ShareIntents.create("com.facebook.katana", "android.intent.action.SEND");
+                        // The authority is the package name plus ".fileprovider" and must match
+                        // the app's FileProvider declaration.
+                        intent.putExtra("android.intent.extra.STREAM",
+                                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                        intent.setType("video/*");
+                        // Only the chooser launch is guarded; a failure is printed and the click
+                        // ends.
+                        try {
+                            activity.startActivity(Intent.createChooser(intent, "share_via"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    MultiVideoToAudioActivity activity = (MultiVideoToAudioActivity) target;
+                    SharePref sharePref = activity.sharePref;
+                    // The export screen opens only for premium users.
+                    if (sharePref.isPremium()) {
+                        activity.startActivity(new Intent(activity, ExportMultiVideoToAudioActivity.class));
+                    } else {
+                        // Non-premium users are offered the unlock dialog instead.
+                        UnlockVipDialog unlockDialog = new UnlockVipDialog();
+                        Pair[] pairs = new Pair[2];
+                        Integer mode = 5;
+                        // The dialog reads the mode under "arg_mode_unlock" and the description
+                        // string resource under "arg_str_des".
+                        pairs[0] = new Pair<>("arg_mode_unlock", mode);
+                        Integer description = R.string.tv_unlock_vip6;
+                        pairs[1] = new Pair<>("arg_str_des", description);
+                        unlockDialog.n0(BundleKt.bundleOf(pairs));
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        unlockDialog.D0(supportFragmentManager, UnlockVipDialog.class.getSimpleName());
+                    }
+                    return;
+                }
+            default:
+                {
+                    TermActivity activity = (TermActivity) target;
+                    SharePref sharePref = activity.sharePref;
+                    // Acceptance is stored before the launch screen starts; finish then removes
+                    // the terms screen from the back stack.
+                    sharePref.acceptTerms();
+                    activity.startActivity(new Intent(activity, LaunchActivity.class));
+                    activity.finish();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Takes target first, then type, unlike the listeners that take type first.
+     */
+    public FacebookShareOrExportClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

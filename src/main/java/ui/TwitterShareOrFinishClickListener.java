@@ -1,0 +1,73 @@
+package ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
+
+import java.io.File;
+
+import app.base.BaseActivity;
+import app.media.AudioFile;
+import share.ShareIntents;
+
+/**
+ * Shared click handler: type 0 shares PreviewAudioActivity's file, and any other value finishes
+ * VideoToAudioActivity.
+ */
+public final class TwitterShareOrFinishClickListener implements View.OnClickListener {
+    // Selects which screen this listener was created for.
+    public final int type;
+    public final BaseActivity target;
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        BaseActivity target = this.target;
+        switch (type) {
+            case 0:
+                {
+                    PreviewAudioActivity activity = (PreviewAudioActivity) target;
+                    AudioFile audioFile = activity.audioFile;
+                    // Without a loaded audio file the click does nothing.
+                    if (audioFile != null) {
+                        File file = new File(audioFile.path);
+                        Intent intent = ShareIntents.create("com.twitter.android", "android.intent.action.SEND");
+                        // The authority is the package name plus ".fileprovider" and must match
+                        // the app's FileProvider declaration.
+                        intent.putExtra("android.intent.extra.STREAM",
+                                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                        intent.setType("video/*");
+                        // Only the chooser launch is guarded; a failure is printed and the click
+                        // ends.
+                        try {
+                            activity.startActivity(Intent.createChooser(intent, "share_via"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // The cast requires a VideoToAudioActivity even though only Activity.finish is
+                    // called.
+                    Activity activity = (VideoToAudioActivity) target;
+                    activity.finish();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Takes target first, then type, unlike the listeners that take type first.
+     */
+    public TwitterShareOrFinishClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

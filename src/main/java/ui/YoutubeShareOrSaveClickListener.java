@@ -1,0 +1,128 @@
+package ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.media.list.ExtensionAdapter;
+import app.base.BaseActivity;
+import data.SelectedVideos;
+import app.media.AudioFile;
+import media.VideoFile;
+import model.AudioQuality;
+import model.ConvertItem;
+import model.ConvertSettings;
+import model.WrapExtension;
+import share.ShareIntents;
+
+/**
+ * Shared click handler: type 0 shares PreviewAudioActivity's file, and any other value saves
+ * conversion settings from VideoToAudioActivity and navigates back.
+ */
+public final class YoutubeShareOrSaveClickListener implements View.OnClickListener {
+    // Selects which screen this listener was created for.
+    public final int type;
+    public final BaseActivity target;
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        BaseActivity target = this.target;
+        switch (type) {
+            case 0:
+                {
+                    PreviewAudioActivity activity = (PreviewAudioActivity) target;
+                    AudioFile audioFile = activity.audioFile;
+                    if (audioFile != null) {
+                        String path = audioFile.path;
+                        File file = new File(path);
+                        Intent intent = ShareIntents.create("com.google.android.youtube", "android.intent.action.SEND");
+                        intent.putExtra("android.intent.extra.STREAM",
+                                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+                        intent.setType("video/*");
+                        try {
+                            activity.startActivity(Intent.createChooser(intent, "share_via"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    VideoToAudioActivity activity = (VideoToAudioActivity) target;
+                    // The clip counts as trimmed unless it spans the whole video.
+                    float startTime = activity.getViewModel().startTime;
+                    boolean trimmed = false;
+                    // Example: start 0 with end equal to the duration gives false, while start 2.5
+                    // gives true whatever the end is.
+                    if (startTime == 0.0F) {
+                        float endTime = activity.getViewModel().endTime;
+                        // Reached only when start is 0; requireNonNull throws NullPointerException
+                        // if activity.video is null.
+                        VideoFile video = Objects.requireNonNull(activity.video);
+                        if (endTime != video.duration) {
+                            trimmed = true;
+                        }
+                    } else {
+                        trimmed = true;
+                    }
+                    ConvertItem currentItem = activity.currentItem;
+                    // Without a current item or its video, nothing is saved but the screen still
+                    // navigates back.
+                    if (currentItem != null) {
+                        VideoFile video = currentItem.video;
+                        if (video != null) {
+                            String fileName = activity.getViewModel().fileName;
+                            ExtensionAdapter adapterExtension = activity.adapterExtension;
+                            WrapExtension extension = adapterExtension.getSelectedExtension();
+                            String path = video.path;
+                            // Throws NullPointerException if no quality is set.
+                            AudioQuality quality = Objects.requireNonNull(activity.getViewModel().quality);
+                            int bitrate = activity.getViewModel().bitrate;
+                            int sampleRate = activity.getViewModel().sampleRate;
+                            int channel = activity.getViewModel().channel;
+                            float volume = activity.getViewModel().volume;
+                            int fadeIn = activity.getViewModel().fadeIn;
+                            int fadeOut = activity.getViewModel().fadeOut;
+                            int duration = video.duration;
+                            float start = activity.getViewModel().startTime;
+                            float end = activity.getViewModel().endTime;
+                            // Start and end are passed even when trimmed is false; the argument
+                            // order must match the ConvertSettings constructor.
+                            ConvertSettings settings = new ConvertSettings(fileName, extension, path, quality, bitrate,
+                                    sampleRate, channel, volume, fadeIn, fadeOut, duration, trimmed, start, end);
+                            // Apply the new settings to every selected item for the same video.
+                            ArrayList<ConvertItem> items = SelectedVideos.selectedItems;
+                            if (!items.isEmpty()) {
+                                for (ConvertItem item : items) {
+                                    // Matched by path, so every selected item for the same file
+                                    // shares one settings object; Objects.equals also accepts null
+                                    // paths.
+                                    if (Objects.equals(item.video.path, settings.path)) {
+                                        item.settings = settings;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Runs on every path, whether or not settings were saved.
+                    activity.navigateBack();
+                    return;
+                }
+        }
+    }
+
+    public YoutubeShareOrSaveClickListener(BaseActivity target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

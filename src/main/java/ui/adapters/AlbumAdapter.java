@@ -1,0 +1,129 @@
+package ui.adapters;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.NullChecks;
+
+import click.ClickDispatcher;
+
+import com.skydoves.powerspinner.PowerSpinnerView;
+
+import databinding.AlbumItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.AudioFolder;
+
+import spinner.ItemSelectionHandler;
+import spinner.ItemSelectionListener;
+import spinner.SpinnerListAdapter;
+
+/**
+ * Feeds a spinner's list. selectedPosition mirrors the spinner's selected index.
+ */
+public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerListAdapter {
+    public final ArrayList<AudioFolder> albums = new ArrayList();
+    public final PowerSpinnerView spinner;
+    public int selectedPosition;
+
+    public ItemSelectionListener<AudioFolder> selectionListener;
+
+    /**
+     * The initial selection is copied from the spinner. selectItem treats NO_POSITION as meaning
+     * there was no previous selection.
+     */
+    public AlbumAdapter(PowerSpinnerView spinnerView) {
+        selectedPosition = spinnerView.getSelectedIndex();
+        spinner = spinnerView;
+
+    }
+
+
+    @Override
+    public final int s() {
+        return albums.size();
+    }
+
+    @Override
+    public final void C(RecyclerView.ViewHolder holder, int position) {
+        AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
+        Object obj = albums.get(position);
+        NullChecks.checkValue(obj, "albums[position]");
+        AudioFolder album = (AudioFolder) obj;
+        AlbumItemBinding binding = albumViewHolder.binding;
+        // Binding errors are printed and swallowed. The row keeps whatever it showed from its
+        // previous bind.
+        try {
+            binding.tvName.setText(album.name);
+            binding.tvCount.setText(String.valueOf(album.audios.size()));
+            binding.ivThumb.setImageResource(2131231054);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder E(RecyclerView parent, int viewType) {
+        NullChecks.checkParameter(parent, "parent");
+        final AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        final AlbumViewHolder holder = new AlbumViewHolder(binding);
+        // The click listener is attached once per holder at creation, not on every bind.
+        holder.binding.root.setOnClickListener(new ClickDispatcher(holder, 1, this));
+        return holder;
+    }
+
+    @Override
+    public final void setSelectionListener(ItemSelectionListener listener) {
+        selectionListener = listener;
+    }
+
+    /**
+     * index must be within albums, or get throws IndexOutOfBoundsException before any state
+     * changes.
+     */
+    @Override
+    public final void selectItem(int index) {
+        Object album = albums.get(index);
+        NullChecks.checkValue(album, "albums[index]");
+        AudioFolder albumItem = (AudioFolder) album;
+
+        // The old index is read before selectedPosition is overwritten, so the listener receives
+        // both the old and new index and item.
+        int oldIndex = selectedPosition;
+        selectedPosition = index;
+        spinner.E(index, "");
+        // The listener must be an ItemSelectionHandler; any other type throws ClassCastException
+        // here.
+        if (null != selectionListener) {
+            ((ItemSelectionHandler) selectionListener).onItemSelected(oldIndex, index, oldIndex != RecyclerView.NO_POSITION ? albums.get(oldIndex) : null, albumItem);
+
+        }
+    }
+
+
+    /**
+     * Replaces the whole list, then calls y(). selectedPosition is kept as it was, not reset.
+     */
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void setItems(List itemList) {
+        NullChecks.checkParameter(itemList, "itemList");
+        albums.clear();
+        albums.addAll(itemList);
+        y();
+    }
+
+
+    public final static class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public final AlbumItemBinding binding;
+
+        public AlbumViewHolder(AlbumItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package ui.adapters;
+
+import ads.LoadedNativeAd;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.l_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseListAdapter;
+import app.ext.ViewExKt;
+import app.nativebridge.NativeProvider;
+import app.util.NullChecks;
+
+import binding.ViewBindingType;
+
+import com.google.android.gms.internal.ads.gc1;
+import com.videotoaudio.videotomp3.R;
+import com.torvozo.videotoaudio.audioeditor.base.ads.native_ad.SmallNativeNoMediaTemplate;
+import com.torvozo.videotoaudio.audioeditor.ui.utils.BindThumbHelper;
+
+import databinding.ItemAudioBinding;
+
+import functions.OneArgFunction;
+
+import model.Audio;
+
+import util.VoidResult;
+
+import views.ViewFinder;
+
+/**
+ * Rows hold either an Audio or a NativeProvider ad slot. Both share one layout and toggle between
+ * its content container and its ad container.
+ */
+public final class AudioAdapter extends BaseListAdapter {
+    public OneArgFunction<? super Audio, VoidResult> clickListener;
+    public final BindThumbHelper thumbHelper;
+
+    /**
+     * The lifecycle owner is handed once to BindThumbHelper, which all rows share.
+     */
+    public AudioAdapter(l_2 lifecycleOwner) {
+        super(0);
+        this.thumbHelper = new BindThumbHelper(lifecycleOwner);
+    }
+
+    @Override
+    public final ViewBindingType createBinding(RecyclerView viewGroup) {
+        NullChecks.checkParameter(viewGroup, "parent");
+
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio, viewGroup, false);
+        // i always holds the ID being checked, so the exception names the first missing child.
+        // Later views are not looked up.
+        int i = R.id.imgMusic;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChild(inflate, R.id.imgMusic);
+        if (appCompatImageView != null) {
+            i = R.id.itemAd;
+            SmallNativeNoMediaTemplate smallNativeNoMediaTemplate = (SmallNativeNoMediaTemplate) ViewFinder.findChild(inflate, R.id.itemAd);
+            if (smallNativeNoMediaTemplate != null) {
+                i = R.id.layoutAd;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(inflate, R.id.layoutAd);
+                if (frameLayout != null) {
+                    i = R.id.layoutContent;
+                    CardView cardView = (CardView) ViewFinder.findChild(inflate, R.id.layoutContent);
+                    if (cardView != null) {
+                        i = R.id.layoutImg;
+                        CardView cardView2 = (CardView) ViewFinder.findChild(inflate, R.id.layoutImg);
+                        if (cardView2 != null) {
+                            i = R.id.tvDuration;
+                            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.tvDuration);
+                            if (textView != null) {
+                                i = R.id.tvName;
+                                TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.tvName);
+                                if (textView2 != null) {
+                                    return new ItemAudioBinding((ConstraintLayout) inflate, appCompatImageView, smallNativeNoMediaTemplate, frameLayout, cardView, textView, textView2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bindItem(ViewBindingType viewBinding, Object data, int position, Context context) {
+        ItemAudioBinding binding = (ItemAudioBinding) viewBinding;
+        NullChecks.checkParameter(binding, "binding");
+        // Each branch sets the visibility of both containers explicitly, because holders are
+        // reused between the two row types. Any other item type leaves the views as they were from
+        // an earlier bind.
+        if (data instanceof Audio) {
+            View cardView = binding.layoutContent;
+            NullChecks.checkValue(cardView, "binding.layoutContent");
+            cardView.setVisibility(View.VISIBLE);
+            View frameLayout = binding.layoutAd;
+            NullChecks.checkValue(frameLayout, "binding.layoutAd");
+            frameLayout.setVisibility(View.GONE);
+            Audio audio = (Audio) data;
+            String d = gc1.b(audio.duration);
+            binding.tvDuration.setText(d);
+
+            String name = audio.name;
+            binding.tvName.setText(name);
+
+            AppCompatImageView appCompatImageView2 = binding.imgMusic;
+            NullChecks.checkValue(appCompatImageView2, "binding.imgMusic");
+            thumbHelper.bindThumb(context, appCompatImageView2, audio, 2131231077);
+            View constraintLayout = binding.root;
+            NullChecks.checkValue(constraintLayout, "binding.root");
+            // A new click lambda is made on every bind, so the listener always carries this bind's
+            // item.
+            ClickLambda clickLambda = new ClickLambda(this, data);
+
+            ViewExKt.setDebouncedClickListener(constraintLayout, clickLambda);
+        } else if (data instanceof NativeProvider) {
+            View frameLayout2 = binding.layoutAd;
+            NullChecks.checkValue(frameLayout2, "binding.layoutAd");
+            frameLayout2.setVisibility(View.VISIBLE);
+            View cardView2 = binding.layoutContent;
+            NullChecks.checkValue(cardView2, "binding.layoutContent");
+            cardView2.setVisibility(View.GONE);
+
+            LoadedNativeAd nativeAd = ((NativeProvider) data).getNative();
+            // Without a loaded ad, the whole row is hidden instead of showing an empty ad slot.
+            if (nativeAd == null) {
+                View constraintLayout2 = binding.root;
+                NullChecks.checkValue(constraintLayout2, "binding.root");
+                constraintLayout2.setVisibility(View.GONE);
+                return;
+            }
+            binding.itemAd.setNativeAd(nativeAd);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ui.adapters;
+
+import android.view.View;
+
+import app.util.FunctionBase;
+import app.util.NullChecks;
+
+import functions.OneArgFunction;
+
+import util.VoidResult;
+
+/**
+ * Click action of an audio row; passes the row's item to the adapter's click listener.
+ */
+public final class ClickLambda extends FunctionBase implements OneArgFunction {
+    public final Object $item;
+    public final AudioAdapter this$0;
+
+    /**
+     * The item is captured at bind time, so a reused row reports the item it was last bound to.
+     */
+    public ClickLambda(AudioAdapter audioAdapter, Object obj) {
+        super(1);
+        this.this$0 = audioAdapter;
+        this.$item = obj;
+    }
+
+    /**
+     * p1 is the clicked view and must be non-null. The captured item, not the view, is passed to
+     * the listener. VoidResult.INSTANCE is returned whether or not a listener is set.
+     */
+    @Override
+    public final Object invoke(Object p1) {
+        NullChecks.checkParameter((View) p1, "it");
+        OneArgFunction oneArgFunction = this.this$0.clickListener;
+        if (oneArgFunction != null) {
+            oneArgFunction.invoke($item);
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseListAdapter;
+import app.util.NullChecks;
+
+import audio.effects.EffectPresets;
+
+import binding.ViewBindingType;
+
+import collections.PathFilter;
+
+import com.videotoaudio.videotomp3.R;
+
+import databinding.ItemEffectBinding;
+
+import functions.OneArgFunction;
+
+import settings.AppPrefs;
+
+import util.VoidResult;
+
+import views.ViewFinder;
+
+/**
+ * Shows every effect preset as one selectable row, using a single layout.
+ */
+public final class EffectAdapter extends BaseListAdapter {
+    public OneArgFunction<? super EffectPresets.EffectSettings, VoidResult> clickListener;
+    public int selectedPosition;
+    public final AppPrefs dataSource;
+
+    /**
+     * selectedPosition starts at 0, so the first preset counts as selected before any click. The
+     * list is built from EffectPresets.ALL.
+     */
+    public EffectAdapter(AppPrefs dataSource) {
+        super(0);
+        this.dataSource = dataSource;
+        submitList(PathFilter.toList(EffectPresets.ALL));
+    }
+
+    @Override
+    public final ViewBindingType createBinding(RecyclerView parent) {
+        NullChecks.checkParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
+        // i always holds the ID being looked up, so the exception names the first missing view.
+        int i = R.id.iv_vip;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChild(inflate, R.id.iv_vip);
+        if (appCompatImageView != null) {
+            i = R.id.tv_effect_name;
+            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.tv_effect_name);
+            if (textView != null) {
+                return new ItemEffectBinding(textView, appCompatImageView, (ConstraintLayout) inflate);
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bindItem(ViewBindingType binding, Object data, int position, Context context) {
+        ItemEffectBinding itemEffectBinding = (ItemEffectBinding) binding;
+        EffectPresets.EffectSettings effectSettings = (EffectPresets.EffectSettings) data;
+        NullChecks.checkParameter(itemEffectBinding, "binding");
+        NullChecks.checkParameter(effectSettings, "data");
+        itemEffectBinding.tvEffectName.setText(context.getString(effectSettings.nameRes));
+        View appCompatImageView = itemEffectBinding.ivVip;
+        NullChecks.checkValue(appCompatImageView, "binding.ivVip");
+        // The VIP icon appears only for presets whose reversed flag is set.
+        appCompatImageView.setVisibility(effectSettings.reversed ? View.VISIBLE : View.GONE);
+
+        // Selection is drawn only at bind time, so a change to selectedPosition shows only after
+        // the row is rebound.
+        boolean z = position == selectedPosition;
+        View constraintLayout = itemEffectBinding.root;
+        constraintLayout.setSelected(z);
+        // A new listener is set on every bind because it captures this bind's position. A row
+        // rebound at another position reports the new one.
+        constraintLayout.setOnClickListener(new ItemClickListener(position, this, effectSettings));
+    }
+}

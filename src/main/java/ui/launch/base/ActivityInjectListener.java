@@ -1,0 +1,26 @@
+package ui.launch.base;
+
+import android.content.Context;
+
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
+
+public final class ActivityInjectListener implements d.b_2 {
+  public final HiltBaseActivity hiltActivity;
+
+  public ActivityInjectListener(HiltBaseActivity hiltActivity) {
+    this.hiltActivity = hiltActivity;
+  }
+
+  @Override
+  public final void a(Context context) {
+    // The flag keeps injection to one run per activity instance, even if the context becomes
+    // available again.
+    if (!hiltActivity.injected) {
+      hiltActivity.injected = true;
+      // This is a known unsafe cast, but is safe in the only correct use case:
+      // LaunchActivity extends HiltBaseActivity
+      ((LaunchActivityInjector) hiltActivity.i()).injectLaunchActivity(
+          ((LaunchActivity) hiltActivity));
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package ui.launch.base;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+  /**
+   * volatile is needed for the double-checked creation in i(). Without it, another thread could
+   * see a partly built manager.
+   */
+  public volatile ActivityComponentManager componentManager = null;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public HiltBaseActivity() {
+    // Registered in the constructor so injection runs as soon as a context is available, before
+    // the rest of onCreate.
+    addOnContextAvailableListener(new ActivityInjectListener(this));
+  }
+
+  @Override
+  public final Object i() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.i();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return te.a_2.a(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,107 @@
+package wrapper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.lang.ref.WeakReference;
+
+import app.ui.adapter.ArrangeAudioAdapter;
+
+import ui.draggable.ChainRoot;
+
+/**
+ * Observer registered on the wrapped adapter; forwards its notifications to {@link Callbacks}.
+ */
+public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
+
+    /**
+     * Weak references, so this observer does not keep the callbacks or the adapter alive.
+     */
+    @NonNull
+    final public WeakReference<Callbacks> callbacksRef;
+
+    @NonNull
+    final public WeakReference<RecyclerView.Adapter<? extends RecyclerView.ViewHolder>> adapterRef;
+
+    @Nullable
+    final public Object payload;
+
+    /**
+     * Both arguments must be non-null. payload is always null from this constructor.
+     */
+    public AdapterObserver(@NonNull ChainRoot callbacks, @NonNull ArrangeAudioAdapter adapter) {
+        this.callbacksRef = new WeakReference<>(callbacks);
+        this.adapterRef = new WeakReference<>(adapter);
+        this.payload = null;
+    }
+
+    /**
+     * Each notification is dropped once either referent has been collected. The adapter is only
+     * checked here and is never passed on.
+     */
+    @Override
+    public final void a() {
+        Callbacks callbacks = callbacksRef.get();
+        RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
+        if (callbacks != null && adapter != null) {
+            callbacks.onChanged();
+        }
+    }
+
+    @Override
+    public final void b(int positionStart) {
+        Callbacks callbacks = callbacksRef.get();
+        RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
+        if (callbacks != null && adapter != null) {
+            callbacks.onRangeChanged(positionStart);
+        }
+    }
+
+    @Override
+    public final void c(int positionStart) {
+        Callbacks callbacks = callbacksRef.get();
+        RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
+        if (callbacks != null && adapter != null) {
+            callbacks.onRangeInserted(positionStart);
+        }
+    }
+
+    /**
+     * Both positions are forwarded unchanged, under the same rule that both referents must still
+     * be alive.
+     */
+    @Override
+    public final void d(int fromPosition, int toPosition) {
+        Callbacks callbacks = callbacksRef.get();
+        RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
+        if (callbacks != null && adapter != null) {
+            callbacks.onRangeMoved(fromPosition, toPosition);
+        }
+    }
+
+    @Override
+    public final void e(int positionStart) {
+        Callbacks callbacks = callbacksRef.get();
+        RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
+        if (callbacks != null && adapter != null) {
+            callbacks.onRangeRemoved(positionStart);
+        }
+    }
+
+    /**
+     * Implemented by WrapperAdapter. Except for inserts, it cancels an active drag instead of
+     * forwarding these notifications.
+     */
+    public interface Callbacks {
+        void onRangeInserted(int positionStart);
+
+        void onRangeMoved(int fromPosition, int toPosition);
+
+        void onRangeChanged(int positionStart);
+
+        void onChanged();
+
+        void onRangeRemoved(int positionStart);
+    }
+}
