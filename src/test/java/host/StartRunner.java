@@ -1,0 +1,116 @@
+package host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's start command (not a test of its own): starts the app under Robolectric from the manifest's launcher
+ * through the App class, runs its timers, follows it to the screen it lands on, writes a PNG of that screen to
+ * target/start-screen.png and prints the screen's visible texts.
+ * Properties: start.activity (a class name to start instead), start.extras ("key=value;key2=2": ints and
+ * true/false are typed), start.media (a folder of media files that the media library serves).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class StartRunner {
+
+    @Test
+    public void start() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        String media = System.getProperty("start.media");
+        if (media != null) {
+            Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(new File(media));
+        }
+        Activity screen = follow(app, firstIntent(app));
+        System.out.println("Screen: " + screen.getClass().getName());
+        View root = screen.getWindow().getDecorView().getRootView();
+        for (String text : visibleTexts(root, new java.util.ArrayList<>())) System.out.println("  " + text);
+        File png = new File("target/start-screen.png");
+        Bitmap bmp = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.WHITE);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("PNG: " + png.getAbsolutePath());
+    }
+
+    static Intent firstIntent(Application app) {
+        String name = System.getProperty("start.activity");
+        if (name == null) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+            name = found.get(0).activityInfo.name;
+        }
+        Intent intent = new Intent().setClassName(app, name);
+        String extras = System.getProperty("start.extras", "");
+        for (String pair : extras.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+            if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+            else if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
+            else intent.putExtra(key, value);
+        }
+        return intent;
+    }
+
+    /** Starts the intent's activity, runs the main looper's timers and follows each activity it starts. */
+    static Activity follow(Application app, Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = start(intent);
+        for (int hop = 0; hop < 10; hop++) {
+            Intent next = null;
+            for (int step = 0; step < 100 && next == null; step++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+                next = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+                if (next == null) next = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) break;
+            controller = start(next);
+        }
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    static List<String> visibleTexts(View view, List<String> texts) {
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) visibleTexts(group.getChildAt(i), texts);
+        }
+        return texts;
+    }
+}
