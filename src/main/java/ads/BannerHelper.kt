@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.c_2
-import androidx.lifecycle.v_2
+import androidx.lifecycle.lifecycleScope
 import app.ext.setGone
 import databinding.BannerBinding
 import settings.AppPrefs
@@ -106,14 +106,14 @@ class BannerHelper(
         adView = h_2(activity).apply {
             setAdListener(object : d_2() {
                 override fun d() {
-                    v_2.a(activity).f {
+                    activity.lifecycleScope.launchWhenCreated {
                         binding.shimmerLayout.d()
                         binding.shimmerLayout.a()
                     }
                 }
 
                 override fun b(error: k_2) {
-                    v_2.a(activity).f {
+                    activity.lifecycleScope.launchWhenCreated {
                         // On failure the whole banner root is hidden, not just the placeholder.
                         binding.root.setGone()
                         binding.shimmerLayout.d()

@@ -10,8 +10,8 @@ import jg.a0_2;
  * Queries in-app purchases first; InAppQueryCallback then chains the subscription query, so one
  * run produces a single list covering both product types.
  */
-@tf.e_2(c = "com.playbilling.BillingRepository$queryPurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
-public final class QueryPurchasesCoroutine extends tf.i_2 implements ag.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.playbilling.BillingRepository$queryPurchases$1", f = "BillingRepository.kt", l = {}, m = "invokeSuspend")
+public final class QueryPurchasesCoroutine extends tf.i_2 implements ag.p<Object, Object, Object> {
     public final BillingRepository repository;
 
     public QueryPurchasesCoroutine(BillingRepository repository, rf.d_2<? super QueryPurchasesCoroutine> continuation) {
@@ -31,7 +31,7 @@ public final class QueryPurchasesCoroutine extends tf.i_2 implements ag.p {
 
     @Override
     public final Object q(Object result) {
-        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h(result);
         BillingRepository billingRepository = repository;
         // queryState goes back to 1 each time a new query run starts.

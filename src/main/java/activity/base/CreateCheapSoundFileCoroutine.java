@@ -8,13 +8,13 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
 import java.io.File;
 
 import audio.SoundFile;
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.jvm.DebugMetadata;
-import coroutines.jvm.SuspendLambda;
-import functions.Function2;
-import jg.CoroutineScope;
-import util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that loads a SoundFile from path and posts it to viewModel.events.
@@ -22,7 +22,7 @@ import util.Unit;
 @DebugMetadata(c="com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel$createCheapSoundFile$1", f="MainAudioViewModel.kt", l={}, m="invokeSuspend")
 public final class CreateCheapSoundFileCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final String path;
     public final MainAudioViewModel viewModel;
 

@@ -19,8 +19,8 @@ import model.CutVideoInfo;
  * Coroutine body for exporting a cut of one video. m copies it for each new continuation, h builds
  * that copy and runs q.
  */
-@tf.e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel$exportVideoCut$1", f = "MainVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel$exportVideoCut$1", f = "MainVideoViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object, Object, Object> {
     public final MainVideoViewModel viewModel;
     public final CutVideoInfo cutInfo;
     public final Context context;
@@ -39,12 +39,12 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((ExportVideoCutCoroutine) this.m(scope, (rf.d_2) continuation)).q(pf.j_2.a);
+        return ((ExportVideoCutCoroutine) (Object) this.m(scope, (rf.d_2) continuation)).q(pf.j_2.a);
     }
 
     @Override
     public final Object q(Object result) {
-        sf.a_2 coroutineSuspended = sf.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h(result);
         // A second request is dropped while a save is running, so two FFmpeg jobs never share one
         // output.

@@ -3,13 +3,13 @@ package activity.base;
 import com.google.android.gms.internal.ads.z40;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
 
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.jvm.DebugMetadata;
-import coroutines.jvm.SuspendLambda;
-import functions.Function2;
-import jg.CoroutineScope;
-import util.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes the showing flag into the view model.
@@ -17,7 +17,7 @@ import util.Unit;
 @DebugMetadata(c="com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel$setShowingPreview$1", f="MainAudioViewModel.kt", l={}, m="invokeSuspend")
 public final class SetShowingPreviewCoroutine
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final MainAudioViewModel viewModel;
     public final boolean showing;
 

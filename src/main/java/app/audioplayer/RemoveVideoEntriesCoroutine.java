@@ -13,8 +13,8 @@ import java.io.File;
  * Coroutine that removes MediaStore video rows matching selection, deletes the file at the first
  * row's path, then sends a change notice.
  */
-@tf.e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity$removeApiUnderR$1", f = "PreviewVideoActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveVideoEntriesCoroutine extends tf.i_2 implements ag.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity$removeApiUnderR$1", f = "PreviewVideoActivity.kt", l = {}, m = "invokeSuspend")
+public final class RemoveVideoEntriesCoroutine extends tf.i_2 implements ag.p<Object, Object, Object> {
     public final PreviewVideoActivity activity;
     public final String[] projection;
     public final StringBuilder selection;
@@ -33,12 +33,12 @@ public final class RemoveVideoEntriesCoroutine extends tf.i_2 implements ag.p {
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((RemoveVideoEntriesCoroutine) this.m(scope, (rf.d_2) continuation)).q(pf.j_2.a);
+        return ((RemoveVideoEntriesCoroutine) (Object) this.m(scope, (rf.d_2) continuation)).q(pf.j_2.a);
     }
 
     @Override
     public final Object q(Object result) {
-        sf.a_2 coroutineSuspended = sf.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h(result);
         try {
             // A null cursor skips both deletions, but the change notice below is still sent.

@@ -17,7 +17,7 @@ public final class VideoDeferredStartTask implements Runnable {
     public final void run() {
         PreviewVideoActivity activity = this.activity;
         // ProgressUpdateAction is built with a null continuation and handed to
-        // androidx.lifecycle.v_2.a(activity).
-        androidx.lifecycle.v_2.a(activity).f(new ProgressUpdateAction(activity, null));
+        // the activity's lifecycleScope.
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new ProgressUpdateAction(activity, null));
     }
 }

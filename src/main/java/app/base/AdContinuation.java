@@ -6,8 +6,8 @@ import com.google.android.gms.internal.ads.z40;
  * Coroutine body for executeWithAd. It runs the wrapped action once when resumed; m makes a fresh
  * copy carrying the same action.
  */
-@tf.e_2(c = "com.torvozo.videotoaudio.audioeditor.base.base.BaseActivity$executeWithAd$1$onWork$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
-public final class AdContinuation extends tf.i_2 implements ag.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.base.base.BaseActivity$executeWithAd$1$onWork$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
+public final class AdContinuation extends tf.i_2 implements ag.p<Object, Object, Object> {
     public final ag.a_2<pf.j_2> action;
 
     @Override
@@ -18,7 +18,7 @@ public final class AdContinuation extends tf.i_2 implements ag.p {
     @Override
     public final Object q(Object obj) {
         // This marker is never returned; the body completes in one step.
-        sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h(obj);
         this.action.i();
         return pf.j_2.a;

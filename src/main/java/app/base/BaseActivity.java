@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.i0_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads.AdCallback;
 import app.ads.AdManager;
@@ -208,7 +208,7 @@ public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.
         interstitial.callback = new AdCallback() {
             @Override
             public final void onDismiss() {
-                v_2.a(BaseActivity.this).f(
+                LifecycleOwnerKt.getLifecycleScope(BaseActivity.this).launchWhenCreated(
                         new AdContinuation(action, null)
                 );
             }

@@ -37,15 +37,15 @@ import qf.l_2;
 
 import rf.d_2;
 
-import tf.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
 
 /**
  * Builds an FFmpeg command from an AudioFile and starts it. The outcome arrives later through
  * FFmpegExportListener, not as this coroutine's result.
  */
-@e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel$getAudioFromVideo$1", f = "VideoToAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PrisaNiaCoroutine extends i_2 implements p {
+@DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel$getAudioFromVideo$1", f = "VideoToAudioViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Object> {
     public final Context $appContext;
     public final AudioFile $exportTask;
     public final VideoToAudioViewModel this$0;
@@ -112,7 +112,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p {
     @Override
     public final Object q(Object obj) {
         try {
-            sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             z40.h(obj);
             AudioFile audioFile = this.$exportTask;
             Log.d("naoh", "start export " + audioFile.inputPath + ": ");

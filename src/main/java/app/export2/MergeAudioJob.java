@@ -30,15 +30,15 @@ import util.j_2;
 
 import rf.d_2;
 
-import tf.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
 
 /**
  * Coroutine body that turns the selected items into one FFmpeg concat command writing a new .mp3,
  * then hands the result to FFmpegMergeListener.
  */
-@e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel$mergeAudio$1", f = "ExportMergeAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MergeAudioJob extends i_2 implements p {
+@DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel$mergeAudio$1", f = "ExportMergeAudioViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MergeAudioJob extends i_2 implements p<Object, Object, Object> {
     public final ExportMergeAudioViewModel model;
     public final Context context;
 

@@ -13,8 +13,8 @@ import jg.a0_2;
  * Updates the list after a removal by dropping the first queued delete entry from the adapter,
  * then shows the success toast.
  */
-@tf.e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity$removeAudioApiUnderR$1$1", f = "ExportMultiVideoToAudioActivity.kt", l = {}, m = "invokeSuspend")
-public final class NotifyDeleteSuccessJob extends tf.i_2 implements ag.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity$removeAudioApiUnderR$1$1", f = "ExportMultiVideoToAudioActivity.kt", l = {}, m = "invokeSuspend")
+public final class NotifyDeleteSuccessJob extends tf.i_2 implements ag.p<Object, Object, Object> {
 
     public final ExportMultiVideoToAudioActivity activity;
 

@@ -17,8 +17,8 @@ import jg.a0_2;
  * Deletes the media rows at uri that match selectionBuilder, then deletes the file at the DATA
  * path of the queried row. It always schedules NotifyDeleteSuccessJob afterwards.
  */
-@tf.e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity$removeAudioApiUnderR$1", f = "ExportMultiVideoToAudioActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAudioFileJob extends tf.i_2 implements ag.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity$removeAudioApiUnderR$1", f = "ExportMultiVideoToAudioActivity.kt", l = {}, m = "invokeSuspend")
+public final class RemoveAudioFileJob extends tf.i_2 implements ag.p<Object, Object, Object> {
 
     public final ExportMultiVideoToAudioActivity activity;
 
@@ -104,7 +104,7 @@ public final class RemoveAudioFileJob extends tf.i_2 implements ag.p {
         // This sits outside the try, so the follow-up runs even after a failure above. It is tied
         // to the activity's lifecycle scope.
         LifecycleOwnerKt.getLifecycleScope(exportMultiVideoToAudioActivity)
-                .f(new NotifyDeleteSuccessJob(exportMultiVideoToAudioActivity, null));
+                .launchWhenCreated(new NotifyDeleteSuccessJob(exportMultiVideoToAudioActivity, null));
         return pf.j_2.a;
     }
 }

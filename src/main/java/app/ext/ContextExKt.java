@@ -1,6 +1,6 @@
 package app.ext;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.OneArgFunction;
 
 import android.content.Context;
@@ -27,13 +27,13 @@ import java.io.File;
 
 import model.Audio;
 
-import util.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ContextExKt {
     /**
@@ -105,7 +105,7 @@ public final class ContextExKt {
 
         // Only one branch runs, so at most one flag can be true. The flag decides which toast task
         // is passed to f.
-        LifecycleOwnerKt.getLifecycleScope(activity).f((attemptMethod1 || attemptMethod2) ? createAlarmDoneTask(activity, null) : createAlarmErrorTask(activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((attemptMethod1 || attemptMethod2) ? createAlarmDoneTask(activity, null) : createAlarmErrorTask(activity, null));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class ContextExKt {
      * returns Unit.
      */
     private static final Function2 createAlarmDoneTask(final AppCompatActivity activity, Continuation<?> completion) {
-        final class AlarmDoneTask extends SuspendLambda implements Function2 {
+        final class AlarmDoneTask extends SuspendLambda implements Function2<Object, Object, Object> {
             AlarmDoneTask(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
@@ -143,7 +143,7 @@ public final class ContextExKt {
      * Same shape as createAlarmDoneTask, but shows error_common.
      */
     private static final Function2 createAlarmErrorTask(final AppCompatActivity activity, Continuation<?> completion) {
-        final class AlarmErrorTask extends SuspendLambda implements Function2 {
+        final class AlarmErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
             AlarmErrorTask(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
@@ -186,14 +186,14 @@ public final class ContextExKt {
 
         boolean ringtoneSet = setRingtoneFromUri(activity, audio.url, audio.uri);
 
-        LifecycleOwnerKt.getLifecycleScope(activity).f(ringtoneSet ? createRingtoneDoneTask(activity, null) : createRingtoneErrorTask(activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(ringtoneSet ? createRingtoneDoneTask(activity, null) : createRingtoneErrorTask(activity, null));
     }
 
     /**
      * Same shape as createAlarmDoneTask, but shows set_ringtone_done.
      */
     private static final Function2 createRingtoneDoneTask(final AppCompatActivity activity, Continuation<?> completion) {
-        final class RingtoneDoneTask extends SuspendLambda implements Function2 {
+        final class RingtoneDoneTask extends SuspendLambda implements Function2<Object, Object, Object> {
             RingtoneDoneTask(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
@@ -223,7 +223,7 @@ public final class ContextExKt {
      * Same shape as createAlarmDoneTask, but shows error_common.
      */
     private static final Function2 createRingtoneErrorTask(final AppCompatActivity activity, Continuation<?> completion) {
-        final class RingtoneErrorTask extends SuspendLambda implements Function2 {
+        final class RingtoneErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
             RingtoneErrorTask(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }

@@ -30,7 +30,7 @@ import qf.l_2;
  * Builds and starts one FFmpeg cut for the view model's cutConfig. Outcome and progress are
  * reported through GarsaTecFFmpegListener.
  */
-public final class GarsaTecCoroutine extends SuspendLambda implements Function2 {
+public final class GarsaTecCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportGarsaTecViewModel viewModel;
     public final Context context;
 

@@ -13,7 +13,7 @@ import util.j_2;
 
 import rf.d_2;
 
-import tf.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
 
 public final class MediaDurationKt {
@@ -21,8 +21,8 @@ public final class MediaDurationKt {
       public static final Object queryDuration(String path, d_2<? super Integer> continuation) {
 
 
-            @e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.utils.MediaUtils2Kt$queryDuration$2", f = "MediaUtils2.kt", l = {}, m = "invokeSuspend")
-            final class DurationQuery extends i_2 implements p {
+            @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.utils.MediaUtils2Kt$queryDuration$2", f = "MediaUtils2.kt", l = {}, m = "invokeSuspend")
+            final class DurationQuery extends i_2 implements p<Object, Object, Object> {
                   @Override
                   public final Object q(Object result) {
                         z40.h(result);
@@ -58,7 +58,7 @@ public final class MediaDurationKt {
                   public final Object h(Object scope, Object completion) {
                         // Each call builds a fresh DurationQuery and runs it at once with the unit
                         // value.
-                        return ((DurationQuery) m(scope, (d_2) completion)).q(j_2.a);
+                        return ((DurationQuery) (Object) m(scope, (d_2) completion)).q(j_2.a);
                   }
 
             }

@@ -30,7 +30,7 @@ import model.Audio;
 
 import rf.d_2;
 
-import sf.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Column names and the format, bitrate and sample-rate option lists are built once, when the class
@@ -62,7 +62,7 @@ public final class MediaStoreHelper {
 
       // Registers the file in MediaStore before Android 11 and returns its Audio entry
       public static Object addToMediaStore(Context context, String path, d_2 continuation) {
-            pg.c_2 defaultDispatcher = n0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = n0_2.a;
             int defaultValue = MediaConstants.DEFAULT;
             // On API 30 and above nothing is written and null is returned, so callers must handle
             // null.
@@ -124,7 +124,7 @@ public final class MediaStoreHelper {
                               // May suspend. COROUTINE_SUSPENDED is passed straight back so the
                               // continuation gets the Audio later.
                               Object result = provider.queryAudioFromUrl(path, continuation);
-                              return result == a_2.COROUTINE_SUSPENDED ? result : (Audio) result;
+                              return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : (Audio) result;
                         } else {
                               return null;
                         }

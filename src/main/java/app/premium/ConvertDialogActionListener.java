@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.u02;
 import com.google.android.gms.internal.ads.vl2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectAudioActivity;
-import coroutines.DispatcherPool;
+import kotlinx.coroutines.Dispatchers;
 import databinding.ActivitySelectAudioBinding;
 import kotlin.jvm.internal.Intrinsics;
 import model.Audio;
@@ -49,7 +49,7 @@ public final class ConvertDialogActionListener implements View.OnClickListener {
                     // Conversion runs in ConvertAudioCoroutine on DispatcherPool.background, and
                     // the click returns at once. The dialog reacts later through the view model's
                     // LiveData.
-                    vl2.f(u02.b(garsaTecViewModel), DispatcherPool.background, new ConvertAudioCoroutine(garsaTecViewModel, audio, context, null), 2);
+                    vl2.f(u02.b(garsaTecViewModel), Dispatchers.getIO(), new ConvertAudioCoroutine(garsaTecViewModel, audio, context, null), 2);
                 }
             }
             break;

@@ -26,19 +26,19 @@ import model.Audio;
 
 import util.j_2;
 
-import tf.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
 
 /**
  * Generated coroutine body for the format-audio export; it starts one FFmpeg conversion and
  * returns without waiting for it.
  */
-@e_2(
+@DebugMetadata(
         c = "com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.ExportFormatAudioViewModel$formatAudio$1",
         f = "ExportFormatAudioViewModel.kt",
         l = {},
         m = "invokeSuspend")
-public final class ExportAudioCoroutine extends i_2 implements p {
+public final class ExportAudioCoroutine extends i_2 implements p<Object, Object, Object> {
   public final ExportFormatAudioViewModel model;
   public final Context context;
   public final String filePath;
@@ -66,7 +66,7 @@ public final class ExportAudioCoroutine extends i_2 implements p {
 
   @Override
   public final Object q(Object result) {
-    sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     z40.h(result);
     final ExportFormatAudioViewModel exportFormatAudioViewModel = this.model;
     // A second request while an export is running is dropped, so only one FFmpeg command runs at a

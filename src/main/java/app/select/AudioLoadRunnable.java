@@ -21,6 +21,6 @@ public final class AudioLoadRunnable implements Runnable {
     public final void run() {
         SelectAudioActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        LifecycleOwnerKt.getLifecycleScope(activity).f(new SelectAudioActivity.ShowKeyboardTask(activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SelectAudioActivity.ShowKeyboardTask(activity, null));
     }
 }

@@ -25,7 +25,7 @@ import model.Audio;
         l = {},
         m = "invokeSuspend"
 )
-public final class ConvertAudioCoroutine extends SuspendLambda implements Function2 {
+public final class ConvertAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GarsaTecViewModel this$0;
     public final Audio $audioFile;
     public final Context $context;
@@ -103,6 +103,6 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Builds a fresh instance for this call and runs it with Unit as the initial result.
-        return ((ConvertAudioCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConvertAudioCoroutine) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

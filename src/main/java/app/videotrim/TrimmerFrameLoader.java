@@ -1,6 +1,6 @@
 package app.videotrim;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -12,16 +12,16 @@ import model.Video;
 
 import java.util.ArrayList;
 
-import jg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(
         c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VideoTrimmer$setVideo$2",
@@ -29,7 +29,7 @@ import util.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class TrimmerFrameLoader extends SuspendLambda implements Function2 {
+public final class TrimmerFrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VideoTrimmer trimmer;
     public final Video videoInfo;

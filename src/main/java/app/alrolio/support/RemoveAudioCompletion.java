@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * was removed.
  */
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.AlroLioActivity$removeAudioApiUnderR$1$1", f = "AlroLioActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAudioCompletion extends SuspendLambda implements Function2 {
+public final class RemoveAudioCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlroLioActivity activity;
 
     public RemoveAudioCompletion(AlroLioActivity alroLioActivity, Continuation<? super RemoveAudioCompletion> continuation) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * always schedules the completion step.
  */
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.AlroLioActivity$removeAudioApiUnderR$1", f = "AlroLioActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveAudioUnderRCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveAudioUnderRCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlroLioActivity activity;
     public final Uri uri;
     public final String[] projection;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * was removed.
  */
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.AlroLioActivity$removeVideoApiUnderR$1$1", f = "AlroLioActivity.kt", l = {}, m = "invokeSuspend")
-public final class RemoveVideoCompletion extends SuspendLambda implements Function2 {
+public final class RemoveVideoCompletion extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlroLioActivity activity;
 
     public RemoveVideoCompletion(AlroLioActivity alroLioActivity, Continuation<? super RemoveVideoCompletion> continuation) {

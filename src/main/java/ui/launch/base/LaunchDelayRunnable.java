@@ -1,6 +1,6 @@
 package ui.launch.base;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity$b;
@@ -18,6 +18,6 @@ public final class LaunchDelayRunnable implements Runnable {
 
   @Override
   public final void run() {
-    v_2.a(activity).f(new LaunchActivity$b(activity, null));
+    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new LaunchActivity$b(activity, null));
   }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
@@ -457,7 +457,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         // because permissions granted earlier are not in this result.
         if (requestCode == 100) {
             if (!hasAllPermissions()) {
-                final class PermissionDeniedCoroutine extends tf.i_2 implements p {
+                final class PermissionDeniedCoroutine extends tf.i_2 implements p<Object, Object, Object> {
                     PermissionDeniedCoroutine(rf.d_2<? super PermissionDeniedCoroutine> continuation) {
                         super(2, (rf.d_2) continuation);
                     }
@@ -486,7 +486,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                         return (rf.d_2<j_2>) (rf.d_2) new PermissionDeniedCoroutine((rf.d_2) continuation);
                     }
                 }
-                v_2.a(this).f(new PermissionDeniedCoroutine(null));
+                LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new PermissionDeniedCoroutine(null));
                 return;
             }
             // All permissions are granted: the flag is reset and any remembered function runs now.

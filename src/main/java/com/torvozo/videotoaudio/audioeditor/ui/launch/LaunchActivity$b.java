@@ -11,16 +11,16 @@ import app.ads.FullScreenAdCallback;
 import com.google.android.gms.internal.ads.z40;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import util.Unit;
 
@@ -29,7 +29,7 @@ import util.Unit;
  * MainActivity opens immediately.
  */
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity$initConfig$2$1", f = "LaunchActivity.kt", l = {}, m = "invokeSuspend")
-public final class LaunchActivity$b extends SuspendLambda implements Function2 {
+public final class LaunchActivity$b extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LaunchActivity activity;
 
     @Override

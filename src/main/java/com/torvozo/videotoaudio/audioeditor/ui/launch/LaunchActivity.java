@@ -22,14 +22,14 @@ import com.google.android.gms.internal.ads.vl2;
 import com.google.android.gms.internal.ads.z40;
 import com.videotoaudio.videotomp3.R;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import jg.CoroutineScope;
-import jg.Dispatchers;
-import coroutines.ScopeFactory;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import databinding.ExitConfirmDialog;
 
@@ -42,9 +42,9 @@ import filewalk.FileWalkDirection;
 
 import firebase.FirebaseAppRegistry;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.io.IOException;
@@ -145,7 +145,7 @@ public final class LaunchActivity extends HiltBaseActivity {
         StringExKt.unselectMatchingEffects(this, prefs);
 
         // Runs on Dispatchers.IO because it deletes files and parses XML.
-        vl2.f(ScopeFactory.create(Dispatchers.IO), null, new InitConfigCoroutine((Continuation) null), 3);
+        vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new InitConfigCoroutine((Continuation) null), 3);
         Handler handler = new Handler(Looper.getMainLooper());
         LaunchDelayRunnable launchRunnable = new LaunchDelayRunnable(this);
         // Runs LaunchDelayRunnable on the main thread 3000 ms (3 s) after the views are set up.
@@ -157,7 +157,7 @@ public final class LaunchActivity extends HiltBaseActivity {
     }
 
     @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity$initConfig$1", f = "LaunchActivity.kt", l = {}, m = "invokeSuspend")
-    final class InitConfigCoroutine extends SuspendLambda implements Function2 {
+    final class InitConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         @Override
         public final Object invokeSuspend(Object $result) {

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.BaseDialogFragment;
 
@@ -115,7 +115,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
             @Override
             public final void run() {
                 CutVideoActivity activity = CutVideoActivity.this;
-                v_2.a(activity).f(new TickCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new TickCoroutine(activity, null));
             }
         };
         // A single instance is shared by all four step buttons, so it must not hold per-button

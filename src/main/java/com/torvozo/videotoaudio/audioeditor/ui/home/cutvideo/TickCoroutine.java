@@ -13,9 +13,9 @@ import util.j_2;
 
 import rf.d_2;
 
-import sf.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tf.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
 
 import y4.f;
@@ -25,8 +25,8 @@ import y4.w0_2;
  * One playback tick, run through the coroutine machinery. It syncs the seek bar, time label and
  * trimmer cursor to the player, and keeps playback inside the selection.
  */
-@e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity$tickRunnable$1$run$1", f = "CutVideoActivity.kt", l = {}, m = "invokeSuspend")
-public final class TickCoroutine extends i_2 implements p {
+@DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity$tickRunnable$1$run$1", f = "CutVideoActivity.kt", l = {}, m = "invokeSuspend")
+public final class TickCoroutine extends i_2 implements p<Object, Object, Object> {
     public final CutVideoActivity capturedActivity;
 
     @Override
@@ -36,7 +36,7 @@ public final class TickCoroutine extends i_2 implements p {
 
     @Override
     public final Object q(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h(result);
         CutVideoActivity activity = capturedActivity;
         w0_2 currentPlayer = activity.player;

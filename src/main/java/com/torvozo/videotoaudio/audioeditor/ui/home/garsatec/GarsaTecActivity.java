@@ -517,19 +517,19 @@ public class GarsaTecActivity extends HiltBaseActivity
 
     @Override
     public void getCurDurationImpl(int position, int duration) {
-        final class SyncProgressTask extends SuspendLambda implements Function2 {
+        final class SyncProgressTask extends SuspendLambda implements Function2<Object, Object, Object> {
             SyncProgressTask(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return new SyncProgressTask(completion);
+                return (Continuation) new SyncProgressTask(completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((SyncProgressTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((SyncProgressTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -550,7 +550,7 @@ public class GarsaTecActivity extends HiltBaseActivity
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).f(new SyncProgressTask(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new SyncProgressTask(null));
     }
 
     public void updateTimeDisplay() {
@@ -649,19 +649,19 @@ public class GarsaTecActivity extends HiltBaseActivity
         // model and not from info.
         this.getViewModel().cutInfo = info;
 
-        final class SaveAudioTask extends SuspendLambda implements Function2 {
+        final class SaveAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
             SaveAudioTask(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-                return new SaveAudioTask(completion);
+                return (Continuation) new SaveAudioTask(completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((SaveAudioTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((SaveAudioTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -682,7 +682,7 @@ public class GarsaTecActivity extends HiltBaseActivity
                 return Unit.INSTANCE;
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).f(new SaveAudioTask(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new SaveAudioTask(null));
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity$onButtonRightClick$1$1$1", f = "PreviewVideoActivity.kt", l = {}, m = "invokeSuspend")
-public final class DeleteFileAction extends SuspendLambda implements Function2 {
+public final class DeleteFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewVideoActivity activity;
 
     public DeleteFileAction(PreviewVideoActivity previewVideoActivity, Continuation<? super DeleteFileAction> continuation) {

@@ -13,7 +13,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.premium.ErrorFileDialog;
 import app.filedialog.FileDialog;
@@ -221,7 +221,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
     public final void onTick(final int progress) {
         // Each tick is handed off as a new ProgressTickAction, which updates the bar and time
         // label.
-        v_2.a(this).f(new ProgressTickAction(progress, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ProgressTickAction(progress, null));
     }
 
     @Override
@@ -274,7 +274,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
     /**
      * Cập nhật thanh tiến trình và thời gian đang phát trên giao diện
      */
-    private final class ProgressTickAction extends i_2 implements p {
+    private final class ProgressTickAction extends i_2 implements p<Object, Object, Object> {
         private final int progress;
 
         /**
@@ -302,7 +302,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
          */
         @Override
         public final Object q(Object obj) {
-            sf.a_2 suspended = sf.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             z40.h(obj);
             ((ActivityPreviewCutAudioBinding) PreviewAudioActivity.this.getBinding()).seekBar.setProgress(progress);
             ((ActivityPreviewCutAudioBinding) PreviewAudioActivity.this.getBinding()).tvCurrentTime.setText(gc1.b(progress));

@@ -104,14 +104,14 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
     public final void onExit() {
         // Stops the running export, removes its partial output and closes the screen.
         @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity$onExit$1", f = "PreviewFormatAudioActivity.kt", l = {}, m = "invokeSuspend")
-        final class ExitCoroutine extends SuspendLambda implements Function2 {
+        final class ExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             ExitCoroutine(Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
             public final Object invoke(Object scope, Object continuation) {
-                return ((ExitCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((ExitCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -153,7 +153,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                 return (Continuation<Unit>) (Continuation) new ExitCoroutine(completion);
             }
         }
-        LifecycleOwnerKt.getLifecycleScope(this).f(new ExitCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ExitCoroutine(null));
     }
 
     @Override
@@ -219,7 +219,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                         FirebaseAnalytics.getInstance(App.Companion.getContext()).a("format_audio");
                         ExportFormatAudioViewModel model = activity.getViewModel();
                         String fileExtension = activity.extension;
-                        vl2.f(u02.b(model), Dispatchers.b, new ExportAudioCoroutine(model, activity, fileExtension, null), 2);
+                        vl2.f(u02.b(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, activity, fileExtension, null), 2);
                     } else {
                         // The check failed: an error dialog is shown and no export starts.
                         ErrorFileDialog errorFileDialog = new ErrorFileDialog();

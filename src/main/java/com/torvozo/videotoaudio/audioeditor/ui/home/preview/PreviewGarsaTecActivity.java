@@ -293,7 +293,7 @@ public final class PreviewGarsaTecActivity
                         ExportGarsaTecViewModel viewModel = getViewModel();
                         // GarsaTecCoroutine gets both the ViewModel and this activity. Nothing
                         // here waits for it to finish.
-                        vl2.f(u02.b(viewModel), Dispatchers.b, new GarsaTecCoroutine(viewModel, PreviewGarsaTecActivity.this, null), 2);
+                        vl2.f(u02.b(viewModel), Dispatchers.getIO(), new GarsaTecCoroutine(viewModel, PreviewGarsaTecActivity.this, null), 2);
                         return Unit.INSTANCE;
                     } else {
                         // Unusable source: the error dialog is shown instead of cutting. This
@@ -537,7 +537,7 @@ public final class PreviewGarsaTecActivity
 
     @Override
     public final void onExitConfirmed() {
-        LifecycleOwnerKt.getLifecycleScope(this).f(new ExitCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ExitCoroutine(null));
     }
 
     @Override
@@ -570,7 +570,7 @@ public final class PreviewGarsaTecActivity
 
     // Stops FFmpeg, removes the partial output and resets the export state before closing
     @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity$onExit$1", f = "PreviewGarsaTecActivity.kt", l = {}, m = "invokeSuspend")
-    final class ExitCoroutine extends SuspendLambda implements Function2 {
+    final class ExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         ExitCoroutine(Continuation<? super ExitCoroutine> continuation) {
             super(2, (Continuation) continuation);
         }

@@ -343,7 +343,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
         if (video != null) {
             // Removes the video's media store entry, then reports success on the lifecycle scope.
             @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity$onButtonRightClick$1$1", f = "PreviewVideoActivity.kt", l = {}, m = "invokeSuspend")
-            final class DeleteVideoCoroutine extends SuspendLambda implements Function2 {
+            final class DeleteVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
                 DeleteVideoCoroutine(Continuation<? super DeleteVideoCoroutine> continuation) {
                     super(2, (Continuation) continuation);
                 }
@@ -369,12 +369,12 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
                     // The id is inlined into the selection. For example, id 42 gives "_id IN
                     // (42)".
                     StringBuilder selection = new StringBuilder().append("_id IN (").append(id).append(")");
-                    vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new RemoveVideoEntriesCoroutine(previewVideoActivity, projection, selection, null), 3);
-                    LifecycleOwnerKt.getLifecycleScope(previewVideoActivity).f(new DeleteFileAction(previewVideoActivity, null));
+                    vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RemoveVideoEntriesCoroutine(previewVideoActivity, projection, selection, null), 3);
+                    LifecycleOwnerKt.getLifecycleScope(previewVideoActivity).launchWhenCreated(new DeleteFileAction(previewVideoActivity, null));
                     return Unit.INSTANCE;
                 }
             }
-            vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new DeleteVideoCoroutine(null), 3);
+            vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DeleteVideoCoroutine(null), 3);
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 import y4.w0_2;
 
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity$tickRunnable$1$run$1$1", f = "PreviewVideoActivity.kt", l = {}, m = "invokeSuspend")
-public final class ProgressUpdateAction extends SuspendLambda implements Function2 {
+public final class ProgressUpdateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PreviewVideoActivity activity;
 
     public ProgressUpdateAction(PreviewVideoActivity previewVideoActivity, Continuation<? super ProgressUpdateAction> continuation) {

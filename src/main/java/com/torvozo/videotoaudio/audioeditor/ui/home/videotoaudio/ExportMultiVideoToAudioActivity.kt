@@ -454,7 +454,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
                     originalFile1.renameTo(File(newFilePath))
                 }
             }
-            lifecycleScope.f {
+            lifecycleScope.launchWhenCreated {
                 item1?.let { newFile ->
                     pendingRenameItem?.let {
                         val oldPath = it.url

@@ -27,7 +27,7 @@ import com.videotoaudio.videotomp3.R;
 
 import java.util.ArrayList;
 
-import jg.b0;
+import kotlinx.coroutines.CoroutineScopeKt;
 import jg.n0_2;
 
 import model.Video;
@@ -36,7 +36,7 @@ import util.j_2;
 
 import rf.d_2;
 
-import tf.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
 
 import app.videotrim.TrimmerListener;
@@ -301,7 +301,7 @@ public final class VideoTrimmer extends View {
      * cleared and refilled thumbnails.
      */
     public final void setVideo(Video video) {
-        vl2.f(b0.a(n0_2.b), null, new FrameLoader(video, null), 3);
+        vl2.f(CoroutineScopeKt.CoroutineScope(n0_2.b), null, new FrameLoader(video, null), 3);
     }
 
     public final int getCountImage() {
@@ -486,8 +486,8 @@ public final class VideoTrimmer extends View {
     }
 
     // Extracts evenly spaced frames of the video as thumbnails
-    @e_2(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VideoTrimmer$setVideo$1", f = "VideoTrimmer.kt", l = {}, m = "invokeSuspend")
-    private final class FrameLoader extends i_2 implements p {
+    @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VideoTrimmer$setVideo$1", f = "VideoTrimmer.kt", l = {}, m = "invokeSuspend")
+    private final class FrameLoader extends i_2 implements p<Object, Object, Object> {
         private final Video newVideo;
 
         @Override

@@ -10,7 +10,7 @@ import app.base.BaseViewModel;
 import com.google.android.gms.internal.ads.u02;
 import com.google.android.gms.internal.ads.vl2;
 
-import jg.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import app.audio.LocalAudioProvider;
 
@@ -79,7 +79,7 @@ public final class VideoToAudioViewModel extends BaseViewModel {
      * this view model and the context.
      */
     public final void convertAudio(Context context, AudioFile wrapAudioFile) {
-        vl2.f(u02.b(this), Dispatchers.IO, new PrisaNiaCoroutine(wrapAudioFile, this, context, null), 2);
+        vl2.f(u02.b(this), Dispatchers.getIO(), new PrisaNiaCoroutine(wrapAudioFile, this, context, null), 2);
     }
 
     /**
