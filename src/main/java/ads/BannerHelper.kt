@@ -107,8 +107,8 @@ class BannerHelper(
             setAdListener(object : d_2() {
                 override fun d() {
                     v_2.a(activity).f {
-                        binding.shimmerLayout.d()
-                        binding.shimmerLayout.a()
+                        binding.shimmerLayout.stopShimmer()
+                        binding.shimmerLayout.hideShimmer()
                     }
                 }
 
@@ -116,8 +116,8 @@ class BannerHelper(
                     v_2.a(activity).f {
                         // On failure the whole banner root is hidden, not just the placeholder.
                         binding.root.setGone()
-                        binding.shimmerLayout.d()
-                        binding.shimmerLayout.a()
+                        binding.shimmerLayout.stopShimmer()
+                        binding.shimmerLayout.hideShimmer()
                     }
                 }
 

@@ -345,7 +345,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                             bg.k_2.h("spinnerAdapter");
                             throw null;
                         }
-                        spinnerAdapterVal.setAlbums(audioFolders);
+                        spinnerAdapterVal.setItems(audioFolders);
                         ((FragmentMyAudioBinding) fragment.getBinding()).powerSpinner.setEnabled(true);
                     }
                     return pf.j_2.a;
@@ -436,7 +436,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     MotionEvent e = (MotionEvent) eventArg;
                     bg.k_2.e(v, "<anonymous parameter 0>");
                     bg.k_2.e(e, "<anonymous parameter 1>");
-                    ((FragmentMyAudioBinding) fragment.getBinding()).powerSpinner.D();
+                    ((FragmentMyAudioBinding) fragment.getBinding()).powerSpinner.dismiss();
                     return pf.j_2.a;
                 }
 

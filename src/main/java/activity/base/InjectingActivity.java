@@ -4,19 +4,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 import binding.ViewBindingType;
-import components.GeneratedComponent;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects itself through its generated component and supplies the component's
  * view-model factory.
  */
-public abstract class InjectingActivity<T extends ViewBindingType> extends BaseActivity<T> implements GeneratedComponent {
+public abstract class InjectingActivity<T extends ViewBindingType> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read sees a fully built manager when another thread created
      * it.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -32,16 +32,16 @@ public abstract class InjectingActivity<T extends ViewBindingType> extends BaseA
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform default factory instead of replacing it.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ public final class AudioActivityInjector implements d.b_2 {
         // fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((PreviewAudioCallback) activity.i()).onPreviewAvailable((PreviewAudioActivity) activity);
+            ((PreviewAudioCallback) activity.generatedComponent()).onPreviewAvailable((PreviewAudioActivity) activity);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class CutActivityInjector implements d.b_2 {
         // The injected flag makes injection run only once, even if the callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((GarsaTecEntryPoint) activity.i()).injectGarsaTec((PreviewGarsaTecActivity) activity);
+            ((GarsaTecEntryPoint) activity.generatedComponent()).injectGarsaTec((PreviewGarsaTecActivity) activity);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class FormatActivityInjector implements d.b_2 {
         // The injected flag makes the format injection run only once.
         if (!activity.injected) {
             activity.injected = true;
-            ((FormatAudioEntryPoint) activity.i()).injectFormatAudio((PreviewFormatAudioActivity) activity);
+            ((FormatAudioEntryPoint) activity.generatedComponent()).injectFormatAudio((PreviewFormatAudioActivity) activity);
         }
     }
 }

@@ -1,17 +1,19 @@
 package app.audioplayer;
 
 import androidx.lifecycle.y0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity for the cut preview that injects itself once, when its context becomes available.
  */
-public abstract class HiltPreviewCutActivity<T extends j2.a_2> extends BaseAudioPlayerActivity<T> implements we.b_2 {
+public abstract class HiltPreviewCutActivity<T extends j2.a_2> extends BaseAudioPlayerActivity<T> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
-     * volatile so the double-checked creation in i() publishes a fully built manager.
+     * volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -20,20 +22,20 @@ public abstract class HiltPreviewCutActivity<T extends j2.a_2> extends BaseAudio
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked lock: the component manager is created at most once across threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final y0_2.b_2 getDefaultViewModelProviderFactory() {
-        return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -17,7 +17,7 @@ public final class MergeActivityInjector implements d.b_2 {
         // The injected flag makes the merge injection run only once.
         if (!activity.injected) {
             activity.injected = true;
-            ((MergeAudioEntryPoint) activity.i()).injectMergeAudio((PreviewMergeAudioActivity) activity);
+            ((MergeAudioEntryPoint) activity.generatedComponent()).injectMergeAudio((PreviewMergeAudioActivity) activity);
         }
     }
 }

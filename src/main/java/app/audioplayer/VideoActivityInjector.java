@@ -18,7 +18,7 @@ public final class VideoActivityInjector implements d.b_2 {
         // PreviewVideoActivity, or the cast throws.
         if (!activity.injected) {
             activity.injected = true;
-            ((VideoEntryPoint) activity.i()).injectVideo((PreviewVideoActivity) activity);
+            ((VideoEntryPoint) activity.generatedComponent()).injectVideo((PreviewVideoActivity) activity);
         }
     }
 }

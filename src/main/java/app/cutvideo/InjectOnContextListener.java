@@ -21,7 +21,7 @@ public final class InjectOnContextListener implements d.b_2 {
         // cast requires an ExportCutVideoActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((ExportInjector)activity.i())
+            ((ExportInjector)activity.generatedComponent())
                     .inject((ExportCutVideoActivity) activity);
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.mx0;
-import com.google.android.gms.internal.ads.nk;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
@@ -35,9 +34,11 @@ import app.ads.AdManager;
 import app.audio.LocalAudioProvider;
 import app.nativebridge.NativeCacheHolder;
 import app.permission.PermissionHelper;
-import app.util.Checks;
-import collect.FrozenSet;
-import lifecycle.ViewModelFactories;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 import settings.AppPrefs;
 
 /**
@@ -64,18 +65,17 @@ public final class ActivityComponentImpl extends AppComponent {
         exportmultivideotoaudioactivity.bannerHelper = createFileHelper();
         createAdHelper();
         // LocalAudioProvider is built on the context held by contextModule, not on this activity.
-        Context context = singletonCImpl.contextModule.context;
-        nk.b(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.contextModule);
         exportmultivideotoaudioactivity.localAudioProvider = new LocalAudioProvider(context);
     }
 
     @Override
-    public ViewModelFactories.FactoryInputs buildViewModelFactory()
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
     {
         // Keys are view-model class names written as strings, so renaming or moving a view model
         // means updating this list; a misspelled name is not caught at compile time. There are
         // twelve: six arguments plus six in the array.
-        FrozenSet viewModelKeys = FrozenSet.of("com.torvozo.videotoaudio.audioeditor.ui.setting.billing.BillingViewModel",
+        ImmutableSet<String> viewModelKeys = ImmutableSet.of("com.torvozo.videotoaudio.audioeditor.ui.setting.billing.BillingViewModel",
                 "com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel",
                 "com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoViewModel",
                 "com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel",
@@ -91,7 +91,7 @@ public final class ActivityComponentImpl extends AppComponent {
         SingletonCImpl singleton = singletonCImpl;
         // The binding holds both the singleton component and this activity's retained component.
         ViewModelBinding binding = new ViewModelBinding(singleton, retained);
-        return new ViewModelFactories.FactoryInputs(viewModelKeys, binding);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, binding);
     }
 
     @Override
@@ -259,8 +259,8 @@ public final class ActivityComponentImpl extends AppComponent {
         // Throws NullPointerException if lifecycleHelper is null, before anything is built.
         lifecycleHelper.getClass();
         Activity activity2 = activity;
-        Checks.checkNotNull(activity2, "activity");
-        Checks.checkNotNull(prefs, "sharePref");
+        Preconditions.checkNotNull(activity2, "activity");
+        Preconditions.checkNotNull(prefs, "sharePref");
         return new NativeCacheHolder((AppCompatActivity) activity2, prefs);
     }
 
@@ -282,8 +282,8 @@ public final class ActivityComponentImpl extends AppComponent {
         AppPrefs prefs = singletonCImpl.sharedPrefsProvider.get();
         lifecycleHelper.getClass();
         Activity activity2 = activity;
-        Checks.checkNotNull(activity2, "activity");
-        Checks.checkNotNull(prefs, "sharePref");
+        Preconditions.checkNotNull(activity2, "activity");
+        Preconditions.checkNotNull(prefs, "sharePref");
         return new BannerHelper((AppCompatActivity) activity2, prefs);
     }
 
@@ -296,7 +296,7 @@ public final class ActivityComponentImpl extends AppComponent {
     }
 
     @Override
-    public FragmentComponentBuilder x()
+    public FragmentComponentBuilder fragmentComponentBuilder()
     {
         // Fragment builders get this component, so fragments use this component's activity.
         return new FragmentComponentBuilder(singletonCImpl, activityRetainedCImpl, self);
@@ -310,7 +310,7 @@ public final class ActivityComponentImpl extends AppComponent {
         createAdHelper();
         lifecycleHelper.getClass();
         Activity activity2 = activity;
-        Checks.checkNotNull(activity2, "activity");
+        Preconditions.checkNotNull(activity2, "activity");
         // PermissionHelper is tied to this activity instance; the cast requires an
         // AppCompatActivity.
         mainactivity.permissionHelper = new PermissionHelper((AppCompatActivity) activity2);

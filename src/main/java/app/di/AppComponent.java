@@ -19,8 +19,9 @@ import app.setting.FeedbackInjector;
 import app.setting.SettingInjector;
 import app.setting.VipInjector;
 import app.ui.listeners.CutVideoCallback;
-import component.ComponentMarker;
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import ui.launch.base.LaunchActivityInjector;
 
 /**
@@ -32,7 +33,7 @@ public abstract class AppComponent
   implements ActivityReadyListener, app.torvira.ActivityInjector, CutVideoCallback, ExportInjector, FormatAudioInjector, app.alrolio.support.ActivityInjector, PreviewAudioCallback, GarsaTecEntryPoint, FormatAudioEntryPoint, MergeAudioEntryPoint, VideoEntryPoint, ActivityInjectCallback, 
         SelectAudioInjection, SelectVideoInjection, ExportActivityInjector, MultiVideoInjector, 
         VideoToAudioInjector, LaunchActivityInjector, FeedbackInjector, SettingInjector, 
-        VipInjector, app.ui.inject.ActivityInjector, ViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.f.a_2, ComponentMarker
+        VipInjector, app.ui.inject.ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
 {
 	
 }

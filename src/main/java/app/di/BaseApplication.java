@@ -6,8 +6,9 @@ import com.torvozo.videotoaudio.audioeditor.App;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements we.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
   /**
    * Keeps injection to a single run if onCreate is invoked again.
    */
@@ -24,13 +25,13 @@ public abstract class BaseApplication extends Application implements we.b_2 {
       injected = true;
       // This is a known unsafe cast, but is safe in the only correct use case:
       // App extends BaseApplication
-      ((AppInjector) i()).inject(((App) this));
+      ((AppInjector) generatedComponent()).inject(((App) this));
     }
     super.onCreate();
   }
 
   @Override
-  public final Object i() {
-    return componentManager.i();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 }

@@ -5,8 +5,8 @@ import app.premium.EffectSheetInjector;
 import app.premium.SaveGarsaTecInjector;
 import app.premium.UnlockDialogInjector;
 import app.rating.RatingDialogInjector;
-import component.ComponentMarker;
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import myaudio.FragmentCallback;
 import myaudio.AlroLioCallback;
 
@@ -19,7 +19,7 @@ public abstract class FragmentComponent
         app.preview.FragmentInjector, app.export2.FragmentInjector, RatingDialogInjector,
         FragmentCallback, AlroLioCallback,
         app.dialog.FragmentInjector, app.dialog.DialogCallback,
-        EditFragmentInjector, ViewModelFactories.FragmentEntryPoint, ComponentMarker
+        EditFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent
 {
 
     public FragmentComponent()

@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Made by ActivityComponentImpl.x(); keeps the singleton and activity components for fragments.
+ * Made by ActivityComponentImpl.fragmentComponentBuilder(); keeps the singleton and activity components for fragments.
  */
 public final class FragmentComponentBuilder {
 

@@ -12,8 +12,8 @@ import app.premium.SaveGarsaTecDialog;
 import app.premium.UnlockForFreeDialog;
 import app.preview.BottomPlayAudioFragment;
 import app.rating.RatingDialog;
-import app.util.Checks;
-import lifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.Preconditions;
 import myaudio.MyAudioFragment;
 import myaudio.MyVideoFragment;
 import settings.AppPrefs;
@@ -36,10 +36,10 @@ public final class FragmentComponentImpl extends FragmentComponent
     }
 
     @Override
-    public ViewModelFactories.FactoryInputs buildViewModelFactory()
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory()
     {
         // Delegates, so fragments and their activity get the same set of view-model keys.
-        return activityComponentImpl.buildViewModelFactory();
+        return activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class FragmentComponentImpl extends FragmentComponent
         // Throws NullPointerException if the activity component's lifecycleHelper is null.
         activityComponentImpl.lifecycleHelper.getClass();
         Activity activity = activityComponentImpl.activity;
-        Checks.checkNotNull(activity, "activity");
+        Preconditions.checkNotNull(activity, "activity");
         // The loader is built on the host activity, not on the dialog.
         unlockforfreedialog.rewardHelper = new MonetizationAdLoader(activity);
     }

@@ -1,10 +1,10 @@
 package app.di;
 
-import component.ComponentMarker;
-import lifecycle.ServiceEntryPoints;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the service entry point with the component marker.
  */
-public abstract class ServiceComponent implements  ServiceEntryPoints.EntryPoint, ComponentMarker
+public abstract class ServiceComponent implements  HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent
 {}

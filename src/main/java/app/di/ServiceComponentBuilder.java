@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Made by SingletonCImpl.d(); keeps the singleton component it came from.
+ * Made by SingletonCImpl.retainedComponentBuilder(); keeps the singleton component it came from.
  */
 public final class ServiceComponentBuilder
 {

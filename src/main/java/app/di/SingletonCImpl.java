@@ -2,42 +2,42 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.nk;
 import com.google.android.gms.internal.ads.r00;
 import com.torvozo.videotoaudio.audioeditor.App;
 
 import app.ads.AdManager;
 import app.billing.BillingConstants;
-import app.util.Checks;
 import billing.BillingRepository;
-import caching.CachedProvider;
-import collect.FrozenSet;
-import collect.RegularFrozenSet;
-import modules.ContextModule;
-import provider.ValueProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import java.util.Set;
+import javax.inject.Provider;
 import settings.AppPrefs;
 import settings.SharedPrefsStore;
+import com.google.common.collect.ImmutableSet;
 
 public final class SingletonCImpl extends ActivityComponent
 {
 
-    public final ContextModule contextModule;
+    public final ApplicationContextModule contextModule;
     public final r00 appModule;
     public final SingletonCImpl self;
-    public ValueProvider<AppPrefs> sharedPrefsProvider;
-    public ValueProvider<BillingRepository> billingProvider;
-    public ValueProvider<AdManager> adProvider;
+    public Provider<AppPrefs> sharedPrefsProvider;
+    public Provider<BillingRepository> billingProvider;
+    public Provider<AdManager> adProvider;
 
-    public SingletonCImpl(r00 r00, ContextModule contextmodule)
+    public SingletonCImpl(r00 r00, ApplicationContextModule contextmodule)
     {
         self = this;
         appModule = r00;
         contextModule = contextmodule;
         // Ids 0, 1 and 2 select the cases in ProviderFactory.get; changing an id here means
         // changing its case there.
-        sharedPrefsProvider = CachedProvider.wrap(new ProviderFactory<>(self, 0));
-        adProvider = CachedProvider.wrap(new ProviderFactory<>(self, 1));
-        billingProvider = CachedProvider.wrap(new ProviderFactory<>(self, 2));
+        sharedPrefsProvider = DoubleCheck.provider(new ProviderFactory<>(self, 0));
+        adProvider = DoubleCheck.provider(new ProviderFactory<>(self, 1));
+        billingProvider = DoubleCheck.provider(new ProviderFactory<>(self, 2));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SingletonCImpl extends ActivityComponent
     }
 
     @Override
-    public ServiceComponentBuilder d()
+    public ServiceComponentBuilder retainedComponentBuilder()
     {
         return new ServiceComponentBuilder(self);
     }
@@ -60,16 +60,13 @@ public final class SingletonCImpl extends ActivityComponent
     }
 
     @Override
-    public RegularFrozenSet getAppConfig()
+    public Set<Boolean> getDisableFragmentGetContextFix()
     {
-        // The value read here is not used.
-        int capacity = FrozenSet.CAPACITY;
-        // Always the shared instance, whatever the capacity.
-        return RegularFrozenSet.INSTANCE;
+        return ImmutableSet.of();
     }
 
     public static final class ProviderFactory<T>
-            implements ValueProvider<T>
+            implements Provider<T>
     {
         @Override
         public T get()
@@ -80,8 +77,7 @@ public final class SingletonCImpl extends ActivityComponent
             switch (providerId) {
                 case 0: {
                     r00 module = singleton.appModule;
-                    Context context = singleton.contextModule.context;
-                    nk.b(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.contextModule);
                     // getClass() throws NullPointerException if the module is null, before any
                     // object is built.
                     module.getClass();
@@ -93,13 +89,12 @@ public final class SingletonCImpl extends ActivityComponent
                     // sharedPrefsProvider being assigned first, as the constructor does.
                     AppPrefs prefs = singleton.sharedPrefsProvider.get();
                     module.getClass();
-                    Checks.checkNotNull(prefs, "adShared");
+                    Preconditions.checkNotNull(prefs, "adShared");
                     return (T) new AdManager(prefs);
                 }
                 case 2: {
                     r00 module = singleton.appModule;
-                    Context context = singleton.contextModule.context;
-                    nk.b(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singleton.contextModule);
                     module.getClass();
                     return (T) new BillingRepository(context, BillingConstants.PRIMARY_PRODUCTS, BillingConstants.TERTIARY_PRODUCTS, BillingConstants.SECONDARY_PRODUCTS);
                 }

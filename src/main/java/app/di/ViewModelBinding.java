@@ -1,8 +1,8 @@
 package app.di;
 
-import viewmodel.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-public final class ViewModelBinding implements ViewModelBuilder
+public final class ViewModelBinding implements ViewModelComponentBuilder
 {
 
     public final SingletonCImpl singleton;

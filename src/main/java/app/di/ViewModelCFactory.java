@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * Holds the singleton and retained components handed over by ActivityRetainedCImpl.b().
+ * Holds the singleton and retained components handed over by ActivityRetainedCImpl.activityComponentBuilder().
  */
 public final class ViewModelCFactory
 {

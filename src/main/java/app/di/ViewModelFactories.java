@@ -5,8 +5,7 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.google.android.gms.internal.ads.gh0;
-import com.google.android.gms.internal.ads.nk;
+import com.google.common.collect.ImmutableMap;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel;
@@ -25,8 +24,9 @@ import app.audio.LocalVideoProvider;
 
 import settings.AppPrefs;
 
-import z9.f0_2;
-import z9.r;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per view model and publishes them in a map keyed by class name. Every id
@@ -85,30 +85,29 @@ public final class ViewModelFactories extends ServiceComponent {
   }
 
   @Override
-  public final f0_2 viewModelFactories() {
-    gh0.d(12, "expectedSize");
-    r.a_2 builderWithExpectedSize = new r.a_2<>(12);
+  public final ImmutableMap getHiltViewModelMap() {
+    ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(12);
     // Each key spells out the view model's fully qualified class name, so moving or renaming a
     // class means changing its key to match.
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.setting.billing.BillingViewModel", billingProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel", garsaTecProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoViewModel", cutVideoProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel", exportGarsaTecProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.ExportFormatAudioViewModel", exportFormatAudioProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel", exportMergeAudioProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel", mainAudioProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel", mainVideoProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyAudioViewModel", myAudioProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyVideoViewModel", myVideoProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.QualityViewModel", qualityProvider);
-    builderWithExpectedSize.b("com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel", videoToAudioProvider);
-    return builderWithExpectedSize.a();
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.setting.billing.BillingViewModel", billingProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel", garsaTecProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoViewModel", cutVideoProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel", exportGarsaTecProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.ExportFormatAudioViewModel", exportFormatAudioProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel", exportMergeAudioProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel", mainAudioProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel", mainVideoProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyAudioViewModel", myAudioProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyVideoViewModel", myVideoProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.QualityViewModel", qualityProvider);
+    builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel", videoToAudioProvider);
+    return builderWithExpectedSize.buildOrThrow();
   }
 
   /**
    * One class serves all twelve view model types and chooses what to build by id.
    */
-  public static final class SwitchingProvider<T> implements of.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonCImpl singletonComponent;
 
     public final ViewModelFactories owner;
@@ -127,8 +126,7 @@ public final class ViewModelFactories extends ServiceComponent {
       // Each call builds a new instance, so any caching is left to the caller.
       switch (id) {
         case 0: { // com.torvozo.videotoaudio.audioeditor.ui.setting.billing.BillingViewModel
-          Application application = a8.o_2.e(singletonComponent.contextModule.context);
-          nk.b(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule);
           return (T) new BillingViewModel(application, singletonComponent.adLoaderProvider.get(), owner.savedStateHandle);
         }
 
@@ -152,8 +150,7 @@ public final class ViewModelFactories extends ServiceComponent {
 
         case 7: { // com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel
           AppPrefs sharedPrefs = singletonComponent.sharedPrefsProvider.get();
-          Context context = owner.singletonComponent.contextModule.context;
-          nk.b(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.singletonComponent.contextModule);
           // Each MainVideoViewModel gets its own LocalVideoProvider, built from the singleton
           // component's context.
           return (T) new MainVideoViewModel(owner.savedStateHandle, sharedPrefs, new LocalVideoProvider(context));
@@ -163,8 +160,7 @@ public final class ViewModelFactories extends ServiceComponent {
         return (T) new MyAudioViewModel(owner.savedStateHandle, ViewModelFactories.createContextHelper(owner));
 
         case 9: { // com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyVideoViewModel
-          Context context = owner.singletonComponent.contextModule.context;
-          nk.b(context);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(owner.singletonComponent.contextModule);
           return (T) new MyVideoViewModel(owner.savedStateHandle, new LocalVideoProvider(context));
         }
 
@@ -185,8 +181,7 @@ public final class ViewModelFactories extends ServiceComponent {
    * comes from the singleton component, not from an activity.
    */
   public static LocalAudioProvider createContextHelper(ViewModelFactories viewModelFactories) {
-    Context context = viewModelFactories.singletonComponent.contextModule.context;
-    nk.b(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelFactories.singletonComponent.contextModule);
     return new LocalAudioProvider(context);
   }
 }

@@ -7,24 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.y0_2;
 
-import com.google.android.gms.internal.ads.k3_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.BaseDialogFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base dialog that wraps its context for Hilt and injects {@link RemoveListConvertDialog} once attached.
  *
  * @param <T> The type of ViewBinding used by this dialog
  */
-public abstract class HiltBaseFragment<T extends j2.a_2> extends BaseDialogFragment<T> implements we.b_2 {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+public abstract class HiltBaseFragment<T extends j2.a_2> extends BaseDialogFragment<T> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContextWrapper;
     public boolean usesFallbackContext;
 
     // Hilt injection fields
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -36,23 +39,23 @@ public abstract class HiltBaseFragment<T extends j2.a_2> extends BaseDialogFragm
         if (this.componentContextWrapper == null) {
             Context context = super.w();
             this.componentContextWrapper =
-                    new ViewComponentManager$FragmentContextWrapper(context, this);
+                    FragmentComponentManager.createContextWrapper(context, this);
             // This value is recorded once, together with the wrapper; w() reads it to decide
             // whether to return null.
-            this.usesFallbackContext = re.a_2.a(super.w());
+            this.usesFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
     @Override
     public final void N(Activity activity) {
         this.W = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
+        ContextWrapper viewComponentManager$FragmentContextWrapper =
                 this.componentContextWrapper;
         // The check passes only on the first attach or when the existing wrapper belongs to this
         // same activity.
-        k3_2.d(
+        Preconditions.checkState(
                 viewComponentManager$FragmentContextWrapper == null
-                        || f.b(viewComponentManager$FragmentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         inject();
@@ -61,7 +64,7 @@ public abstract class HiltBaseFragment<T extends j2.a_2> extends BaseDialogFragm
         // ClassCastException.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) i()).inject((RemoveListConvertDialog) this);
+            ((FragmentInjector) generatedComponent()).inject((RemoveListConvertDialog) this);
         }
     }
 
@@ -71,7 +74,7 @@ public abstract class HiltBaseFragment<T extends j2.a_2> extends BaseDialogFragm
         inject();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) i()).inject((RemoveListConvertDialog) this);
+            ((FragmentInjector) generatedComponent()).inject((RemoveListConvertDialog) this);
         }
     }
 
@@ -79,26 +82,26 @@ public abstract class HiltBaseFragment<T extends j2.a_2> extends BaseDialogFragm
     public final LayoutInflater W(Bundle savedInstanceState) {
         LayoutInflater inflater = super.W(savedInstanceState);
         // Views inflated for this dialog get a context wrapped around this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, other threads see a fully
         // built instance.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final y0_2.b_2 getDefaultViewModelProviderFactory() {
-        return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

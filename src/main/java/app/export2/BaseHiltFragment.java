@@ -9,19 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
-import com.google.android.gms.internal.ads.k3_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 // Hilt base that wraps the fragment context and injects MergeAudioFragment once on attach.
-public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T> implements we.b_2 {
+public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     /**
-     * Volatile so the double-checked creation in i() publishes a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextInitialized;
 
     @Override
@@ -31,7 +35,7 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
         // Both attach paths share this flag, so injection happens at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) i())
+            ((FragmentInjector) generatedComponent())
                     .inject((MergeAudioFragment) this);
         }
     }
@@ -39,17 +43,17 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     @Override
     public final void N(Activity activity) {
         this.W = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails when the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
-        k3_2.d(wrapper == null
-                        || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) i())
+            ((FragmentInjector) generatedComponent())
                     .inject((MergeAudioFragment) this);
         }
     }
@@ -60,27 +64,27 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
         // Inflated views get the wrapped context, so they resolve components through this
         // fragment.
         return layoutInflater
-                .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater,
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater,
                         this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked locking: only the first caller builds the manager; later calls skip the
         // lock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,8 +101,8 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
         // Built once and reused on later attaches.
         if (this.contextWrapper == null) {
             Context context = super.w();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInitialized = re.a_2.a(super.w());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.export2;
 
 /**
- * Obtained from the component returned by i(); called at most once per fragment.
+ * Obtained from the component returned by generatedComponent(); called at most once per fragment.
  */
 public interface FragmentInjector {
     void inject(MergeAudioFragment fragment);

@@ -17,7 +17,7 @@ public final class ExportActivityContextListener implements d.b_2 {
         // ExportMultiVideoToAudioActivity, or the cast throws.
         if (!host.injected) {
             host.injected = true;
-            ((ExportActivityInjector) host.i()).injectExportActivity((ExportMultiVideoToAudioActivity) host);
+            ((ExportActivityInjector) host.generatedComponent()).injectExportActivity((ExportMultiVideoToAudioActivity) host);
 
         }
     }

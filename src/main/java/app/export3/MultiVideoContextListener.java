@@ -17,7 +17,7 @@ public final class MultiVideoContextListener implements d.b_2 {
         // MultiVideoToAudioActivity, or the cast throws.
         if (!host.injected) {
             host.injected = true;
-            ((MultiVideoInjector) host.i()).injectMultiVideoActivity((MultiVideoToAudioActivity) host);
+            ((MultiVideoInjector) host.generatedComponent()).injectMultiVideoActivity((MultiVideoToAudioActivity) host);
 
         }
     }

@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class VideoToAudioBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+public abstract class VideoToAudioBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager hiltManager;
 
@@ -21,7 +23,7 @@ public abstract class VideoToAudioBaseActivity<T extends j2.a_2> extends BaseAct
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Double-checked lock. The volatile field publishes the manager, and the lock keeps it to
         // a single instance.
         if (hiltManager == null) {
@@ -38,7 +40,7 @@ public abstract class VideoToAudioBaseActivity<T extends j2.a_2> extends BaseAct
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Every ViewModel obtained without an explicit factory goes through this override.
-        return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -17,7 +17,7 @@ public final class VideoToAudioContextListener implements d.b_2 {
         // or the cast throws.
         if (!host.injected) {
             host.injected = true;
-            ((VideoToAudioInjector) host.i()).injectVideoToAudioActivity((VideoToAudioActivity) host);
+            ((VideoToAudioInjector) host.generatedComponent()).injectVideoToAudioActivity((VideoToAudioActivity) host);
 
         }
     }

@@ -23,7 +23,8 @@ import app.nativebridge.NativeProvider;
 import app.util.Intrinsics;
 import app.view.ViewFinder;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.gc1;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.base.ads.native_ad.BigNativeNoMediaTemplate;
@@ -58,9 +59,8 @@ public final class VideoListAdapter extends BaseListAdapter {
             Video videoData = (Video) data;
             String duration = gc1.b(videoData.duration);
             b.tvDuration.setText(duration);
-            m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
-            ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(requestManager.u, requestManager,
-                    Drawable.class, requestManager.v).G(videoData.url).l(256, 256)).g(R.drawable.ic_no_image)).D(b.imgVideo);
+            RequestManager requestManager = Glide.with(context);
+            requestManager.load(videoData.url).override(256, 256).placeholder(R.drawable.ic_no_image).into(b.imgVideo);
             FrameLayout popup = b.btnMore;
             Intrinsics.checkNotNullExpressionValue(popup, "binding.btnMore");
             ViewExKt.setDebouncedClickListener(popup, new VideoPopupAction(this, data, b));

@@ -10,14 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.util.l_2;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.torvozo.videotoaudio.audioeditor.ui.utils.BindThumbHelper;
 
 import model.Audio;
 
 import util.j_2;
-
-import q3.n_2;
 
 public final class AlbumArtLoader extends l_2 implements ag.a_2 {
       public final Audio song;
@@ -51,9 +50,9 @@ public final class AlbumArtLoader extends l_2 implements ag.a_2 {
                   }
             }
 
-            m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+            RequestManager requestManager = Glide.with(context);
 
-            new com.bumptech.glide.l_2<>(requestManager.u, requestManager, Drawable.class, requestManager.v).G(uri).g(size).w(n_2.c, new q3.k_2()).l(thumbSize, thumbSize).D(imageView);
+            requestManager.load(uri).placeholder(size).centerCrop().override(thumbSize, thumbSize).into(imageView);
             return j_2.a;
       }
 

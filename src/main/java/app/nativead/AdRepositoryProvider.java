@@ -2,7 +2,7 @@ package app.nativead;
 
 import app.ui.binding.BindingProvider;
 
-import com.google.android.gms.internal.ads.k3_2;
+import dagger.hilt.android.EntryPointAccessors;
 
 import ag.a_2;
 
@@ -21,7 +21,7 @@ public final class AdRepositoryProvider extends bg.l_2 implements a_2 {
      */
     @Override
     public Object i() {
-        BindingProvider adRepository = (BindingProvider) k3_2.e(owner.context, BindingProvider.class);
+        BindingProvider adRepository = EntryPointAccessors.fromApplication(owner.context, BindingProvider.class);
         return adRepository.getBinding();
     }
 }

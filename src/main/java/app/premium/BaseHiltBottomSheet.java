@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.ads.k3_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.base.BaseBindingBottomSheet;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
 // Hilt injection plumbing for bottom sheets using the base binding lifecycle.
 public abstract class BaseHiltBottomSheet<T extends ViewBinding> extends BaseBindingBottomSheet<T> implements GeneratedComponentManager<Object> {
@@ -27,7 +27,7 @@ public abstract class BaseHiltBottomSheet<T extends ViewBinding> extends BaseBin
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * When true, getContext keeps returning the wrapper even after super.getContext() becomes
      * null.
@@ -41,7 +41,7 @@ public abstract class BaseHiltBottomSheet<T extends ViewBinding> extends BaseBin
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -52,7 +52,7 @@ public abstract class BaseHiltBottomSheet<T extends ViewBinding> extends BaseBin
 
         // The condition holds on the first attach, or when the existing wrapper belongs to this
         // same activity.
-        k3_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -81,7 +81,7 @@ public abstract class BaseHiltBottomSheet<T extends ViewBinding> extends BaseBin
         // Inflated views get a wrapper tied to this fragment, so view-level injection can reach
         // the fragment component.
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override

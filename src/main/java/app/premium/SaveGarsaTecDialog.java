@@ -78,8 +78,8 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
         audioFile = savedAudio;
         // Both image views load the same bundled asset. This runs even when a missing audio
         // argument dismisses the dialog just below.
-        com.bumptech.glide.b_2.e(this).m(Uri.parse("file:///android_asset/gif_pro.gif")).D(((DialogSaveGarsaTecBinding) getBinding()).k);
-        com.bumptech.glide.b_2.e(this).m(Uri.parse("file:///android_asset/gif_pro.gif")).D(((DialogSaveGarsaTecBinding) getBinding()).l);
+        com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/gif_pro.gif")).into(((DialogSaveGarsaTecBinding) getBinding()).k);
+        com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/gif_pro.gif")).into(((DialogSaveGarsaTecBinding) getBinding()).l);
 
         // Without an audio argument nothing else is set up. The dialog closes and no cut info is
         // created.

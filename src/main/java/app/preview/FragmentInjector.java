@@ -1,7 +1,7 @@
 package app.preview;
 
 /**
- * The object returned by HiltInjectableFragment.i() is cast to this type to inject the fragment.
+ * The object returned by HiltInjectableFragment.generatedComponent() is cast to this type to inject the fragment.
  */
 public interface FragmentInjector {
 

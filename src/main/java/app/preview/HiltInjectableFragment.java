@@ -9,17 +9,21 @@ import androidx.lifecycle.y0_2;
 
 import app.base.BaseFragment;
 
-import com.google.android.gms.internal.ads.k3_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Runs Hilt injection for BottomPlayAudioFragment once, from whichever attach callback comes
  * first. Any other subclass fails at the cast.
  */
-public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragment<T> implements we.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean hiltReady;
     public boolean injected = false;
     public final Object lock = new Object();
@@ -30,8 +34,8 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.w(), this);
-            this.hiltReady = re.a_2.a(super.w());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
+            this.hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
         }
     }
 
@@ -39,17 +43,17 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
     public final void N(Activity activity) {
         this.W = true;
         boolean sameContext = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // sameContext is false only when an existing wrapper belongs to a different activity.
-        if (wrapper != null && dagger.hilt.android.internal.managers.f.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameContext = false;
         }
-        k3_2.d(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag limits injection to a single run across both attach paths.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) i()).injectFragment((BottomPlayAudioFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((BottomPlayAudioFragment) this);
         }
     }
 
@@ -59,27 +63,27 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) i()).injectFragment((BottomPlayAudioFragment) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((BottomPlayAudioFragment) this);
         }
     }
 
-    @Override // we.b_2
-    public final Object i() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field makes the unlocked read see a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.o_2
     public final y0_2.b_2 getDefaultViewModelProviderFactory() {
-        return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.o_2
@@ -97,6 +101,6 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
     public final LayoutInflater W(Bundle savedInstanceState) {
         LayoutInflater inflater = super.W(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

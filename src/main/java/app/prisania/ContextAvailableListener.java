@@ -18,7 +18,7 @@ public final class ContextAvailableListener implements d.b_2 {
     // FormatAudioActivity.
     if (!hiltBaseActivity.injected) {
       hiltBaseActivity.injected = true;
-      ((FormatAudioInjector) hiltBaseActivity.i()).inject(
+      ((FormatAudioInjector) hiltBaseActivity.generatedComponent()).inject(
               (FormatAudioActivity) hiltBaseActivity);
     }
   }

@@ -1,10 +1,12 @@
 package app.prisania;
 
 import androidx.lifecycle.y0_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base activity that injects its fields through Hilt once a context is available. */
 public abstract class HiltBaseActivity<T extends j2.a_2> extends app.base.BaseActivity<T> implements
-        we.b_2 {
+        GeneratedComponentManager<Object> {
   public HiltBaseActivity() {
     super();
     componentLock = new Object();
@@ -14,28 +16,28 @@ public abstract class HiltBaseActivity<T extends j2.a_2> extends app.base.BaseAc
     addOnContextAvailableListener(new ContextAvailableListener(this));
   }
 
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock;
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field and the lock ensure only one manager is ever
     // created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.i();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final y0_2.b_2 getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are built by Hilt.
-    return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean injected;

@@ -17,20 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.AudioFolder;
-
-import spinner.ItemSelectionHandler;
-import spinner.ItemSelectionListener;
-import spinner.SpinnerListAdapter;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 
 /**
  * Feeds a spinner's list. selectedPosition mirrors the spinner's selected index.
  */
-public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerListAdapter {
+public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpinnerInterface<AudioFolder> {
     public final ArrayList<AudioFolder> albums = new ArrayList();
     public final PowerSpinnerView spinner;
     public int selectedPosition;
 
-    public ItemSelectionListener<AudioFolder> selectionListener;
+    public OnSpinnerItemSelectedListener<AudioFolder> selectionListener;
 
     /**
      * The initial selection is copied from the spinner. selectItem treats NO_POSITION as meaning
@@ -77,8 +75,28 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerL
     }
 
     @Override
-    public final void setSelectionListener(ItemSelectionListener listener) {
+    public final void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<AudioFolder> listener) {
         selectionListener = listener;
+    }
+
+    @Override
+    public final OnSpinnerItemSelectedListener<AudioFolder> getOnSpinnerItemSelectedListener() {
+        return selectionListener;
+    }
+
+    @Override
+    public final int getIndex() {
+        return selectedPosition;
+    }
+
+    @Override
+    public final void setIndex(int index) {
+        selectedPosition = index;
+    }
+
+    @Override
+    public final PowerSpinnerView getSpinnerView() {
+        return spinner;
     }
 
     /**
@@ -86,7 +104,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerL
      * changes.
      */
     @Override
-    public final void selectItem(int index) {
+    public final void notifyItemSelected(int index) {
         Object album = albums.get(index);
         NullChecks.checkValue(album, "albums[index]");
         AudioFolder albumItem = (AudioFolder) album;
@@ -95,11 +113,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerL
         // both the old and new index and item.
         int oldIndex = selectedPosition;
         selectedPosition = index;
-        spinner.E(index, "");
-        // The listener must be an ItemSelectionHandler; any other type throws ClassCastException
-        // here.
+        spinner.notifyItemSelected(index, "");
         if (null != selectionListener) {
-            ((ItemSelectionHandler) selectionListener).onItemSelected(oldIndex, index, oldIndex != RecyclerView.NO_POSITION ? albums.get(oldIndex) : null, albumItem);
+            selectionListener.onItemSelected(oldIndex, oldIndex != RecyclerView.NO_POSITION ? albums.get(oldIndex) : null, index, albumItem);
 
         }
     }

@@ -17,12 +17,14 @@ import java.util.List;
 import databinding.AlbumItemBinding;
 import model.Album;
 import model.Video;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 
 /**
  * Albums shown in a PowerSpinnerView; the selection is stored here and also pushed to the spinner.
  */
-public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
-   public cc.d_2<Album> selectionListener;
+public final class AlbumAdapter extends RecyclerView.e_2 implements PowerSpinnerInterface<Album> {
+   public OnSpinnerItemSelectedListener<Album> selectionListener;
    public final ArrayList<Album> albums = new ArrayList<>();
    public final PowerSpinnerView spinner;
    public int selectedIndex;
@@ -44,12 +46,10 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
       // keep what the recycled view last showed.
       try {
          Context ctx = albumHolder.a.getContext();
-         com.bumptech.glide.m_2 glide = com.bumptech.glide.b_2.b(ctx).b(ctx);
+         com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(ctx);
          String url = videos.get(0).url;
-         Context glideContext = glide.v;
-         com.bumptech.glide.b_2 glideInstance = glide.u;
-         ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(glideInstance, glide, Drawable.class, glideContext).G(url)
-                 .g(R.drawable.ic_no_image)).D(binding.thumbnail);
+         glide.load(url)
+                 .placeholder(R.drawable.ic_no_image).into(binding.thumbnail);
          binding.title.setText(data.name);
          binding.count.setText(String.valueOf(videos.size()));
       } catch (Exception p) {
@@ -72,7 +72,7 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
 
    @Override
    @SuppressLint("NotifyDataSetChanged")
-   public final void t(List itemList) {
+   public final void setItems(List itemList) {
       // The list is replaced, not merged, and the items are copied into this adapter's own list.
       this.albums.clear();
       this.albums.addAll((Collection) itemList);
@@ -80,26 +80,46 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
    }
 
    @Override
-   public final void j(int index) {
+   public final void notifyItemSelected(int index) {
       ArrayList<Album> list = this.albums;
       Album album = list.get(index);
       int oldIndex = this.selectedIndex;
       this.selectedIndex = index;
-      this.spinner.E(index, "");
-      cc.d_2<Album> listener = this.selectionListener;
+      this.spinner.notifyItemSelected(index, "");
+      OnSpinnerItemSelectedListener<Album> listener = this.selectionListener;
       if (listener != null) {
          Album oldAlbum = null;
          if (oldIndex != -1) {
             oldAlbum = list.get(oldIndex);
          }
 
-         ((cc.j_2) listener).a(oldIndex, index, oldAlbum, album);
+         listener.onItemSelected(oldIndex, oldAlbum, index, album);
       }
    }
 
    @Override
-   public final void m(cc.d_2 selectionListener) {
+   public final void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<Album> selectionListener) {
       this.selectionListener = selectionListener;
+   }
+
+   @Override
+   public final OnSpinnerItemSelectedListener<Album> getOnSpinnerItemSelectedListener() {
+      return this.selectionListener;
+   }
+
+   @Override
+   public final int getIndex() {
+      return this.selectedIndex;
+   }
+
+   @Override
+   public final void setIndex(int index) {
+      this.selectedIndex = index;
+   }
+
+   @Override
+   public final PowerSpinnerView getSpinnerView() {
+      return this.spinner;
    }
 
    public static final class AlbumViewHolder extends RecyclerView.c0_2 {

@@ -22,7 +22,7 @@ public final class AlbumClickListener implements View.OnClickListener {
       }
 
       if (position != null) {
-         owner.j(position);
+         owner.notifyItemSelected(position);
       }
    }
 }

@@ -4,12 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import databinding.ItemVideoBinding;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Keeps the row's progress bar in step with its thumbnail load. b hides the progress bar, while a
- * only checks its argument, so the bar stays visible when a runs instead of b.
+ * Keeps the row's progress bar in step with its thumbnail load. onResourceReady hides the progress
+ * bar, while onLoadFailed only checks its argument, so the bar stays visible when the load fails.
  */
-public final class ThumbnailLoadListener implements y3.f<Drawable> {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     public final ItemVideoBinding binding;
 
     public ThumbnailLoadListener(ItemVideoBinding itemVideoBinding) {
@@ -17,16 +21,18 @@ public final class ThumbnailLoadListener implements y3.f<Drawable> {
     }
 
     @Override
-    public final void a(z3.h_2 target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         bg.k_2.e(target, "target");
+        return false;
     }
 
     @Override
-    public final void b(Object resource, Object model, h3.a_2 dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         bg.k_2.e(model, "model");
         bg.k_2.e(dataSource, "dataSource");
         View progressBar = binding.progressBar;
         bg.k_2.d(progressBar, "binding.progressBar");
         progressBar.setVisibility(8);
+        return false;
     }
 }

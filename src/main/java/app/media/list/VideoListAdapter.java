@@ -17,9 +17,12 @@ import app.nativebridge.NativeProvider;
 
 import app.base.BaseListAdapter;
 
-import b6.l0;
-import b6.m0_2;
-import b6.s0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -38,22 +41,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import p6.v_2;
-
 import preview.EmptyClickListener;
 import preview.PlayerViewHolder;
-
-import q6.t0_2;
-
-import y4.d3_2;
-import y4.f1_2;
-import y4.o1_2;
-import y4.o2_2;
-import y4.t2_2;
-import y4.w0_2;
-import y4.x_2;
-
-import z9.e0_2;
 
 /**
  * Adapter for a mixed list. Video items show a thumbnail and selection state, and every other item
@@ -63,8 +52,8 @@ import z9.e0_2;
 public final class VideoListAdapter extends BaseListAdapter {
     public final PlayerViewHolder playerHolder;
     public boolean selectionMode;
-    public w0_2 player;
-    public p6.r.a_2 dataSourceFactory;
+    public ExoPlayer player;
+    public DefaultDataSource.Factory dataSourceFactory;
     public ag.l_2<? super Video, pf.j_2> onItemClick;
     public ag.l_2<? super Video, pf.j_2> onSelectionChanged;
 
@@ -76,54 +65,14 @@ public final class VideoListAdapter extends BaseListAdapter {
         playerHolder.callback = new PlayerViewHolder.Callback() {
             @Override
             public final void onStopPreview() {
-                w0_2 exoPlayer = VideoListAdapter.this.player;
+                ExoPlayer exoPlayer = VideoListAdapter.this.player;
                 if (exoPlayer != null) {
-                    exoPlayer.H0();
-                    exoPlayer.A.e(1, exoPlayer.i());
-                    exoPlayer.C0(null);
-                    Object emptyCues = d6.d_2.w;
-                    e0_2 emptyList = e0_2.y;
-                    long positionUs = exoPlayer.f0.r;
-                    exoPlayer.a0 = new d6.d_2(positionUs, emptyList);
+                    exoPlayer.stop();
                 }
                 // Remove all media items from the player
-                w0_2 exoPlayer1 = VideoListAdapter.this.player;
+                ExoPlayer exoPlayer1 = VideoListAdapter.this.player;
                 if (exoPlayer1 != null) {
-                    exoPlayer1.H0();
-                    ArrayList holders = exoPlayer1.o;
-                    int size = holders.size();
-                    // count always equals size, since size can never exceed Integer.MAX_VALUE, so
-                    // every holder is removed.
-                    int count = Math.min(Integer.MAX_VALUE, size);
-                    if (size > 0 && count != 0) {
-                        o2_2 playbackInfo = exoPlayer1.f0;
-                        int windowIndex = exoPlayer1.n0(playbackInfo);
-                        long positionMs = exoPlayer1.l0(playbackInfo);
-                        d3_2 oldTimeline = playbackInfo.a;
-                        int holderCount = holders.size();
-                        exoPlayer1.G++;
-                        // Removing from the highest index down keeps the lower indices valid. With
-                        // 3 holders the loop removes 2, then 1, then 0.
-                        for (int i = count - 1; i >= 0; i--) {
-                            exoPlayer1.o.remove(i);
-                        }
-                        exoPlayer1.L = exoPlayer1.L.c(count);
-                        ArrayList remaining = exoPlayer1.o;
-                        s0_2 shuffleOrder = exoPlayer1.L;
-                        t2_2 newTimeline = new t2_2(remaining, shuffleOrder);
-                        o2_2 newInfo = exoPlayer1.r0(playbackInfo, newTimeline,
-                                exoPlayer1.p0(oldTimeline, newTimeline, windowIndex, positionMs));
-                        int state = newInfo.e;
-                        // The info is switched with g(4) only when every holder was removed, the
-                        // old window index is at or past the end of the new timeline, and the
-                        // state is neither 1 nor 4.
-                        o2_2 finalInfo = (state != 1 && state != 4 && count > 0 && count == holderCount
-                                && windowIndex >= newInfo.a.p()) ? newInfo.g(4) : newInfo;
-                        s0_2 shuffleOrder1 = exoPlayer1.L;
-                        exoPlayer1.k.B.d(shuffleOrder1, 20, 0, count).a();
-                        exoPlayer1.F0(finalInfo, 0, 1, !finalInfo.b.a.equals(exoPlayer1.f0.b.a), 4,
-                                exoPlayer1.m0(finalInfo), -1, false);
-                    }
+                    exoPlayer1.clearMediaItems();
                 }
             }
 
@@ -137,80 +86,26 @@ public final class VideoListAdapter extends BaseListAdapter {
                         Object item = adapter.items.get(position);
                         if (item instanceof Video && !adapter.selectionMode) {
                             Video video = (Video) item;
-                            p6.r.a_2 factory = adapter.dataSourceFactory;
+                            DefaultDataSource.Factory factory = adapter.dataSourceFactory;
                             // dataSourceFactory is set together with player in bindItem, so no
                             // preview can start before a Video row has been bound.
                             if (factory != null) {
                                 // Build a media source for the video
-                                e5.f extractorsFactory = new e5.f();
-                                m0_2 extractorSupplier = new m0_2(extractorsFactory);
-                                Object drmLock = new Object();
-                                v_2 loadErrorPolicy = new v_2();
-                                o1_2 mediaItem = o1_2.a(video.uri);
-                                mediaItem.v.getClass();
-                                mediaItem.v.getClass();
-                                o1_2.e_2 drmConfiguration = mediaItem.v.w;
-                                d5.n_2 drmSessionManager;
-                                // The synchronized branch runs only when the item carries a
-                                // configuration in v.w and t0_2.a is at least 18. Otherwise
-                                // d5.n_2.a is used.
-                                if (drmConfiguration != null && t0_2.a >= 18) {
-                                    synchronized (drmLock) {
-                                        d5.c_2 manager = null;
-                                        if (!t0_2.a(drmConfiguration, null)) {
-                                            manager = d5.g_2.b(drmConfiguration);
-                                        }
-                                        manager.getClass();
-                                        drmSessionManager = manager;
-                                    }
-                                } else {
-                                    drmSessionManager = d5.n_2.a;
-                                }
-                                l0 mediaSource = new l0(mediaItem, factory, extractorSupplier, drmSessionManager,
-                                        loadErrorPolicy, 1048576);
-                                w0_2 exoPlayer = adapter.player;
+                                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(factory,
+                                        new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(video.uri));
+                                ExoPlayer exoPlayer = adapter.player;
                                 if (exoPlayer != null) {
                                     // Replace the player's media items with the new source
-                                    exoPlayer.H0();
-                                    List sources = Collections.singletonList(mediaSource);
-                                    exoPlayer.H0();
-                                    ArrayList holders = exoPlayer.o;
-                                    int size = holders.size();
-                                    exoPlayer.H0();
-                                    q6.a_2.b(size >= 0);
-                                    // index equals the current size, so on a non-empty list the
-                                    // new source goes after the existing holders. After
-                                    // onStopPreview has emptied the list, the x0 branch runs
-                                    // instead.
-                                    int index = Math.min(size, holders.size());
-                                    if (holders.isEmpty()) {
-                                        exoPlayer.x0(sources, exoPlayer.g0 == -1);
-                                    } else {
-                                        o2_2 playbackInfo = exoPlayer.f0;
-                                        d3_2 oldTimeline = playbackInfo.a;
-                                        exoPlayer.G++;
-                                        ArrayList added = exoPlayer.g0(index, sources);
-                                        t2_2 newTimeline = new t2_2(exoPlayer.o, exoPlayer.L);
-                                        o2_2 newInfo = exoPlayer.r0(playbackInfo, newTimeline,
-                                                exoPlayer.p0(oldTimeline, newTimeline, exoPlayer.n0(playbackInfo),
-                                                        exoPlayer.l0(playbackInfo)));
-                                        s0_2 shuffleOrder = exoPlayer.L;
-                                        f1_2 internalPlayer = exoPlayer.k;
-                                        internalPlayer.getClass();
-                                        f1_2.a_2 update = new f1_2.a_2(added, shuffleOrder, -1,
-                                                -9223372036854775807L);
-                                        internalPlayer.B.d(update, 18, index, 0).a();
-                                        exoPlayer.F0(newInfo, 0, 1, false, 5, -9223372036854775807L, -1, false);
-                                    }
-                                    exoPlayer.z0(true);
+                                    exoPlayer.addMediaSource(mediaSource);
+                                    exoPlayer.setPlayWhenReady(true);
                                     // The preview view must contain R.id.playerControlView,
                                     // because the findViewById result below is used without a null
                                     // check.
                                     PlayerStateListener listener = new PlayerStateListener(exoPlayer);
-                                    exoPlayer.r.a0(listener);
+                                    exoPlayer.addAnalyticsListener(listener);
                                     ((StyledPlayerView) adapter.playerHolder.previewView
                                             .findViewById(R.id.playerControlView)).setPlayer(adapter.player);
-                                    w0_2 exoPlayer1 = adapter.player;
+                                    ExoPlayer exoPlayer1 = adapter.player;
                                     if (exoPlayer1 != null) {
                                         exoPlayer1.prepare();
                                     }
@@ -329,12 +224,9 @@ public final class VideoListAdapter extends BaseListAdapter {
             // The player and dataSourceFactory are built once, from the context of the first Video
             // row bound. They are reused for every later row and every preview.
             if (player == null) {
-                dataSourceFactory = new p6.r.a_2(context);
-                b6.n_2 mediaSourceFactory = new b6.n_2(dataSourceFactory, new e5.f());
-                y4.q_2.b_2 playerBuilder = new y4.q_2.b_2(context);
-                q6.a_2.d(!playerBuilder.t);
-                playerBuilder.d = new x_2(mediaSourceFactory);
-                player = playerBuilder.a();
+                dataSourceFactory = new DefaultDataSource.Factory(context);
+                DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory());
+                player = new ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory).build();
             }
 
             ConstraintLayout itemRoot = binding.root;
@@ -352,12 +244,11 @@ public final class VideoListAdapter extends BaseListAdapter {
             String duration = gc1.b(video.duration);
             binding.tvDuration.setText(duration);
             // Thumbnails are requested at 128 by 128. The progress bar is hidden only from
-            // ThumbnailLoadListener.b.
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
+            // ThumbnailLoadListener.onResourceReady.
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             requestManager.getClass();
-            ((com.bumptech.glide.l_2) new com.bumptech.glide.l_2<>(requestManager.u, requestManager, Drawable.class,
-                    requestManager.v).G(video.url).l(128, 128))
-                    .F(new ThumbnailLoadListener(binding)).D(binding.imgVideo);
+            requestManager.load(video.url).override(128, 128)
+                    .listener(new ThumbnailLoadListener(binding)).into(binding.imgVideo);
 
             // Outside selection mode the flag is cleared on the Video itself. Leaving selection
             // mode therefore drops each selection as its row is rebound.

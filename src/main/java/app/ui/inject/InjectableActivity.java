@@ -6,16 +6,16 @@ import app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import viewbinding.ViewBindingType;
 
 /**
  * Base activity that builds its component on demand and injects once.
  */
-public abstract class InjectableActivity<T extends ViewBindingType> extends BaseActivity<T> implements GeneratedComponent {
+public abstract class InjectableActivity<T extends ViewBindingType> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -45,6 +45,6 @@ public abstract class InjectableActivity<T extends ViewBindingType> extends Base
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so view models can get injected dependencies.
-        return ViewModelFactories.getActivityFactory(this, factory);
+        return DefaultViewModelFactories.getActivityFactory(this, factory);
     }
 }

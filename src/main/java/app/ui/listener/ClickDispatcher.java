@@ -8,7 +8,7 @@ import app.dialog.PrisaNiaDialog;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
 
-import y4.f;
+import com.google.android.exoplayer2.ExoPlayer;
 
 // Shared click listener; kind selects which target's handler runs
 public final class ClickDispatcher implements View.OnClickListener {
@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 // Toggle preview playback
                 PreviewVideoActivity activity = (PreviewVideoActivity) target;
-                f player = activity.player;
+                ExoPlayer player = activity.player;
                 // A click before the player exists is ignored, so playback never toggles then.
                 if (player != null) {
                     if (player.isPlaying()) {

@@ -20,7 +20,7 @@ public final class ComponentContextListener implements d.b_2 {
         if (!owner.injected) {
             // The flag is set before injecting, so a repeated callback cannot inject twice.
             owner.injected = true;
-            ((CutVideoCallback) owner.i()).inject((CutVideoActivity) owner);
+            ((CutVideoCallback) owner.generatedComponent()).inject((CutVideoActivity) owner);
         }
     }
 }

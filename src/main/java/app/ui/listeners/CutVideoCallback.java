@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
 
 /**
- * Injects dependencies into a CutVideoActivity; obtained through InjectableActivity.i().
+ * Injects dependencies into a CutVideoActivity; obtained through InjectableActivity.generatedComponent().
  */
 public interface CutVideoCallback {
     void inject(CutVideoActivity activity) ;

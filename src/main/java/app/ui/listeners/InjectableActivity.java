@@ -3,12 +3,14 @@ package app.ui.listeners;
 import androidx.lifecycle.y0_2;
 
 import app.base.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     /**
-     * volatile lets the double-checked locking in i() hand other threads a fully built manager.
+     * volatile lets the double-checked locking in generatedComponent() hand other threads a fully built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -19,20 +21,20 @@ public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Lazily creates the component manager with double-checked locking.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final y0_2.b_2 getDefaultViewModelProviderFactory() {
-        return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

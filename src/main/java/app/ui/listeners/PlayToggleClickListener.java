@@ -9,6 +9,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 
 import databinding.ActivityCutVideoBinding;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Type 0 expects CutVideoActivity; any other value expects VideoToAudioActivity, or the cast
@@ -28,24 +29,24 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 CutVideoActivity activity = (CutVideoActivity) host;
-                y4.f player = activity.player;
+                ExoPlayer player = activity.player;
                 if (player != null) {
                     if (player.isPlaying()) {
                         player.pause();
                     } else {
-                        player.e();
+                        player.play();
                     }
                 }
                 View btnPlay = ((ActivityCutVideoBinding) activity.getBinding()).btnPlay;
                 // The player is read again after toggling. Activated means a player exists and is
                 // paused; with no player the button is deactivated.
-                y4.f current = activity.player;
+                ExoPlayer current = activity.player;
                 btnPlay.setActivated(current != null && !current.isPlaying());
             }
             default -> {
                 VideoToAudioActivity activity = (VideoToAudioActivity) host;
                 Log.d("trace", "initListener: btnToggle");
-                y4.f player = activity.player;
+                ExoPlayer player = activity.player;
                 // With no player this branch does nothing, and unlike type 0 it goes through the
                 // activity rather than the player.
                 if (player != null) {

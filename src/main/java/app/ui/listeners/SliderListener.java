@@ -3,6 +3,7 @@ package app.ui.listeners;
 import app.videotrim.TrimmerListener;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class SliderListener implements TrimmerListener {
     public final CutVideoActivity activity;
@@ -23,11 +24,11 @@ public final class SliderListener implements TrimmerListener {
 
     @Override
     public final void onProgressChanged(float f) {
-        y4.f player = activity.player;
+        ExoPlayer player = activity.player;
         // With no player, progress changes are ignored.
         if (player != null) {
             // The float progress is cast to long and loses its fraction, so 1234.9 becomes 1234.
-            player.b0(5, (long) f);
+            player.seekTo((long) f);
         }
     }
 }

@@ -2,14 +2,13 @@ package app.ui.listeners2;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.e_2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
 import app.dialog.ExtensionDialog;
 import model.Audio;
 
 /**
- * The mode picks the action. The target must match it: 0 is e_2, 1 is GarsaTecActivity, 2 is
+ * The mode picks the action. The target must match it: 1 is GarsaTecActivity, 2 is
  * PreviewMergeAudioActivity, and anything else is ExtensionDialog.
  */
 public final class ActivityClickListener implements View.OnClickListener {
@@ -24,11 +23,6 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mode) {
-
-            case 0:
-
-                e_2.a((e_2) target);
-                break;
 
             case 1:
 

@@ -15,7 +15,6 @@ import androidx.activity.result.h_2;
 import app.filedialog.RenameFileDialog;
 import app.filedialog.RenameVideoDialog;
 import app.base.BaseDialogFragment;
-import com.google.android.exoplayer2.ui.e_2;
 import com.google.android.gms.internal.ads.n7_2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
@@ -43,12 +42,9 @@ public final class ExportPreviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean z = false;
 
-        // Mode 0 expects an e_2, mode 1 an ExportCutVideoActivity, and any other value a
+        // Mode 1 expects an ExportCutVideoActivity, and any other value a
         // PreviewMergeAudioActivity.
         switch (mode) {
-            case 0:
-                e_2.a((e_2) target);
-                break;
             case 1:
                 ExportCutVideoActivity exportCutVideoActivity = (ExportCutVideoActivity) target;
 

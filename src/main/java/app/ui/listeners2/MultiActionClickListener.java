@@ -4,14 +4,12 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseBindingBottomSheet;
 import app.dialog.QualityAudioDialog;
 import app.premium.EffectBottomSheet;
 import app.premium.EffectNoticesDialog;
 import bundle.BundleBuilder;
-import com.google.android.exoplayer2.ui.e_2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
@@ -19,7 +17,7 @@ import settings.AppPrefs;
 import util.Pair2;
 
 /**
- * The target type follows the mode: 0 is e_2.f, 1 is GarsaTecActivity, 2 is FormatAudioActivity, 3
+ * The target type follows the mode: 1 is GarsaTecActivity, 2 is FormatAudioActivity, 3
  * is PreviewVideoActivity, and anything else is QualityAudioDialog.
  */
 public final class MultiActionClickListener implements View.OnClickListener {
@@ -35,34 +33,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
 
-            case 0:
-                e_2.f this$1 = (e_2.f) target;
-                // Row 0 passes adapter A and row 1 passes adapter C to e, both with view T. Every
-                // other row closes the popup.
-                int position = this$1.e();
-                e_2 this$0 = this$1.this$0;
-
-                boolean firstHiddenElement = position == 0;
-                View firstHiddenElement1 = this$0.T;
-
-                if (firstHiddenElement) {
-
-                    RecyclerView.e_2 adapter_1 = this$0.A;
-
-                    this$0.e(adapter_1, firstHiddenElement1);
-
-                } else if (position == 1) {
-
-                    RecyclerView.e_2 adapter = this$0.C;
-
-                    this$0.e(adapter, firstHiddenElement1);
-
-                } else {
-
-                    this$0.E.dismiss();
-
-                }
-                break;
             case 1:
                 GarsaTecActivity this$0_1 = (GarsaTecActivity) target;
 

@@ -2,7 +2,6 @@ package app.ui.listeners2;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.e_2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity.OpenPreviewAction;
@@ -10,11 +9,8 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity
 import app.dialog.QualityAudioDialog;
 import model.Audio;
 
-import player.PlayerHandle;
-import tracks.TrackParams;
-
 /**
- * The target type follows the mode: 0 is e_2.i_2, 1 is GarsaTecActivity, 2 is FormatAudioActivity,
+ * The target type follows the mode: 1 is GarsaTecActivity, 2 is FormatAudioActivity,
  * 3 is PreviewVideoActivity, and anything else is QualityAudioDialog.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
@@ -30,30 +26,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         switch (mode) {
-            case 0:
-
-                e_2.i_2 this$1 = (e_2.i_2) target;
-                e_2 this$0 = this$1.this$0$;
-
-                PlayerHandle player = this$0.B0;
-
-                // Without command 29 nothing is applied and the popup stays open.
-                if (player != null && player.hasCommand(29)) {
-
-                    // The params are rebuilt from the current ones, so other settings survive.
-                    // Type 3 loses its overrides and ignoreTextFlags is applied.
-                    TrackParams.Builder builder = this$0.B0.getTrackParams().buildUpon();
-                    TrackParams.Builder builder1 = builder.clearOverridesOfType(3);
-                    TrackParams.Builder builder2 = builder1.ignoreTextFlags();
-                    TrackParams trackSelectionParameters = builder2.build();
-                    PlayerHandle player1 = this$0.B0;
-
-                    player1.setTrackParams(trackSelectionParameters);
-
-                    this$0.E.dismiss();
-                }
-
-                break;
             case 1:
                 GarsaTecActivity this$0_1 = (GarsaTecActivity) target;
 

@@ -19,7 +19,7 @@ public final class ActivityInjectListener implements d.b_2 {
       hiltActivity.injected = true;
       // This is a known unsafe cast, but is safe in the only correct use case:
       // LaunchActivity extends HiltBaseActivity
-      ((LaunchActivityInjector) hiltActivity.i()).injectLaunchActivity(
+      ((LaunchActivityInjector) hiltActivity.generatedComponent()).injectLaunchActivity(
           ((LaunchActivity) hiltActivity));
     }
   }

@@ -5,10 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+public abstract class HiltBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
   /**
-   * volatile is needed for the double-checked creation in i(). Without it, another thread could
+   * volatile is needed for the double-checked creation in generatedComponent(). Without it, another thread could
    * see a partly built manager.
    */
   public volatile ActivityComponentManager componentManager = null;
@@ -24,7 +26,7 @@ public abstract class HiltBaseActivity<T extends j2.a_2> extends BaseActivity<T>
   }
 
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -32,12 +34,12 @@ public abstract class HiltBaseActivity<T extends j2.a_2> extends BaseActivity<T>
         }
       }
     }
-    return componentManager.i();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return te.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

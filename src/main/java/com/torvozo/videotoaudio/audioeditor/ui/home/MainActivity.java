@@ -166,9 +166,9 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        com.bumptech.glide.b_2.b(this).c(this).m(Uri.parse("file:///android_asset/gif_pro.gif")).D(((ActivityMainBinding) getBinding()).imgStar);
-        com.bumptech.glide.b_2.b(this).c(this).n(2131230867).D(((ActivityMainBinding) getBinding()).imgBg);
-        com.bumptech.glide.b_2.b(this).c(this).n(2131231120).D(((ActivityMainBinding) getBinding()).imgBtnMain);
+        com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/gif_pro.gif")).into(((ActivityMainBinding) getBinding()).imgStar);
+        com.bumptech.glide.Glide.with(this).load(2131230867).into(((ActivityMainBinding) getBinding()).imgBg);
+        com.bumptech.glide.Glide.with(this).load(2131231120).into(((ActivityMainBinding) getBinding()).imgBtnMain);
         this.funcAdapter = new FunctionAdapter();
         RecyclerView recyclerView = ((ActivityMainBinding) getBinding()).rcvFunction;
         FunctionAdapter adapter = this.funcAdapter;

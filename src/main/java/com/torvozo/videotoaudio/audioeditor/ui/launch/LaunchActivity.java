@@ -128,14 +128,12 @@ public final class LaunchActivity extends HiltBaseActivity {
      */
     @Override
     public final void initViews(Bundle savedInstanceState) {
-        com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .n(R.drawable.icon)
-                .D(((ExitConfirmDialog) this.getBinding()).imgSplash);
-        com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .n(R.drawable.view_background)
-                .D(((ExitConfirmDialog) this.getBinding()).imgLogo);
+        com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.icon)
+                .into(((ExitConfirmDialog) this.getBinding()).imgSplash);
+        com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.view_background)
+                .into(((ExitConfirmDialog) this.getBinding()).imgLogo);
         AdManager adManager = nonRewardInter;
 
         // Preloading here gives the ad the splash time to load before it is needed.

@@ -78,7 +78,7 @@ class BigNativeNoMediaTemplate(
         )
 
         binding.shimmerFrameLayout.isSelected = false
-        binding.shimmerFrameLayout.c()
+        binding.shimmerFrameLayout.startShimmer()
         binding.nativeAdView.visibility = View.VISIBLE
         addView(binding.nativeAdView)
     }
@@ -131,8 +131,8 @@ class BigNativeNoMediaTemplate(
             // SDK expects.
             nativeAdView.setNativeAd(nativeAd)
             shimmerFrameLayout.isSelected = true
-            shimmerFrameLayout.d()
-            shimmerFrameLayout.a()
+            shimmerFrameLayout.stopShimmer()
+            shimmerFrameLayout.hideShimmer()
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -33,7 +33,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.Vide
 
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.CutVideoTouchListener;
-import app.ui.listeners.EmptyPlayerListener;
+import app.export3.EmptyPlayerEventListener;
 import app.ui.listeners.EndAddLongClickListener;
 import app.ui.listeners.EndSubLongClickListener;
 import common.InjectableActivity;
@@ -57,10 +57,8 @@ import app.ext.ViewExKt;
 import model.CutVideoInfo;
 import model.Video;
 
-import y4.f;
-import y4.o1_2;
-import y4.q_2;
-import y4.w0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -84,7 +82,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     public int endMs;
     public Video video;
     public final ViewModelLazy viewModel;
-    public w0_2 player;
+    public ExoPlayer player;
     /**
      * Drives the playback tick. Once cancelled in release it cannot be scheduled again.
      */
@@ -275,20 +273,20 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         ((ActivityCutVideoBinding) getBinding()).videoTrimmer.listener = new SliderListener(this);
         Video video = this.video;
         k_2.b(video);
-        o1_2 mediaItem = o1_2.a(video.uri);
-        this.player = new q_2.b_2(this).a();
+        MediaItem mediaItem = MediaItem.fromUri(video.uri);
+        this.player = new ExoPlayer.Builder(this).build();
 
         ((ActivityCutVideoBinding) getBinding()).btnToggle.setActivated(true);
-        final w0_2 preparedPlayer = this.player;
+        final ExoPlayer preparedPlayer = this.player;
         if (preparedPlayer != null) {
-            preparedPlayer.f0(mediaItem);
-            preparedPlayer.z0(false);
-            EmptyPlayerListener listener4 = new EmptyPlayerListener();
-            preparedPlayer.r.a0(listener4);
+            preparedPlayer.setMediaItem(mediaItem);
+            preparedPlayer.setPlayWhenReady(false);
+            EmptyPlayerEventListener listener4 = new EmptyPlayerEventListener();
+            preparedPlayer.addAnalyticsListener(listener4);
         }
         ((ActivityCutVideoBinding) getBinding()).exoPlayer.setPlayer(this.player);
         ((ActivityCutVideoBinding) getBinding()).exoPlayer.requestFocus();
-        w0_2 createdPlayer = this.player;
+        ExoPlayer createdPlayer = this.player;
         if (createdPlayer != null) {
             createdPlayer.prepare();
         }
@@ -316,9 +314,9 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
                 // Only drags made by the user reach the player. The tick's setProgress calls
                 // arrive with fromUser false, so they do not feed back into the player.
                 if (z) {
-                    f currentPlayer = CutVideoActivity.this.player;
+                    ExoPlayer currentPlayer = CutVideoActivity.this.player;
                     if (currentPlayer != null) {
-                        currentPlayer.b0(5, i);
+                        currentPlayer.seekTo(i);
                     }
                 }
             }
@@ -438,9 +436,9 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         ((ActivityCutVideoBinding) getBinding()).btnExport.setEnabled(this.startMs < this.endMs);
         // Export stays enabled only while the start is before the end. The player is then moved to
         // the new start.
-        f currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.b0(5, (long) positionMs);
+            currentPlayer.seekTo((long) positionMs);
         }
     }
 
@@ -458,14 +456,14 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         if (i < i2) {
             // Preview the last two seconds of a long selection, otherwise play it from its start.
             if (i2 - i > 2000) {
-                f currentPlayer = this.player;
+                ExoPlayer currentPlayer = this.player;
                 if (currentPlayer != null) {
-                    currentPlayer.b0(5, i2 - 2000L);
+                    currentPlayer.seekTo(i2 - 2000L);
                 }
             } else {
-                f currentPlayer = this.player;
+                ExoPlayer currentPlayer = this.player;
                 if (currentPlayer != null) {
-                    currentPlayer.b0(5, i);
+                    currentPlayer.seekTo(i);
                 }
             }
         }
@@ -483,9 +481,9 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
      */
     @Override
     public final void release() {
-        w0_2 currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
-            currentPlayer.u0();
+            currentPlayer.release();
         }
         // Cancelling stops future ticks. A coroutine that has already been launched can still run.
         this.tickTimer.cancel();
@@ -513,7 +511,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
             // The range is captured now. Later changes to startMs or endMs do not reach this
             // export.
             CutVideoInfo videoInfo = new CutVideoInfo(currentVideo, isReEncode, this.startMs, this.endMs);
-            f currentPlayer = this.player;
+            ExoPlayer currentPlayer = this.player;
             if (currentPlayer != null) {
                 // Playback is paused before the export screen is opened.
                 currentPlayer.pause();
@@ -574,12 +572,12 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     @Override
     public final void onPause() {
         super.onPause();
-        f currentPlayer = this.player;
+        ExoPlayer currentPlayer = this.player;
         if (currentPlayer != null) {
             currentPlayer.pause();
         }
         View toggle = ((ActivityCutVideoBinding) getBinding()).btnToggle;
-        f pausedPlayer = this.player;
+        ExoPlayer pausedPlayer = this.player;
         // Activated is set only when a player exists and is not playing. Without a player the
         // toggle shows inactive.
         toggle.setActivated(pausedPlayer != null && !pausedPlayer.isPlaying());

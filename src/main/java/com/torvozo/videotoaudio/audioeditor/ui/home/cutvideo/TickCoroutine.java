@@ -18,8 +18,7 @@ import sf.a_2;
 import tf.e_2;
 import tf.i_2;
 
-import y4.f;
-import y4.w0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * One playback tick, run through the coroutine machinery. It syncs the seek bar, time label and
@@ -39,9 +38,9 @@ public final class TickCoroutine extends i_2 implements p {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
         z40.h(result);
         CutVideoActivity activity = capturedActivity;
-        w0_2 currentPlayer = activity.player;
+        ExoPlayer currentPlayer = activity.player;
         // Without a player the position is 0. The long position is truncated to int milliseconds.
-        int position = (int) (currentPlayer != null ? currentPlayer.V() : 0L);
+        int position = (int) (currentPlayer != null ? currentPlayer.getCurrentPosition() : 0L);
         int start = activity.startMs;
         // An end of 0 or less disables the upper bound, so only the start can trigger the jump.
         // For example, with start 2000 and end 5000, position 1500 or 5100 jumps back to 2000.
@@ -50,9 +49,9 @@ public final class TickCoroutine extends i_2 implements p {
         if (position < start || 1 <= end && end < position) {
             // The views below still show the position from before the jump. The next tick shows
             // the new one.
-            f seekPlayer = activity.player;
+            ExoPlayer seekPlayer = activity.player;
             if (seekPlayer != null) {
-                seekPlayer.b0(5, start);
+                seekPlayer.seekTo(start);
             }
             ((ActivityCutVideoBinding) activity.getBinding()).seekBar.setProgress(position);
             ((ActivityCutVideoBinding) activity.getBinding()).tvStartTime.setText(gc1.d(position));

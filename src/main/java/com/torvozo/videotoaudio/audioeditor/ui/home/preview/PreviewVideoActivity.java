@@ -74,10 +74,8 @@ import playback.ToggleClickListener;
 
 import results.ResultCallbackHandler;
 
-import y4.f;
-import y4.o1_2;
-import y4.q_2;
-import y4.w0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Activity that previews the video passed in "arg_video". It provides playback, share buttons and
@@ -99,7 +97,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
      * Stays null when the video extra is absent or its file is missing. Every reader must
      * therefore handle null.
      */
-    public w0_2 player;
+    public ExoPlayer player;
     /**
      * Null when the intent carried no "arg_video" or carried something other than a Video.
      */
@@ -143,13 +141,13 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
      * means paused, so it is cleared here.
      */
     public final void startPlayback() {
-        f player = this.player;
+        ExoPlayer player = this.player;
         // Focus is requested last, so it is asked for only when a start will actually follow. If
         // focus is denied, the player stays paused and the toggle is unchanged.
         if (player == null || player.isPlaying() || !((AudioFocusManager) this.focusManager.getValue()).requestFocus()) {
             return;
         }
-        player.e();
+        player.play();
         ((ActivityPreviewVideoBinding) getBinding()).btnToggle.setActivated(false);
     }
 
@@ -158,7 +156,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
      * can resume later.
      */
     public final void pausePlayback() {
-        f player = this.player;
+        ExoPlayer player = this.player;
         if (player == null || !player.isPlaying()) {
             return;
         }
@@ -252,9 +250,9 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
         // the player and tolerates a null one, but not a released one.
         super.onDestroy();
         ((AudioFocusManager) this.focusManager.getValue()).release();
-        w0_2 player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
-            player.u0();
+            player.release();
         }
         this.timer.cancel();
     }
@@ -303,17 +301,17 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
         ((ActivityPreviewVideoBinding) getBinding()).seekBar.setMax(i);
         Video video3 = this.video;
         Intrinsics.checkNotNull(video3);
-        o1_2 mediaItem = o1_2.a(video3.uri);
-        this.player = new q_2.b_2(this).a();
+        MediaItem mediaItem = MediaItem.fromUri(video3.uri);
+        this.player = new ExoPlayer.Builder(this).build();
         ((ActivityPreviewVideoBinding) getBinding()).btnToggle.setActivated(true);
-        w0_2 player = this.player;
+        ExoPlayer player = this.player;
         Intrinsics.checkNotNull(player);
-        player.f0(mediaItem);
-        player.z0(false);
-        player.r.a0(new VideoPlayerEventListener(player, this));
+        player.setMediaItem(mediaItem);
+        player.setPlayWhenReady(false);
+        player.addAnalyticsListener(new VideoPlayerEventListener(player, this));
         ((ActivityPreviewVideoBinding) getBinding()).exoPlayer.setPlayer(this.player);
         ((ActivityPreviewVideoBinding) getBinding()).exoPlayer.requestFocus();
-        w0_2 player2 = this.player;
+        ExoPlayer player2 = this.player;
         if (player2 != null) {
             player2.prepare();
         }
@@ -328,12 +326,12 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
         // activated only if a player exists and is no longer playing. With no player it is
         // cleared.
         super.onPause();
-        f player = this.player;
+        ExoPlayer player = this.player;
         if (player != null) {
             player.pause();
         }
         AppCompatImageView appCompatImageView = ((ActivityPreviewVideoBinding) getBinding()).btnToggle;
-        f player2 = this.player;
+        ExoPlayer player2 = this.player;
         appCompatImageView.setActivated(player2 != null && !player2.isPlaying());
     }
 
@@ -406,9 +404,9 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
                 // setProgress from the ticker also fires this callback, with fromUser false.
                 // Without this check, every tick would seek the player to its own position.
                 if (fromUser) {
-                    f player = PreviewVideoActivity.this.player;
+                    ExoPlayer player = PreviewVideoActivity.this.player;
                     if (player != null) {
-                        player.b0(5, i);
+                        player.seekTo(i);
                     }
                 }
             }

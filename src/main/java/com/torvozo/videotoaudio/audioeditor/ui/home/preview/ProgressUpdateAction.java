@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import y4.w0_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity$tickRunnable$1$run$1$1", f = "PreviewVideoActivity.kt", l = {}, m = "invokeSuspend")
 public final class ProgressUpdateAction extends SuspendLambda implements Function2 {
@@ -40,11 +40,11 @@ public final class ProgressUpdateAction extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h(obj);
         PreviewVideoActivity previewVideoActivity = this.activity;
-        w0_2 player = previewVideoActivity.player;
+        ExoPlayer player = previewVideoActivity.player;
         // Narrowing the long keeps values up to 2147483647. Beyond that it wraps: 2147483648
         // becomes -2147483648. SeekBar.setProgress clamps the bar to 0..max, but the label
         // receives the raw value.
-        int position = (int) (player != null ? player.V() : 0L);
+        int position = (int) (player != null ? player.getCurrentPosition() : 0L);
         ((ActivityPreviewVideoBinding) previewVideoActivity.getBinding()).seekBar.setProgress(position);
         ((ActivityPreviewVideoBinding) previewVideoActivity.getBinding()).tvStartTime.setText(gc1.d(position));
         return Unit.INSTANCE;

@@ -60,6 +60,7 @@ import peek.PlayerViewHolder;
 import settings.AppPrefs;
 
 import java.util.ArrayList;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Screen for picking videos by album. The adapters are created in initViews, so observers and
@@ -276,7 +277,7 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
                     if (albumAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("spinnerAdapter");
                     }
-                    albumAdapter.setAlbums(albums);
+                    albumAdapter.setItems(albums);
                     ((ActivitySelectVideoBinding) getBinding()).powerSpinner.setEnabled(true);
                 }
                 return Unit.INSTANCE;
@@ -394,9 +395,9 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
         if (videoListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        y4.w0_2 player = videoListAdapter.player;
+        ExoPlayer player = videoListAdapter.player;
         if (player != null) {
-            player.u0();
+            player.release();
         }
         videoListAdapter.player = null;
     }

@@ -84,8 +84,8 @@ import model.Video;
 
 import util.h_2;
 
-import y4.o1_2;
-import y4.w0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import yf.e_2;
 
@@ -98,7 +98,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
     public ExtensionAdapter adapterExtension;
     public Video videoInfo;
     public WrapVideo video;
-    public w0_2 player;
+    public ExoPlayer player;
     public final ViewModelLazy viewModelLazy;
     public String videoName;
     public final Timer timer;
@@ -151,9 +151,9 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         // Stored in milliseconds. The player gets the value truncated to a long, so 1234.9 becomes
         // 1234.
         getViewModel().previewStart = f;
-        y4.f exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.b0(5, (long) getViewModel().previewStart);
+            exoPlayer.seekTo((long) getViewModel().previewStart);
         }
     }
 
@@ -163,12 +163,12 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
      * pass. When it returns early, the toggle button keeps its state.
      */
     public final void startPlaybackIfReady() {
-        y4.f exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer == null || exoPlayer.isPlaying() || !((AudioFocusManager) this.adManagerLazy.getValue()).requestFocus()) {
             return;
         }
         // Activated false means playing. pausePlayback and initViews set it back to true.
-        exoPlayer.e();
+        exoPlayer.play();
         ((ActivityVideoToAudioBinding) getBinding()).btnToggle.setActivated(false);
     }
 
@@ -214,16 +214,16 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         getViewModel().previewEnd = f;
         // Preview the last two seconds before the end point when the range is long enough.
         if (getViewModel().previewEnd - getViewModel().previewStart > 2000.0F) {
-            y4.f exoPlayer = this.player;
+            ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
-                exoPlayer.b0(5, ((long) getViewModel().previewEnd) - 2000);
+                exoPlayer.seekTo(((long) getViewModel().previewEnd) - 2000);
                 return;
             }
             return;
         }
-        y4.f exoPlayer2 = this.player;
+        ExoPlayer exoPlayer2 = this.player;
         if (exoPlayer2 != null) {
-            exoPlayer2.b0(5, (long) getViewModel().previewStart);
+            exoPlayer2.seekTo((long) getViewModel().previewStart);
         }
     }
 
@@ -235,10 +235,10 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
 
     @Override
     public final void onSeekPositionChanged(float f) {
-        y4.f exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             // The float position is truncated to whole milliseconds.
-            exoPlayer.b0(5, (long) f);
+            exoPlayer.seekTo((long) f);
         }
     }
 
@@ -328,9 +328,9 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         getViewModel().cancelled = true;
         // Example: 3 becomes 3000.
         getViewModel().frameCount = i * 1000;
-        y4.f exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.b0(5, (long) getViewModel().startTime);
+            exoPlayer.seekTo((long) getViewModel().startTime);
         }
     }
 
@@ -351,12 +351,12 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
     public final void onFadeOutChanged(int i) {
         getViewModel().cancelled = true;
         int fadeOut = getViewModel().fadeOutDuration = i * 1000;
-        y4.f exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             // The cast applies to endTime alone. Example: endTime 5000 with a fade of 8 s gives
             // 5000 - 8000 = -3000, which is clamped to 0.
             int position = (int) getViewModel().endTime - fadeOut;
-            exoPlayer.b0(5, position < 0 ? 0 : position);
+            exoPlayer.seekTo(position < 0 ? 0 : position);
         }
     }
 
@@ -541,9 +541,9 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         Bitrate.B192kbs.highQuality = true;
         Bitrate.B256kbs.highQuality = true;
         Bitrate.B320kbs.highQuality = true;
-        w0_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.u0();
+            exoPlayer.release();
         }
         // Stops progress ticks so none are posted after destruction.
         this.timer.cancel();
@@ -669,19 +669,19 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         Video video3 = this.videoInfo;
         k_2.b(video3);
         Uri uri = video3.uri;
-        o1_2 fromUri = o1_2.a(uri);
+        MediaItem fromUri = MediaItem.fromUri(uri);
         Log.d("devlog", "initExoPlayer: " + uri);
-        this.player = new y4.q_2.b_2(this).a();
+        this.player = new ExoPlayer.Builder(this).build();
         ((ActivityVideoToAudioBinding) getBinding()).btnToggle.setActivated(true);
-        w0_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         k_2.b(exoPlayer);
-        exoPlayer.f0(fromUri);
-        exoPlayer.z0(false);
+        exoPlayer.setMediaItem(fromUri);
+        exoPlayer.setPlayWhenReady(false);
         EmptyPlayerEventListener listener = new EmptyPlayerEventListener();
-        exoPlayer.r.a0(listener);
+        exoPlayer.addAnalyticsListener(listener);
         ((ActivityVideoToAudioBinding) getBinding()).exoPlayer.setPlayer(this.player);
         ((ActivityVideoToAudioBinding) getBinding()).exoPlayer.requestFocus();
-        w0_2 exoPlayer2 = this.player;
+        ExoPlayer exoPlayer2 = this.player;
         if (exoPlayer2 != null) {
             exoPlayer2.prepare();
         }
@@ -777,10 +777,10 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
 
     @Override
     public final void onVolumeDismissed() {
-        w0_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             // Applies the volume stored by onVolumePreview once the dialog closes.
-            exoPlayer.B0(getViewModel().volume);
+            exoPlayer.setVolume(getViewModel().volume);
         }
     }
 
@@ -794,11 +794,11 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setMax((int) (getViewModel().endTime - getViewModel().startTime));
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setProgress(0);
         Log.d("devlog", "startTime: " + getViewModel().startTime);
-        w0_2 current = this.player;
-        Log.d("devlog", "duration: " + (current != null ? Long.valueOf(current.o0()) : null));
-        y4.f exoPlayer = this.player;
+        ExoPlayer current = this.player;
+        Log.d("devlog", "duration: " + (current != null ? Long.valueOf(current.getDuration()) : null));
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
-            exoPlayer.b0(5, (long) getViewModel().startTime);
+            exoPlayer.seekTo((long) getViewModel().startTime);
         }
     }
 
@@ -806,7 +806,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
      * Pauses only when playing, and sets the toggle back to the activated, not-playing state.
      */
     public final void pausePlayback() {
-        y4.f exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null && exoPlayer.isPlaying()) {
             exoPlayer.pause();
             ((ActivityVideoToAudioBinding) getBinding()).btnToggle.setActivated(true);
@@ -815,10 +815,10 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
 
     @Override
     public final void onVolumeApplied(float f) {
-        w0_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             // Applies the volume straight away, without storing it in the view model.
-            exoPlayer.B0(f);
+            exoPlayer.setVolume(f);
         }
     }
 
@@ -856,11 +856,11 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
                 // z is true only for user changes, so progress set by the observer does not feed
                 // back into the player.
                 if (z) {
-                    y4.f exoPlayer = VideoToAudioActivity.this.player;
+                    ExoPlayer exoPlayer = VideoToAudioActivity.this.player;
                     if (exoPlayer != null) {
                         // Example: startTime 5000 with the seek bar at 2000 puts the player at
                         // 7000.
-                        exoPlayer.b0(5, (long) (((float) i) + VideoToAudioActivity.this.getViewModel().startTime));
+                        exoPlayer.seekTo((long) (((float) i) + VideoToAudioActivity.this.getViewModel().startTime));
                     }
                 }
             }
