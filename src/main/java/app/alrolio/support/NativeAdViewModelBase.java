@@ -50,7 +50,7 @@ public abstract class NativeAdViewModelBase extends BaseViewModel {
     /**
      * z picks the primary slots; otherwise the ad goes to a secondary slot.
      */
-    public final void attachNativeAd(NativeAd nativeAd, boolean z) {
+    public final void attachNativeAd(j7.b_2 nativeAd, boolean z) {
         if (z) {
             boolean z2 = false;
             // Fills only the first empty slot; if every slot is full, the ad is dropped.
