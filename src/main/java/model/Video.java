@@ -68,6 +68,11 @@ public final class Video implements Parcelable, Cloneable {
                 (defaults & 0x80) != 0 ? 100 : 0, false, false, (defaults & 0x400) != 0);
     }
 
+    /** The library queries' form: volume 100 and isHasSound, as the 0x780 defaults give. */
+    public Video(long id, Uri uri, String url, String name, int duration, int dateAdded, int size) {
+        this(id, uri, url, name, duration, dateAdded, size, 0x780);
+    }
+
     public Video(long id, Uri uri, String url, String name, int duration, int dateAdded, int size, int volume, boolean isPlay, boolean isSelected, boolean isHasSound) {
         k_2.e(uri, "uri");
         k_2.e(url, "url");
@@ -86,6 +91,10 @@ public final class Video implements Parcelable, Cloneable {
     }
 
     public String getUrl() {
+        return url;
+    }
+
+    public String getFilePath() {
         return url;
     }
 

@@ -61,4 +61,68 @@ public interface AppPrefs {
     void setCountExportMedia(int countExportMedia);
 
     void setNumberNativeNeedLoad(int numberNativeNeed);
+
+    // Second names the callers use; each hands on to the accessor above.
+    default boolean isVip() {
+        return isOnVip();
+    }
+
+    default boolean isPremium() {
+        return isOnVip();
+    }
+
+    default boolean isMonetizationEnabled() {
+        return getMonetizationEnabled();
+    }
+
+    default void setMonetization(boolean enabled) {
+        setMonetizationEnabled(enabled);
+    }
+
+    default void setNumberNativeAdNeedLoad(int numberNativeNeed) {
+        setNumberNativeNeedLoad(numberNativeNeed);
+    }
+
+    default long getShowLastTimeOpenAd() {
+        return getShowAdOpenAt();
+    }
+
+    /** When the interstitial was last shown; the app-open ad keeps its gap from it. */
+    default long getFirstOpenTime() {
+        return getShowLastTimeInterNoneReward();
+    }
+
+    /** When the app-open ad was last shown. */
+    default long getLastAdShownTime() {
+        return getShowAdOpenAt();
+    }
+
+    /** When the interstitial was loaded; a cached one older than an hour is dropped. */
+    default long lastShownTime() {
+        return getLoadedInterNoneReward();
+    }
+
+    default boolean isUnlimitedMergeAudio() {
+        return getUnlimitedMergeAudio();
+    }
+
+    default boolean isAskWhenRemoveConvertFile() {
+        return getAskWhenRemoveConvertFile();
+    }
+
+    default boolean isNoticesEffectShown() {
+        return getAlreadyShowNoticesEffect();
+    }
+
+    default void markNoticesEffectShown() {
+        setAlreadyShowNoticesEffect();
+    }
+
+    default boolean shouldAskForRate() {
+        return getAskForRate();
+    }
+
+    default void acceptTerms() {
+        acceptTerm();
+    }
 }

@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 import kotlin.Pair;
 import app.media.AudioFile;
 import premium.UnlockVipDialog;
-import prefs.SharePref;
+import settings.AppPrefs;
 import share.ShareIntents;
 
 /**
@@ -63,7 +63,7 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
             case 1:
                 {
                     MultiVideoToAudioActivity activity = (MultiVideoToAudioActivity) target;
-                    SharePref sharePref = activity.sharePref;
+                    AppPrefs sharePref = activity.sharePref;
                     // The export screen opens only for premium users.
                     if (sharePref.isPremium()) {
                         activity.startActivity(new Intent(activity, ExportMultiVideoToAudioActivity.class));
@@ -86,7 +86,7 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
             default:
                 {
                     TermActivity activity = (TermActivity) target;
-                    SharePref sharePref = activity.sharePref;
+                    AppPrefs sharePref = activity.sharePref;
                     // Acceptance is stored before the launch screen starts; finish then removes
                     // the terms screen from the back stack.
                     sharePref.acceptTerms();

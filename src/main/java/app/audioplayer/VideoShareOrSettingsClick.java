@@ -41,7 +41,7 @@ public final class VideoShareOrSettingsClick implements View.OnClickListener {
                 if (video != null) {
                     File file = new File(video.url);
                     // The intent carries a fixed target package and the SEND action.
-                    Intent packageIntent = u4.k_2.a("com.google.android.youtube", "android.intent.action.SEND");
+                    Intent packageIntent = u4.PackageIntentFactory.create("com.google.android.youtube", "android.intent.action.SEND");
                     // The authority must equal the package name plus ".fileprovider", as declared
                     // for the provider, or no URI is returned for the file.
                     packageIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file));

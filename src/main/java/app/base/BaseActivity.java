@@ -31,7 +31,7 @@ import java.util.NoSuchElementException;
  */
 public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.app.c_2 {
     public final pf.h_2 bindingLazy;
-    public AdManager interstitial;
+    public AdManager adManager;
     public BannerHelper bannerHelper;
     /**
      * Back presses consume these before any default handling; each press removes one entry and
@@ -200,7 +200,7 @@ public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.
      * shouldShowAd is false. Throws if interstitial was never assigned.
      */
     public final void executeWithAd(ag.a_2<pf.j_2> action) {
-        AdManager interstitial = this.interstitial;
+        AdManager interstitial = this.adManager;
         if (interstitial == null) {
             k_2.h("nonRewardInter");
             throw null;
@@ -239,6 +239,19 @@ public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.
             }
         }
 
+    }
+
+    /** Second name of executeWithAd. */
+    public final void runAction(kotlin.jvm.functions.Function0<?> action) {
+        executeWithAd(() -> {
+            action.invoke();
+            return pf.j_2.a;
+        });
+    }
+
+    /** Goes back as the back button does. */
+    public final void navigateBack() {
+        handleBackPress();
     }
 
     /**

@@ -86,6 +86,11 @@ abstract public class BaseDialogFragment<T extends j2.a_2> extends n_2 {
         super.T();
     }
 
+    /** Second name of show. */
+    public final void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
+
     public final void show(i0_2 fragmentManager, String tag) {
         // This is a no-op when fragmentManager.D(tag) returns non-null.
         if (fragmentManager.D(tag) == null) {

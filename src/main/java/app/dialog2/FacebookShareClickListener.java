@@ -11,7 +11,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioAc
 import java.io.File;
 
 import intents.PackageIntentFactory;
-import model.AudioFile;
+import model.Audio;
 
 /**
  * kind 0 acknowledges an ErrorExportVideoDialog; any other kind shares the current audio's file to
@@ -45,7 +45,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                Audio audio = activity.getViewModel().currentAudio.d();
                 // With no current audio, the click does nothing.
                 if (audio != null) {
                     File file = new File(audio.url);

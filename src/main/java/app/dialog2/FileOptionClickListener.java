@@ -8,7 +8,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioAc
 import java.io.File;
 
 import app.dialog.CancelExportDialog;
-import model.AudioFile;
+import model.Audio;
 
 /**
  * Three kinds: 0 picks the no-encode option (false) in a RecodeOptionDialog, 1 passes the current
@@ -43,7 +43,7 @@ public final class FileOptionClickListener implements View.OnClickListener {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                Audio audio = activity.getViewModel().currentAudio.d();
                 // With no current audio, kind 1 does nothing.
                 if (audio != null) {
                     File file = new File(audio.url);

@@ -11,7 +11,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioAc
 import java.io.File;
 
 import intents.PackageIntentFactory;
-import model.AudioFile;
+import model.Audio;
 
 /**
  * kind 0 closes an ExitWhenProcessingDialog without notifying any listener; any other kind shares
@@ -41,7 +41,7 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                Audio audio = activity.getViewModel().currentAudio.d();
                 // Nothing happens while no audio is current.
                 if (audio != null) {
                     File file = new File(audio.url);

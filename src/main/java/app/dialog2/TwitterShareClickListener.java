@@ -11,7 +11,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioAc
 import java.io.File;
 
 import intents.PackageIntentFactory;
-import model.AudioFile;
+import model.Audio;
 
 /**
  * kind 0 reports exit confirmation from an ExitWhenProcessingDialog; any other kind shares the
@@ -46,7 +46,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                Audio audio = activity.getViewModel().currentAudio.d();
                 // With no current audio, nothing is shared.
                 if (audio != null) {
                     File file = new File(audio.url);

@@ -11,7 +11,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioAc
 import java.io.File;
 
 import intents.PackageIntentFactory;
-import model.AudioFile;
+import model.Audio;
 
 /**
  * kind 0 picks the encode option (true) in a RecodeOptionDialog; any other kind shares the current
@@ -46,7 +46,7 @@ public final class YoutubeShareClickListener implements View.OnClickListener {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                Audio audio = activity.getViewModel().currentAudio.d();
                 // Nothing is shared while no audio is current.
                 if (audio != null) {
                     File file = new File(audio.url);

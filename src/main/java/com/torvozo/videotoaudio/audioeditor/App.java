@@ -25,7 +25,7 @@ import settings.AppPrefs;
 public final class App extends BaseApplication {
 
     public AppPrefs sessionStore;
-    public NativeAdLoader appComponent;
+    public NativeAdLoader nativeManager;
 
     public  static App instance;
 
@@ -79,7 +79,7 @@ public final class App extends BaseApplication {
                 }
             }
         }
-        appComponent = new NativeAdLoader(instance);
+        nativeManager = new NativeAdLoader(instance);
         MobileAds.a(this, new AppStartupListener());
         // Not stored here; the constructor registers the manager for activity callbacks, which
         // keeps it referenced by the application.
@@ -94,6 +94,33 @@ public final class App extends BaseApplication {
         public static Context appContext() {
             Context applicationContext = instance2().getApplicationContext();
             return applicationContext;
+        }
+
+        public static App getInstance() {
+            return instance2();
+        }
+
+        public static App instance() {
+            return instance2();
+        }
+    }
+
+    /** The Kotlin-companion form of AppInstance that the callers use. */
+    public static final class Companion {
+        public static App getInstance() {
+            return AppInstance.instance2();
+        }
+
+        public static App instance() {
+            return AppInstance.instance2();
+        }
+
+        public static Context getContext() {
+            return AppInstance.appContext();
+        }
+
+        public static Context getAppContext() {
+            return AppInstance.appContext();
         }
     }
 }

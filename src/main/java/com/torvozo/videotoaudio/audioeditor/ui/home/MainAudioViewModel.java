@@ -26,15 +26,15 @@ import jg.n0_2;
 
 import mainscreen.LoadUrlCoroutine;
 
-import model.AudioFile;
+import model.Audio;
 import model.AudioFolder;
 
-import pref.SharePref;
+import settings.AppPrefs;
 
 import repository.AudioRepository;
 
 public final class MainAudioViewModel extends BaseViewModel {
-    public final SharePref sharePref;
+    public final AppPrefs sharePref;
 
     public final AudioRepository repository;
 
@@ -48,26 +48,26 @@ public final class MainAudioViewModel extends BaseViewModel {
      */
     public final MutableLiveData<ArrayList<AudioFolder>> files = mutableFiles;
 
-    public final MutableLiveData<ArrayList<AudioFile>> mutableSelected = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Audio>> mutableSelected = new MutableLiveData<>();
 
-    public final ArrayList<AudioFile> selectedItems = new ArrayList<>();
+    public final ArrayList<Audio> selectedItems = new ArrayList<>();
 
-    public final MutableLiveData<ArrayList<AudioFile>> mutableItems = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Audio>> mutableItems = new MutableLiveData<>();
 
     /**
      * Same object as mutableItems.
      */
-    public final MutableLiveData<ArrayList<AudioFile>> items = mutableItems;
+    public final MutableLiveData<ArrayList<Audio>> items = mutableItems;
 
     public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>(Boolean.FALSE);
 
     public final SingleLiveEvent<AudioAction> events = new SingleLiveEvent<>();
 
-    public final MutableLiveData<AudioFile> selectedItem = new MutableLiveData<>();
+    public final MutableLiveData<Audio> selectedItem = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> errorEvent = new MutableLiveData<>();
 
-    public final MutableLiveData<ArrayList<AudioFile>> results = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Audio>> results = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> isAdLoaded = new MutableLiveData<>(Boolean.FALSE);
 
@@ -96,7 +96,7 @@ public final class MainAudioViewModel extends BaseViewModel {
             }
         }
         // The merge uses the saved sort order from sharePref.
-        return e_2.b(data, sharePref.getSortOrder(), this.placeholders);
+        return e_2.b(data, sharePref.isVip(), this.placeholders);
     }
 
     public final void loadUrl(String url) {
@@ -105,7 +105,7 @@ public final class MainAudioViewModel extends BaseViewModel {
         vl2.f(u02.b(this), n0_2.b, new LoadUrlCoroutine(this, url, null), 2);
     }
 
-    public MainAudioViewModel(SavedStateHandle savedStateHandle, SharePref sharePref, AudioRepository repository) {
+    public MainAudioViewModel(SavedStateHandle savedStateHandle, AppPrefs sharePref, AudioRepository repository) {
         super(savedStateHandle);
         k_2.e(savedStateHandle, "savedStateHandle");
         // sharePref must be non-null because mergeWithAds reads its sort order.

@@ -37,7 +37,7 @@ public final class LaunchActivity$b extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h($result);
         final LaunchActivity activity = this.activity;
-        AdManager adManager = activity.nonRewardInter;
+        AdManager adManager = activity.adManager;
 
         // Opens the main screen once the interstitial is gone
         AdDismissListener dismissListener = adManager.dismissListener = new AdDismissListener() {

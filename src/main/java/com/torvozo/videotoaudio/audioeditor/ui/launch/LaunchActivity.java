@@ -136,7 +136,7 @@ public final class LaunchActivity extends HiltBaseActivity {
                 .c(this)
                 .n(R.drawable.view_background)
                 .D(((ExitConfirmDialog) this.getBinding()).imgLogo);
-        AdManager adManager = nonRewardInter;
+        AdManager adManager = this.adManager;
 
         // Preloading here gives the ad the splash time to load before it is needed.
         adManager.preload(this);

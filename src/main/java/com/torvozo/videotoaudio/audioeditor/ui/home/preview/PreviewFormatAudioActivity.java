@@ -266,8 +266,8 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                 Audio audio = (Audio) obj;
                 // Null emissions are ignored and leave the views as they are.
                 if (audio != null) {
-                    String title = audio.title;
-                    String path = audio.path;
+                    String title = audio.name;
+                    String path = audio.url;
                     PreviewFormatAudioActivity activity = PreviewFormatAudioActivity.this;
                     ((ActivityPreviewCutAudioBinding) activity.getBinding()).tvName.setText(title);
                     ((ActivityPreviewCutAudioBinding) activity.getBinding()).tvPath.setText(path);
@@ -287,7 +287,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                     Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
                     btnMore.setVisibility(0);
                     ((ActivityPreviewCutAudioBinding) activity.getBinding()).seekBar.setMax(duration);
-                    activity.loadAudio(audio.path);
+                    activity.loadAudio(audio.url);
                     // sharedPref must be set before the first result arrives, or this throws.
                     AppPrefs appPrefs = activity.sharedPref;
                     if (appPrefs == null) {

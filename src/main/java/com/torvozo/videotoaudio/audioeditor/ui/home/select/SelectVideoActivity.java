@@ -365,7 +365,7 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
                     break;
                 }
             }
-            ((Video) item).selected = match != null;
+            ((Video) item).isSelected = match != null;
         }
         videoListAdapter.refreshSelection();
         VideoListAdapter videoListAdapter2 = this.adapter;

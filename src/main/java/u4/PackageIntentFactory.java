@@ -1,0 +1,9 @@
+package u4;
+
+/**
+ * Second name of intents.PackageIntentFactory.
+ */
+public final class PackageIntentFactory extends intents.PackageIntentFactory {
+    private PackageIntentFactory() {
+    }
+}
