@@ -1,0 +1,9 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel
+
+import app.audio.LocalVideoProvider
+import app.audio.VideoFolderQuery
+import model.Video
+
+/** The videos whose path contains folderPath; see VideoFolderQuery. */
+suspend fun queryVideoFolder(provider: LocalVideoProvider, folderPath: String): ArrayList<Video> =
+    VideoFolderQuery(provider, folderPath).query()
