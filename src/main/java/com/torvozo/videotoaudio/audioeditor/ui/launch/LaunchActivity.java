@@ -134,7 +134,7 @@ public final class LaunchActivity extends HiltBaseActivity {
         com.bumptech.glide.Glide.with(this)
                 .load(R.drawable.view_background)
                 .into(((ExitConfirmDialog) this.getBinding()).imgLogo);
-        AdManager adManager = nonRewardInter;
+        AdManager adManager = this.adManager;
 
         // Preloading here gives the ad the splash time to load before it is needed.
         adManager.preload(this);
