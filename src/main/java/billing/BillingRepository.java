@@ -45,7 +45,7 @@ public final class BillingRepository {
      * The three id lists must be non-null. Every field is assigned before startConnection runs,
      * because it reads context, purchasesListener and connectionCallback.
      */
-    public BillingRepository(Context context, List subs, qf.n_2 inApps, qf.n_2 inAppsConsume) {
+    public BillingRepository(Context context, List subs, List inApps, List inAppsConsume) {
 
         bg.k_2.e(subs, "subs");
         bg.k_2.e(inApps, "inApps");
@@ -69,7 +69,7 @@ public final class BillingRepository {
         // An empty id list is answered directly without a request, so the builder never sees an
         // empty product list.
         if (productIds.isEmpty()) {
-            productDetailsCallback.onProductDetailsResult(qf.n_2.u);
+            productDetailsCallback.onProductDetailsResult(kotlin.collections.CollectionsKt.emptyList());
             return;
         }
         ArrayList products = new ArrayList();

@@ -369,11 +369,11 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
         {
             // Shows the chosen folder. The adapter's list is rebuilt from the folder's audios plus
             // merged ads.
-            final class SpinnerItemSelectedHandler extends bg.l_2<pf.j_2> implements r<Integer, AudioFolder, Integer, AudioFolder, pf.j_2> {
+            final class SpinnerItemSelectedHandler extends bg.l_2<kotlin.Unit> implements r<Integer, AudioFolder, Integer, AudioFolder, kotlin.Unit> {
                 private final MyAudioFragment fragment;
 
                 @Override
-                public final pf.j_2 j(Integer oldIndex, AudioFolder oldItem, Integer newIndex, AudioFolder newItem) {
+                public final kotlin.Unit j(Integer oldIndex, AudioFolder oldItem, Integer newIndex, AudioFolder newItem) {
                     // The indexes are only unboxed; a null index throws a NullPointerException
                     // here.
                     oldIndex.intValue();

@@ -14,7 +14,7 @@ import coroutines.jvm.DebugMetadata;
 import coroutines.jvm.SuspendLambda;
 import functions.Function2;
 import jg.CoroutineScope;
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that loads a SoundFile from path and posts it to viewModel.events.

@@ -6,7 +6,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import feature.HomeFunction;
 import functions.OneArgFunction;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the chosen home function now if all permissions are held, otherwise asks for the missing

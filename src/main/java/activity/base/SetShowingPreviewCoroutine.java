@@ -9,7 +9,7 @@ import coroutines.jvm.DebugMetadata;
 import coroutines.jvm.SuspendLambda;
 import functions.Function2;
 import jg.CoroutineScope;
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes the showing flag into the view model.

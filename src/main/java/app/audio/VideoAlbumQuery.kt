@@ -48,7 +48,7 @@ internal class VideoAlbumQuery(private val provider: LocalVideoProvider) {
                 val normalizedFile = yf.e_2.f(File(path))
                 // Excluded entries are dropped before their folder is recorded, so they never
                 // create an album.
-                if (qf.g_2.e(LocalVideoProvider.excludedPaths, normalizedFile)) continue
+                if (normalizedFile in LocalVideoProvider.excludedPaths) continue
 
                 // The regex strips the last path segment and keeps the trailing slash, so
                 // "/sdcard/DCIM/a.mp4" becomes "/sdcard/DCIM/". The folder is recorded before the

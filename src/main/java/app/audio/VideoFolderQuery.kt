@@ -47,7 +47,7 @@ internal class VideoFolderQuery(
                 val normalizedFile = yf.e_2.f(File(path))
                 // Entries matched against excludedPaths are skipped before the duration lookup, so
                 // their files are never read.
-                if (qf.g_2.e(LocalVideoProvider.excludedPaths, normalizedFile)) continue
+                if (normalizedFile in LocalVideoProvider.excludedPaths) continue
                 val name = cursor.getString(cName) ?: continue
                 var duration = cursor.getInt(cDuration)
                 if (duration == 0) duration = queryDuration(path)

@@ -12,13 +12,14 @@ import app.content.ReceiverCompat;
 import app.media.AudioFocusApi;
 import app.util.Intrinsics;
 
-import util.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 // Implements android.media.AudioManager.OnAudioFocusChangeListener
 public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeListener {
     public final Context context;
     public FocusListener listener;
-    public final SynchronizedLazy audioManager$delegate;
+    public final Lazy audioManager$delegate;
     public AudioFocusRequest focusRequest;
     public final NoisyReceiver noisyReceiver;
 
@@ -38,7 +39,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.audioManager$delegate = new SynchronizedLazy<>(new AudioManagerInitializer(this));
+        this.audioManager$delegate = LazyKt.lazy(new AudioManagerInitializer(this));
         this.noisyReceiver = new NoisyReceiver(this);
         final IntentFilter intentFilter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
         try {

@@ -12,7 +12,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActiv
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity.OpenMainAction;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import model.Video;
-import util.Pair2;
+import kotlin.Pair;
 
 /**
  * One class serves two screens: actionId 0 expects a PreviewGarsaTecActivity host, and any other
@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     CutVideoBottomSheetDialog cutVideoBottomSheetDialog = new CutVideoBottomSheetDialog();
                     // The dialog gets the loaded video and the view model's current start and end
                     // times under these argument keys.
-                    cutVideoBottomSheetDialog.setArguments(BundleBuilder.build(new Pair2("arg_video", video), new Pair2("arg_start_time", Float.valueOf(startTime)), new Pair2("arg_end_time", Float.valueOf(endTime))));
+                    cutVideoBottomSheetDialog.setArguments(BundleBuilder.build(new Pair("arg_video", video), new Pair("arg_start_time", Float.valueOf(startTime)), new Pair("arg_end_time", Float.valueOf(endTime))));
                     FragmentManager supportFragmentManager = videoToAudioActivity.getSupportFragmentManager();
                     k_2.d(supportFragmentManager, "supportFragmentManager");
                     // The dialog's simple class name serves as the fragment tag.

@@ -14,7 +14,7 @@ import bundles.BundleBuilder;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import intents.PackageIntentFactory;
-import util.Pair2;
+import kotlin.Pair;
 
 import java.io.File;
 
@@ -69,7 +69,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                     QualityAudioDialog qualityAudioDialog = new QualityAudioDialog();
                     // The current channel mode and sample rate are passed as arg_mode and
                     // arg_rate.
-                    qualityAudioDialog.setArguments(BundleBuilder.build(new Pair2("arg_mode", Integer.valueOf(channelMode)), new Pair2("arg_rate", Integer.valueOf(sampleRate))));
+                    qualityAudioDialog.setArguments(BundleBuilder.build(new Pair("arg_mode", Integer.valueOf(channelMode)), new Pair("arg_rate", Integer.valueOf(sampleRate))));
                     FragmentManager supportFragmentManager = videoToAudioActivity.getSupportFragmentManager();
                     k_2.d(supportFragmentManager, "supportFragmentManager");
                     // This uses plain show rather than showIfNotAdded, so no check for an existing

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.z40;
  */
 @tf.e_2(c = "com.torvozo.videotoaudio.audioeditor.base.base.BaseActivity$executeWithAd$1$onWork$1", f = "BaseActivity.kt", l = {}, m = "invokeSuspend")
 public final class AdContinuation extends tf.i_2 implements ag.p {
-    public final ag.a_2<pf.j_2> action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
 
     @Override
     public final Object h(Object obj, Object obj2) {
@@ -20,11 +20,11 @@ public final class AdContinuation extends tf.i_2 implements ag.p {
         // This marker is never returned; the body completes in one step.
         sf.a_2 coroutineSingletons = sf.a_2.COROUTINE_SUSPENDED;
         z40.h(obj);
-        this.action.i();
+        this.action.invoke();
         return pf.j_2.a;
     }
 
-    public AdContinuation(ag.a_2<pf.j_2> action, rf.d_2<? super AdContinuation> continuation) {
+    public AdContinuation(kotlin.jvm.functions.Function0<kotlin.Unit> action, rf.d_2<? super AdContinuation> continuation) {
         super(2, (rf.d_2) continuation);
         this.action = action;
     }

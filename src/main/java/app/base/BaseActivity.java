@@ -138,9 +138,9 @@ public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.
         }
     }
 
-    private final class PopAfterAdAction implements ag.a_2<pf.j_2> {
+    private final class PopAfterAdAction implements ag.a_2<kotlin.Unit> {
         @Override
-        public pf.j_2 i() {
+        public kotlin.Unit i() {
             popPendingAction();
             return pf.j_2.a;
         }
@@ -199,7 +199,7 @@ public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.
      * Runs action after the interstitial is dismissed, or at once when no ad is ready or
      * shouldShowAd is false. Throws if interstitial was never assigned.
      */
-    public final void executeWithAd(ag.a_2<pf.j_2> action) {
+    public final void executeWithAd(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         AdManager interstitial = this.interstitial;
         if (interstitial == null) {
             k_2.h("nonRewardInter");

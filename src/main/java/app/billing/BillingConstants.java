@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.c1_2;
 
 import java.util.List;
 
-import qf.n_2;
+import kotlin.collections.CollectionsKt;
 
 /** Billing product constants. */
 public final class BillingConstants {
@@ -12,9 +12,9 @@ public final class BillingConstants {
    * The only product ID.
    */
   public static final List<String> productIds = c1_2.e("one_week_non_consume");
-  public static final n_2 inAppType = n_2.u;
+  public static final List<String> inAppType = CollectionsKt.emptyList();
   /**
    * Same value as inAppType, not a separate type.
    */
-  public static final n_2 subsType = inAppType;
+  public static final List<String> subsType = inAppType;
 }

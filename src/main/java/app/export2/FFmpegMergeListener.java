@@ -3,7 +3,7 @@ package app.export2;
 import android.content.Context;
 import android.util.Log;
 
-import app.util.s_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import com.google.android.gms.internal.ads.u02;
 import com.google.android.gms.internal.ads.vl2;
@@ -25,9 +25,9 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
     public final ExportMergeAudioViewModel model;
     public final Context context;
     public final File file;
-    public final s_2 totalDuration;
+    public final IntRef totalDuration;
 
-    public FFmpegMergeListener(ExportMergeAudioViewModel model, Context context, File file, s_2 totalDuration) {
+    public FFmpegMergeListener(ExportMergeAudioViewModel model, Context context, File file, IntRef totalDuration) {
         this.model = model;
         this.context = context;
         this.file = file;
@@ -55,7 +55,7 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
         Log.d("MergeAudio", "onFinish: ");
         Context context = this.context;
         // Summed input durations from MergeAudioJob, not the length of the written file.
-        int duration = totalDuration.u;
+        int duration = totalDuration.element;
         File file = this.file;
         // Continue the export of the merged file in the view model's scope.
         vl2.f(

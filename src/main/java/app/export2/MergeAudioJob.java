@@ -8,7 +8,7 @@ import android.util.Log;
 import app.audio.AudioFileHelper;
 
 import app.util.k_2;
-import app.util.s_2;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import com.google.android.gms.internal.ads.z40;
 import com.google.android.gms.internal.measurement.c1_2;
@@ -87,12 +87,12 @@ public final class MergeAudioJob extends i_2 implements p {
         }
 
         ArrayList<File> files = new ArrayList<>();
-        s_2 totalDuration = new s_2();
+        IntRef totalDuration = new IntRef();
         for (Audio audio : audios) {
             files.add(new File(audio.url));
             // The sum is what is passed on as the merged length; it is not measured from the
             // output.
-            totalDuration.u += audio.duration;
+            totalDuration.element += audio.duration;
         }
 
         String dir = AudioFileHelper.directory;

@@ -1,6 +1,6 @@
 package app.ext;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -8,10 +8,10 @@ import app.util.Intrinsics;
 
 public final class ClickDebounceListener implements View.OnClickListener {
     public final long delayMillis;
-    public final OneArgFunction onClickAction;
+    public final Function1 onClickAction;
     public final View view;
 
-    public ClickDebounceListener(long delayMillis, View view, OneArgFunction onClickAction) {
+    public ClickDebounceListener(long delayMillis, View view, Function1 onClickAction) {
         this.onClickAction = onClickAction;
         this.view = view;
         this.delayMillis = delayMillis;
@@ -24,7 +24,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        final OneArgFunction onClickAction = this.onClickAction;
+        final Function1 onClickAction = this.onClickAction;
         Intrinsics.checkNotNullParameter(onClickAction, "$onClick");
         final View view2 = this.view;
         Intrinsics.checkNotNullParameter(view2, "$this_onAvoidDoubleClick");

@@ -1,7 +1,7 @@
 package app.ext;
 
 import functions.Function2;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import java.io.File;
 
 import model.Audio;
 
-import util.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation;
 
@@ -40,7 +40,7 @@ public final class ContextExKt {
      * Passes the callback true only when the audio's url names an existing file. A null audio
      * passes false without touching the file system. The callback runs exactly once either way.
      */
-    public static final void checkAudioFileExists(Audio audio, OneArgFunction function1) {
+    public static final void checkAudioFileExists(Audio audio, Function1 function1) {
         Boolean bool;
         if (audio != null) {
             String str = audio.url;

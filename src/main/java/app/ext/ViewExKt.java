@@ -1,6 +1,6 @@
 package app.ext;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -38,7 +38,7 @@ public final class ViewExKt {
      * Replaces any existing click listener and ignores repeat clicks for 600 ms after each handled
      * click.
      */
-    public static void setDebouncedClickListener(View view, OneArgFunction onClick) {
+    public static void setDebouncedClickListener(View view, Function1 onClick) {
         // The listener handles the specific view passed as 'this_onAvoidDoubleClick'
         view.setOnClickListener(new ClickDebounceListener(600L, view, onClick));
     }

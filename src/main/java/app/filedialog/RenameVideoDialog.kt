@@ -14,7 +14,6 @@ import app.base.BaseDialogFragment
 import com.google.android.gms.internal.ads.k3_2
 import com.videotoaudio.videotomp3.R
 import databinding.DialogRenameFileBinding
-import hg.c_2
 import kotlinx.coroutines.launch
 import model.Video
 import java.io.File
@@ -27,7 +26,7 @@ class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
 
     private var listener: RenameVideoDialogListener? = null
     private var currentVideo: Video? = null
-    private val nameChecker = c_2()
+    private val nameChecker = Regex("[\\\\/:*?\"<>|]")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -98,7 +97,7 @@ class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
                 val emptyString = s.toString().isEmpty()
                 val invalidString = s.toString().isBlank()
                 val endsWithSpace = s.toString().trim().endsWith("\\")
-                val invalidPattern = nameChecker.u.matcher(s.toString()).find()
+                val invalidPattern = nameChecker.containsMatchIn(s.toString())
                 // If any of these checks fails, the error is shown and Rename is disabled.
                 if (emptyString || invalidString || endsWithSpace || invalidPattern){
                     binding.tvError.visibility = View.VISIBLE

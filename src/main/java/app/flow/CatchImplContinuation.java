@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.util.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.google.android.gms.internal.ads.ym;
 

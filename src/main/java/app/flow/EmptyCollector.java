@@ -2,7 +2,7 @@ package app.flow;
 
 import coroutines.Continuation;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Any emit throws a NullPointerException, so nothing may reach it.

@@ -6,7 +6,7 @@ import coroutines.Continuation;
 
 import functions.Function2;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Flow whose values come from running the stored block with a collector.

@@ -2,7 +2,7 @@ package app.flow;
 
 import coroutines.Continuation;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Emits one value as a suspend call; the result may be a suspension marker.

@@ -1,12 +1,12 @@
 package app.flow;
 
-import app.util.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import coroutines.Continuation;
 
 import internal.AbortFlowException;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the first value, then throws to stop the flow from producing more.
@@ -20,7 +20,7 @@ public final class ThrowingCollector implements FlowCollector<Object> {
 
     @Override
     public final Object emit(Object object, Continuation<? super Unit> continuation) {
-        this.ref$inlined.value = object;
+        this.ref$inlined.element = object;
         // Passing itself as owner lets the catcher tell this abort from other ones.
         throw new AbortFlowException(this);
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import model.Audio;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Lists Audio rows mixed with native-ad rows that share one layout. bindItem shows one half of the

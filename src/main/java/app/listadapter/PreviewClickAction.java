@@ -6,7 +6,7 @@ import app.function.OneArgFunction;
 import app.util.FunctionBase;
 import app.util.Intrinsics;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Debounced tap action for an audio row's content card. The view argument is only null-checked,

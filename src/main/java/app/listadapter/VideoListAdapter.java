@@ -30,7 +30,7 @@ import com.torvozo.videotoaudio.audioeditor.base.ads.native_ad.BigNativeNoMediaT
 
 import model.Video;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Video rows and native-ad rows share item_my_video. bindItem shows either layoutContent or

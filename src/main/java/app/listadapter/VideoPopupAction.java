@@ -9,7 +9,7 @@ import app.function.OneArgFunction;
 import app.util.FunctionBase;
 import app.util.Intrinsics;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Debounced action for a video row's more button. The popup is anchored to layoutPopup, not the

@@ -52,12 +52,12 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                             && saveGarsaTecDialog.qualityMode != 2
                             && saveGarsaTecDialog.getQualityViewModel().qualities.size() != 1) {
                         UnlockForFreeDialog unlockForFreeDialog = new UnlockForFreeDialog();
-                        unlockForFreeDialog.setArguments(n0.d_2.a(new pf.f[]{new pf.f<>("arg_mode_unlock", Integer.valueOf(4)), new pf.f<>("arg_str_des", Integer.valueOf(R.string.tv_unlock_vip3))}));
+                        unlockForFreeDialog.setArguments(n0.d_2.a(new kotlin.Pair[]{new kotlin.Pair<>("arg_mode_unlock", Integer.valueOf(4)), new kotlin.Pair<>("arg_str_des", Integer.valueOf(R.string.tv_unlock_vip3))}));
                         // The prompt is shown on the child fragment manager so its callbacks reach
                         // this dialog as UnlockForFreeListener.
                         i0_2 fragmentManager = saveGarsaTecDialog.getChildFragmentManager();
                         bg.k_2.d(fragmentManager, "childFragmentManager");
-                        unlockForFreeDialog.show(fragmentManager, bg.u_2.a(UnlockForFreeDialog.class).b());
+                        unlockForFreeDialog.show(fragmentManager, bg.u_2.a(UnlockForFreeDialog.class).getSimpleName());
                         return;
                     }
                 }

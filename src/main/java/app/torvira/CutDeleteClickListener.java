@@ -53,8 +53,8 @@ public final class CutDeleteClickListener implements View.OnClickListener {
                     // With no audio loaded, nothing is shown.
                     if (audio != null) {
                         SaveGarsaTecDialog saveGarsaTecDialog = new SaveGarsaTecDialog();
-                        saveGarsaTecDialog.n0(n0.d_2.a(new pf.f<>("arg_audio", audio)));
-                        saveGarsaTecDialog.D0(garsaTecActivity.getSupportFragmentManager(), u_2.a(SaveGarsaTecDialog.class).b());
+                        saveGarsaTecDialog.n0(n0.d_2.a(new kotlin.Pair<>("arg_audio", audio)));
+                        saveGarsaTecDialog.D0(garsaTecActivity.getSupportFragmentManager(), u_2.a(SaveGarsaTecDialog.class).getSimpleName());
                     }
                     return;
                 }
@@ -113,7 +113,7 @@ public final class CutDeleteClickListener implements View.OnClickListener {
                     CommonNoticeDialog commonNoticeDialog = new CommonNoticeDialog();
                     // The right button carries the delete label and the left carries the cancel
                     // label.
-                    commonNoticeDialog.n0(n0.d_2.a(new pf.f<>("arg_dialog_label", string), new pf.f<>("arg_dialog_des", string2), new pf.f<>("arg_dialog_label_button_right", string3), new pf.f<>("arg_dialog_label_button_left", string4)));
+                    commonNoticeDialog.n0(n0.d_2.a(new kotlin.Pair<>("arg_dialog_label", string), new kotlin.Pair<>("arg_dialog_des", string2), new kotlin.Pair<>("arg_dialog_label_button_right", string3), new kotlin.Pair<>("arg_dialog_label_button_left", string4)));
                     commonNoticeDialog.D0(previewVideoActivity.getSupportFragmentManager(), CommonNoticeDialog.class.getSimpleName());
                     return;
                 }

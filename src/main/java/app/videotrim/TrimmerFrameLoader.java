@@ -21,7 +21,7 @@ import intrinsics.CoroutineSingletons;
 import suspension.DebugMetadata;
 import suspension.SuspendLambda;
 
-import util.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(
         c = "com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VideoTrimmer$setVideo$2",

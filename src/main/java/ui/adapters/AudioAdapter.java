@@ -28,11 +28,11 @@ import com.torvozo.videotoaudio.audioeditor.ui.utils.BindThumbHelper;
 
 import databinding.ItemAudioBinding;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import model.Audio;
 
-import util.VoidResult;
+import kotlin.Unit;
 
 import views.ViewFinder;
 
@@ -41,7 +41,7 @@ import views.ViewFinder;
  * its content container and its ad container.
  */
 public final class AudioAdapter extends BaseListAdapter {
-    public OneArgFunction<? super Audio, VoidResult> clickListener;
+    public Function1<? super Audio, Unit> clickListener;
     public final BindThumbHelper thumbHelper;
 
     /**

@@ -7,7 +7,8 @@ import app.util.NullChecks;
 
 import functions.OneArgFunction;
 
-import util.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action of an audio row; passes the row's item to the adapter's click listener.
@@ -27,15 +28,15 @@ public final class ClickLambda extends FunctionBase implements OneArgFunction {
 
     /**
      * p1 is the clicked view and must be non-null. The captured item, not the view, is passed to
-     * the listener. VoidResult.INSTANCE is returned whether or not a listener is set.
+     * the listener. Unit.INSTANCE is returned whether or not a listener is set.
      */
     @Override
     public final Object invoke(Object p1) {
         NullChecks.checkParameter((View) p1, "it");
-        OneArgFunction oneArgFunction = this.this$0.clickListener;
+        Function1 oneArgFunction = this.this$0.clickListener;
         if (oneArgFunction != null) {
             oneArgFunction.invoke($item);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

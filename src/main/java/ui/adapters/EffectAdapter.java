@@ -16,17 +16,17 @@ import audio.effects.EffectPresets;
 
 import binding.ViewBindingType;
 
-import collections.PathFilter;
+import kotlin.collections.ArraysKt;
 
 import com.videotoaudio.videotomp3.R;
 
 import databinding.ItemEffectBinding;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import settings.AppPrefs;
 
-import util.VoidResult;
+import kotlin.Unit;
 
 import views.ViewFinder;
 
@@ -34,7 +34,7 @@ import views.ViewFinder;
  * Shows every effect preset as one selectable row, using a single layout.
  */
 public final class EffectAdapter extends BaseListAdapter {
-    public OneArgFunction<? super EffectPresets.EffectSettings, VoidResult> clickListener;
+    public Function1<? super EffectPresets.EffectSettings, Unit> clickListener;
     public int selectedPosition;
     public final AppPrefs dataSource;
 
@@ -45,7 +45,7 @@ public final class EffectAdapter extends BaseListAdapter {
     public EffectAdapter(AppPrefs dataSource) {
         super(0);
         this.dataSource = dataSource;
-        submitList(PathFilter.toList(EffectPresets.ALL));
+        submitList(ArraysKt.toList(EffectPresets.ALL));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import audio.effects.EffectPresets;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import util.VoidResult;
+import kotlin.Unit;
 
 /**
  * Selects an effect row and notifies the adapter's click listener.
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // selectedPosition is updated before the listener runs, so the listener already sees
             // the new selection. y() runs last.
             owner.selectedPosition = $position;
-            OneArgFunction<? super EffectPresets.EffectSettings, VoidResult> oneArgFunction = owner.clickListener;
+            Function1<? super EffectPresets.EffectSettings, Unit> oneArgFunction = owner.clickListener;
             if (oneArgFunction != null) {
                 oneArgFunction.invoke(data);
             }

@@ -6,13 +6,13 @@ import adsdk.RequestOptions;
 import app.util.FunctionBase;
 import functions.Invokable;
 import rewarded.RewardedContent;
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the final all-prices load once the medium floor fails, with a default request. Results go
  * to AllPricesRewardedLoadCallback.
  */
-public final class AllPricesLoader extends FunctionBase implements Invokable<Unit> {
+public final class AllPricesLoader extends FunctionBase<Unit> implements Invokable<Unit> {
     public final MonetizationAdLoader manager;
 
     public AllPricesLoader(MonetizationAdLoader manager) {

@@ -9,7 +9,7 @@ import app.util.Intrinsics;
 import functions.Invokable;
 import preview.events.AdEventListener;
 import rewarded.RewardedContent;
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Second step of the floor chain. A failure hands over to the all-prices loader.

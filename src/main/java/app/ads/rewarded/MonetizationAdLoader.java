@@ -11,7 +11,7 @@ import app.util.Intrinsics;
 import functions.Invokable;
 import preview.events.AdEventListener;
 import rewarded.RewardedContent;
-import util.Unit;
+import kotlin.Unit;
 
 public final class MonetizationAdLoader extends ActivityAdLoader {
     public final Activity hostActivity;
@@ -46,7 +46,7 @@ public final class MonetizationAdLoader extends ActivityAdLoader {
             RequestOptions request;
             if (monetizationEnabled) {
                 // Loads the high floor unit first, falling back to the medium floor and then to all prices.
-                final class MediumFloorLoader extends FunctionBase implements Invokable<Unit> {
+                final class MediumFloorLoader extends FunctionBase<Unit> implements Invokable<Unit> {
                     MediumFloorLoader() {
                         super(0);
                     }

@@ -43,9 +43,9 @@ public final class ExportProgressAdapter extends BaseListAdapter {
     * spinner, and the tool layout is shown even if showTools is false.
     */
    public boolean isPending;
-   public ag.l_2<? super MediaItem, pf.j_2> onItemCancel;
-   public ag.p<? super Audio, ? super View, pf.j_2> onItemClick;
-   public ag.l_2<? super Audio, pf.j_2> onItemMoreClick;
+   public ag.l_2<? super MediaItem, ?> onItemCancel;
+   public ag.p<? super Audio, ? super View, ?> onItemClick;
+   public ag.l_2<? super Audio, ?> onItemMoreClick;
 
    public ExportProgressAdapter() {
       super(0);

@@ -23,7 +23,7 @@ import databinding.SampleRateItemBinding;
  */
 public final class SampleRateAdapter extends BaseListAdapter {
    public int selectedPosition;
-   public ag.l_2<? super SampleRate, pf.j_2> onRateSelected;
+   public kotlin.jvm.functions.Function1<? super SampleRate, kotlin.Unit> onRateSelected;
 
    public SampleRateAdapter() {
       super(0);

@@ -24,9 +24,9 @@ public final class SampleRateClickListener implements View.OnClickListener {
       SampleRateAdapter owner = this.owner;
       SampleRate rate = this.rate;
       owner.selectedPosition = this.position;
-      ag.l_2 listener = owner.onRateSelected;
+      kotlin.jvm.functions.Function1 listener = owner.onRateSelected;
       if (listener != null) {
-         listener.a(rate);
+         listener.invoke(rate);
       }
 
       // Redraws every row so the previously selected one loses its highlight.

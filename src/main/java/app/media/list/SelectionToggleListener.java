@@ -33,10 +33,10 @@ public final class SelectionToggleListener implements View.OnClickListener {
          ViewExKt.setGone(layoutSelected);
       }
 
-      ag.l_2 listener = owner.onSelectionChanged;
+      kotlin.jvm.functions.Function1 listener = owner.onSelectionChanged;
       // The listener is optional and receives the same Video whose flag was just updated.
       if (listener != null) {
-         listener.a(data);
+         listener.invoke(data);
       }
    }
 }

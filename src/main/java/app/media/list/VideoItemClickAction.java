@@ -27,7 +27,7 @@ public final class VideoItemClickAction extends bg.l_2 implements ag.l_2 {
 
     @Override
     public final Object a(Object view) {
-        ag.l_2 callback;
+        kotlin.jvm.functions.Function1 callback;
         bg.k_2.e((View) view, "it");
         // In selection mode the checkbox and overlay are updated directly instead of rebinding the
         // row. onSelectionChanged receives the item after its flag has flipped. Outside selection
@@ -45,12 +45,12 @@ public final class VideoItemClickAction extends bg.l_2 implements ag.l_2 {
             }
             callback = adapter.onSelectionChanged;
             if (callback != null) {
-                callback.a(item);
+                callback.invoke(item);
             }
         } else {
             callback = adapter.onItemClick;
             if (callback != null) {
-                callback.a(item);
+                callback.invoke(item);
             }
         }
         return pf.j_2.a;

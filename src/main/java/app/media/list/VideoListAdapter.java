@@ -65,8 +65,8 @@ public final class VideoListAdapter extends BaseListAdapter {
     public boolean selectionMode;
     public w0_2 player;
     public p6.r.a_2 dataSourceFactory;
-    public ag.l_2<? super Video, pf.j_2> onItemClick;
-    public ag.l_2<? super Video, pf.j_2> onSelectionChanged;
+    public kotlin.jvm.functions.Function1<? super Video, kotlin.Unit> onItemClick;
+    public kotlin.jvm.functions.Function1<? super Video, kotlin.Unit> onSelectionChanged;
 
     public VideoListAdapter(PlayerViewHolder playerHolder) {
         super(0);

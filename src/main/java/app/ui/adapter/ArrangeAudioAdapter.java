@@ -24,7 +24,7 @@ import java.util.Collections;
 
 import ui.draggable.ChainTarget;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Backs a drag-to-reorder list of audios; edits the given list in place, so the caller sees the

@@ -8,7 +8,7 @@ import functions.Function1;
 
 import model.Audio;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Removes a row from the selected list and reports the removed audio.

@@ -8,7 +8,7 @@ import audio.AudioState;
 
 import functions.Function1;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Toggles an item's selection when its row button is tapped.

@@ -23,7 +23,7 @@ import functions.Function1;
 
 import model.Audio;
 
-import util.Unit;
+import kotlin.Unit;
 
 import viewbinding.ViewBindingType;
 

@@ -66,7 +66,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     PrisaNiaDialog dialog = new PrisaNiaDialog();
                     // The video name reaches the dialog only as a fragment argument under the key
                     // arg_name_of_video.
-                    dialog.setArguments(n0.d_2.a(new pf.f<>("arg_name_of_video", nameOfVideo)));
+                    dialog.setArguments(n0.d_2.a(new kotlin.Pair<>("arg_name_of_video", nameOfVideo)));
                     i0_2 supportFragmentManager = activity.getSupportFragmentManager();
                     dialog.show(supportFragmentManager, PrisaNiaDialog.class.getSimpleName());
                 }

@@ -16,7 +16,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
 import settings.AppPrefs;
-import util.Pair2;
+import kotlin.Pair;
 
 /**
  * The target type follows the mode: 0 is e_2.f, 1 is GarsaTecActivity, 2 is FormatAudioActivity, 3
@@ -80,12 +80,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                     EffectNoticesDialog dialogFragment = new EffectNoticesDialog();
 
-                    Pair2[] pairArr = new Pair2[1];
+                    Pair[] pairArr = new Pair[1];
 
                     Boolean valueOf = true;
 
                     // The bundle has a single entry: this key mapped to true.
-                    pairArr[0] = new Pair2<>("arg_open_effect_dialog", valueOf);
+                    pairArr[0] = new Pair<>("arg_open_effect_dialog", valueOf);
 
                     dialogFragment.n0(BundleBuilder.bundleOf(pairArr));
 

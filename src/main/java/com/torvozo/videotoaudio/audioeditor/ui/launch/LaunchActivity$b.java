@@ -22,7 +22,7 @@ import functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the loaded interstitial and opens MainActivity once it is dismissed. If no ad is loaded,

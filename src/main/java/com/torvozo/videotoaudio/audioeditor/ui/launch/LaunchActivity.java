@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AdManager;
 
-import collections.AbstractIterator;
+import java.util.Iterator;
 
 import com.google.android.gms.internal.ads.vl2;
 import com.google.android.gms.internal.ads.z40;
@@ -37,8 +37,8 @@ import executor.DirectExecutor;
 
 import app.ext.StringExKt;
 
-import filewalk.FileTreeWalk;
-import filewalk.FileWalkDirection;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FileWalkDirection;
 
 import firebase.FirebaseAppRegistry;
 
@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import util.Unit;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -183,8 +183,8 @@ public final class LaunchActivity extends HiltBaseActivity {
                         if (file.isDirectory()) {
                             // Deletes the directory tree bottom-up
                             FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
-                            FileTreeWalk walk = new FileTreeWalk(file);
-                            AbstractIterator iterator = walk.new FileTreeWalkIterator();
+                            FileTreeWalk walk = new FileTreeWalk(file, direction);
+                            Iterator iterator = walk.iterator();
                             boolean deleted = true;
                             while (iterator.hasNext()) {
                                 File entry = (File) iterator.next();

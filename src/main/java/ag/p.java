@@ -1,0 +1,17 @@
+package ag;
+
+import app.function.Function2;
+
+/**
+ * Kotlin's Function2 under its obfuscated name; h(p1, p2) is invoke(p1, p2). It extends the
+ * renamed Function2 names, so it fits the fields typed with them.
+ */
+public interface p<P1, P2, R> extends Function2<P1, P2, R> {
+
+    R h(P1 p1, P2 p2);
+
+    @Override
+    default R invoke(P1 p1, P2 p2) {
+        return h(p1, p2);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.ads;
+
+import kotlin.ResultKt;
+
+/**
+ * Kotlin's ResultKt under an obfuscated name; h is throwOnFailure.
+ */
+public final class z40 {
+
+    public static void h(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+}
