@@ -54,8 +54,8 @@ public final class VideoListAdapter extends BaseListAdapter {
     public boolean selectionMode;
     public ExoPlayer player;
     public DefaultDataSource.Factory dataSourceFactory;
-    public ag.l_2<? super Video, pf.j_2> onItemClick;
-    public ag.l_2<? super Video, pf.j_2> onSelectionChanged;
+    public kotlin.jvm.functions.Function1<? super Video, kotlin.Unit> onItemClick;
+    public kotlin.jvm.functions.Function1<? super Video, kotlin.Unit> onSelectionChanged;
 
     public VideoListAdapter(PlayerViewHolder playerHolder) {
         super(0);
