@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.WindowManager
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.v_2
 import app.ext.setGone
 import databinding.BannerBinding
@@ -17,7 +17,7 @@ import t6.h_2
 import t6.k_2
 
 class BannerHelper(
-    private val activity: c_2,
+    private val activity: AppCompatActivity,
     private val adGate: AppPrefs,
 ) {
     private lateinit var adSize: g_2

@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.os.Build;
 
-import androidx.appcompat.widget.c0_2;
 
 import com.google.android.gms.internal.ads.oz0;
 import com.google.android.gms.internal.play_billing.h4_2;
@@ -176,7 +175,7 @@ public final class BillingRepository {
                         if (!receiver.c) {
                             // API 33 and up take a separate registration path.
                             if (Build.VERSION.SDK_INT >= 33) {
-                                c0_2.b(receiverContext, (d3.p) receiver.d.v, intentFilter);
+                                receiverContext.registerReceiver((d3.p) receiver.d.v, intentFilter, Context.RECEIVER_EXPORTED);
                             } else {
                                 receiverContext.registerReceiver((d3.p) receiver.d.v, intentFilter);
                             }

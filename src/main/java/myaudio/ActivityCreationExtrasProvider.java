@@ -14,8 +14,8 @@ public final class ActivityCreationExtrasProvider extends bg.l_2 implements ag.a
     }
 
     @Override
-    public final n1.a_2 i() {
-        n1.a_2 creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+    public final androidx.lifecycle.viewmodel.CreationExtras i() {
+        androidx.lifecycle.viewmodel.CreationExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
         bg.k_2.d(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         return creationExtras;
     }

@@ -1,6 +1,6 @@
 package myaudio;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listadapter.AudioListAdapter;
 
@@ -23,13 +23,13 @@ public final class AudioItemLongClickHandler extends bg.l_2 implements ag.l_2 {
         Audio audio = (Audio) o;
         bg.k_2.e(audio, "it");
         int defaultPosition = MyAudioFragment.DEFAULT_POSITION;
-        c0_2<Boolean> selectionState = fragment.getViewModel().searchActive;
+        MutableLiveData<Boolean> selectionState = fragment.getViewModel().searchActive;
         AudioListAdapter audioAdapter = fragment.adapter;
         if (audioAdapter == null) {
             bg.k_2.h("adapter");
             throw null;
         }
-        selectionState.k(audioAdapter.selectionMode);
+        selectionState.postValue(audioAdapter.selectionMode);
         AudioListAdapter audioAdapter2 = fragment.adapter;
         if (audioAdapter2 == null) {
             bg.k_2.h("adapter");

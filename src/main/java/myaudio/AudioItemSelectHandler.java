@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.fragment.app.FragmentHostCallback;
 
 import app.audio.AudioFileHelper;
 
@@ -50,14 +49,8 @@ public final class AudioItemSelectHandler extends bg.l_2 implements ag.l_2 {
                 Intent intent = new Intent(ctx, PreviewAudioActivity.class);
                 // The preview screen reads the audio from the "extra_audio" key.
                 intent.putExtra("extra_audio", audio);
-                FragmentHostCallback host = fragment.mHost;
-                // An unattached fragment fails with the same message Fragment.startActivity would
-                // give.
-                if (host == null) {
-                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                }
-                Object syncLock = f0.a_2.a;
-                f0.a_2.a_3.b(host.v, intent, null);
+                // An unattached fragment fails with "not attached to Activity".
+                fragment.startActivity(intent);
             }
         } else {
             ContextExKt.showToast(fragment.requireContext(), R.string.file_not_exists);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.adapters.AlbumAdapter;
@@ -48,6 +48,8 @@ import app.alrolio.support.NativeAdViewModelBase;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists the audios of the selected folder, keeps a multi-selection for deletion and passes item
@@ -73,7 +75,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
      * Store, creation extras and factory all come from the activity. This gives one view model per
      * activity, not one per fragment.
      */
-    public final ViewModelLazy audioViewModel = c1_2.c(this, bg.u_2.a(MyAudioViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, bg.u_2.a(MyAudioViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
 
     @Override
     public final void onAttach(Context context) {
@@ -101,7 +103,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
     }
 
     @Override
-    public final j2.a_2 inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // No parent and no attach, so the caller attaches the root itself.
         View view = getLayoutInflater().inflate(R.layout.fragment_my_audio, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
@@ -281,7 +283,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     ArrayList audioFolders = (ArrayList) o;
                     int defaultPosition = MyAudioFragment.DEFAULT_POSITION;
                     boolean empty = true;
-                    Collection collection = fragment.getViewModel().audioFiles.d();
+                    Collection collection = fragment.getViewModel().audioFiles.getValue();
                     if (collection != null && !collection.isEmpty()) {
                         empty = false;
                     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -49,6 +49,7 @@ import model.Video;
 import nativead.NativeManager;
 import app.nativebridge.NativeProvider;
 import settings.AppPrefs;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class MyVideoFragment extends BaseFragment implements ResultListener {
     public static final int DEFAULT_INDEX = 0;
@@ -57,7 +58,7 @@ public final class MyVideoFragment extends BaseFragment implements ResultListene
      * is looked up in the activity's store. Every fragment of that activity asking for
      * MyVideoViewModel this way gets the same instance.
      */
-    public final ViewModelLazy viewModelLazy = c1_2.c(
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(MyVideoViewModel.class),
             new ViewModelStoreSupplier(this),

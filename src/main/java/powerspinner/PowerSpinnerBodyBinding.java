@@ -7,8 +7,9 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.videotoaudio.videotomp3.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class PowerSpinnerBodyBinding implements j2.a_2 {
+public final class PowerSpinnerBodyBinding implements ViewBinding {
 
     public final FrameLayout rootLayout;
 

@@ -3,11 +3,12 @@ package powerspinner;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two text views; getRoot returns the first, the one passed as text1.
  */
-public final class TextViewPairBinding implements j2.a_2 {
+public final class TextViewPairBinding implements ViewBinding {
 
     public final AppCompatTextView rootView;
 

@@ -54,16 +54,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.selectedExtension = extension;
                     ExtensionBottomSheetDialog extensionDialog = new ExtensionBottomSheetDialog();
                     // The dialog receives the preselected extension under "arg_extension".
-                    extensionDialog.n0(BundleKt.bundleOf(new Pair<>("arg_extension", extension)));
+                    extensionDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_extension", extension)));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // Tagged with the class's simple name.
-                    extensionDialog.D0(supportFragmentManager, ExtensionBottomSheetDialog.class.getSimpleName());
+                    extensionDialog.show(supportFragmentManager, ExtensionBottomSheetDialog.class.getSimpleName());
                     return;
                 }
             default:
                 {
                     NoticeDialog noticeDialog = (NoticeDialog) target;
-                    noticeDialog.q0(false, false);
+                    noticeDialog.dismiss();
                     return;
                 }
         }

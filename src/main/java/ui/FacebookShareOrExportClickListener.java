@@ -77,9 +77,9 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
                         pairs[0] = new Pair<>("arg_mode_unlock", mode);
                         Integer description = R.string.tv_unlock_vip6;
                         pairs[1] = new Pair<>("arg_str_des", description);
-                        unlockDialog.n0(BundleKt.bundleOf(pairs));
+                        unlockDialog.setArguments(BundleKt.bundleOf(pairs));
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        unlockDialog.D0(supportFragmentManager, UnlockVipDialog.class.getSimpleName());
+                        unlockDialog.show(supportFragmentManager, UnlockVipDialog.class.getSimpleName());
                     }
                     return;
                 }

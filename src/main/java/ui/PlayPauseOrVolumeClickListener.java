@@ -48,7 +48,7 @@ public final class PlayPauseOrVolumeClickListener implements View.OnClickListene
                         listener.onVolumeSelected(volumeDialog.volume / 100.0F);
                     }
                     // Runs whether or not a listener is set.
-                    volumeDialog.p0();
+                    volumeDialog.dismiss();
                     return;
                 }
         }

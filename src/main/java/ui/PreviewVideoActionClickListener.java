@@ -31,7 +31,7 @@ public final class PreviewVideoActionClickListener implements View.OnClickListen
             default:
                 {
                     VolumeVideoBottomSheetDialog volumeDialog = (VolumeVideoBottomSheetDialog) target;
-                    volumeDialog.p0();
+                    volumeDialog.dismiss();
                     return;
                 }
         }

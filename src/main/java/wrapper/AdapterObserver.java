@@ -41,7 +41,7 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
      * checked here and is never passed on.
      */
     @Override
-    public final void a() {
+    public final void onChanged() {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {
@@ -50,7 +50,7 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void b(int positionStart) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {
@@ -59,7 +59,7 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void c(int positionStart) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {
@@ -72,7 +72,7 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
      * be alive.
      */
     @Override
-    public final void d(int fromPosition, int toPosition) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {
@@ -81,7 +81,7 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void e(int positionStart) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {

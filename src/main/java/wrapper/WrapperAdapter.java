@@ -14,12 +14,12 @@ import ui.draggable.DragSwipeHelper;
 /**
  * This adapter provides a simple capability to wrap another adapter.
  */
-public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
+public abstract class WrapperAdapter<VH extends RecyclerView.ViewHolder>
         extends RecyclerView.Adapter<VH>
         implements PositionDelegate<VH>, AdapterObserver.Callbacks {
 
     /**
-     * A shared immutable empty list that C passes as payloads. Callers must not modify it.
+     * A shared immutable empty list that onBindViewHolder passes as payloads. Callers must not modify it.
      */
     public final static List<Object> emptyPayloads = Collections.<Object>emptyList();
 
@@ -34,32 +34,32 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
         wrapped = (RecyclerView.Adapter<VH>) (RecyclerView.Adapter) adapter;
         // This cast requires the instance to be a ChainRoot. Any other subclass throws
         // ClassCastException during construction.
-        adapter.K(new AdapterObserver((ChainRoot) this, adapter));
-        L(adapter.b);
+        adapter.registerAdapterDataObserver(new AdapterObserver((ChainRoot) this, adapter));
+        setHasStableIds(adapter.hasStableIds());
     }
 
     /**
-     * The four holder hooks route to the ItemDelegate-style methods, passing holder.f as the
-     * position.
+     * The four holder hooks route to the ItemDelegate-style methods, passing the holder's item
+     * view type as the position.
      */
     @Override
-    public final boolean G(VH holder) {
-        return onItemFailedToRecycle(holder, holder.f);
+    public final boolean onFailedToRecycleView(VH holder) {
+        return onItemFailedToRecycle(holder, holder.getItemViewType());
     }
 
     @Override
-    public final void H(VH holder) {
-        onItemDetached(holder, holder.f);
+    public final void onViewDetachedFromWindow(VH holder) {
+        onItemDetached(holder, holder.getItemViewType());
     }
 
     @Override
-    public final void I(VH holder) {
-        onItemAttached(holder, holder.f);
+    public final void onViewAttachedToWindow(VH holder) {
+        onItemAttached(holder, holder.getItemViewType());
     }
 
     @Override
-    public final void J(VH holder) {
-        onItemRecycled(holder, holder.f);
+    public final void onViewRecycled(VH holder) {
+        onItemRecycled(holder, holder.getItemViewType());
     }
 
     @Override
@@ -67,11 +67,11 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
         if (hasWrapped()) {
             RecyclerView.Adapter<VH> a = wrapped;
             // A wrapped adapter that implements ItemDelegate also gets the position. Any other
-            // adapter gets only the holder, through I.
+            // adapter gets only the holder, through onViewAttachedToWindow.
             if (a instanceof ItemDelegate) {
                 ((ItemDelegate) a).onItemAttached(holder, position);
             } else {
-                a.I(holder);
+                a.onViewAttachedToWindow(holder);
             }
         }
     }
@@ -87,7 +87,7 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
                 helper.cancelDrag(false);
             }
         } else {
-            chainRoot.A(fromPosition, toPosition);
+            chainRoot.notifyItemMoved(fromPosition, toPosition);
         }
     }
 
@@ -104,7 +104,7 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
                 helper.cancelDrag(false);
             }
         } else {
-            chainRoot.a.d(positionStart);
+            chainRoot.notifyItemChanged(positionStart);
         }
     }
 
@@ -115,7 +115,7 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
             if (a instanceof ItemDelegate) {
                 ((ItemDelegate) a).onItemDetached(holder, position);
             } else {
-                a.H(holder);
+                a.onViewDetachedFromWindow(holder);
             }
         }
     }
@@ -133,7 +133,7 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
                     return true;
                 }
             } else {
-                if (a.G(holder)) {
+                if (a.onFailedToRecycleView(holder)) {
                     return true;
                 }
             }
@@ -153,7 +153,7 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
                 helper.cancelDrag(false);
             }
         } else {
-            chainRoot.y();
+            chainRoot.notifyDataSetChanged();
         }
     }
 
@@ -162,7 +162,7 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
      */
     @Override
     public final void onRangeInserted(int positionStart) {
-        a.d(positionStart);
+        notifyItemInserted(positionStart);
     }
 
     /**
@@ -177,32 +177,32 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
                 helper.cancelDrag(false);
             }
         } else {
-            chainRoot.a.e(positionStart);
+            chainRoot.notifyItemRemoved(positionStart);
         }
     }
 
     @Override
-    public final void B(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         if (hasWrapped()) {
-            wrapped.B(recyclerView);
+            wrapped.onAttachedToRecyclerView(recyclerView);
         }
     }
 
     @Override
-    public final void C(VH holder, int position) {
-        D(holder, position, WrapperAdapter.emptyPayloads);
+    public final void onBindViewHolder(VH holder, int position) {
+        onBindViewHolder(holder, position, WrapperAdapter.emptyPayloads);
     }
 
     @Override
-    public void D(VH holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
         // Implemented by subclasses.
         throw null;
     }
 
     @Override
-    public final void F(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (hasWrapped()) {
-            wrapped.F(recyclerView);
+            wrapped.onDetachedFromRecyclerView(recyclerView);
         }
     }
 
@@ -213,13 +213,13 @@ public class WrapperAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     /**
-     * Returns zero when nothing is wrapped. Otherwise it returns the wrapped adapter's s()
+     * Returns zero when nothing is wrapped. Otherwise it returns the wrapped adapter's getItemCount()
      * unchanged.
      */
     @Override
-    public final int s() {
+    public final int getItemCount() {
         if (hasWrapped()) {
-            return wrapped.s();
+            return wrapped.getItemCount();
         }
         return 0;
     }

@@ -55,7 +55,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // The file is shared as a content URI whose authority is the app package plus
                     // ".fileprovider". It must match the provider declared for this app.
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(exportActivity, exportActivity.getPackageName() + ".fileprovider").b(file));
+                            FileProvider.getUriForFile(exportActivity, exportActivity.getPackageName() + ".fileprovider", file));
                     intent.setType("video/*");
                     // A failure to start the chooser is printed and otherwise ignored, so the
                     // click does nothing visible.

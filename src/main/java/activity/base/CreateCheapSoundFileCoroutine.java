@@ -1,6 +1,6 @@
 package activity.base;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.z40;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
@@ -46,7 +46,7 @@ implements Function2 {
         String path = this.path;
         boolean exists = new File(path).exists();
         MainAudioViewModel viewModel = this.viewModel;
-        c0_2 events;
+        MutableLiveData events;
         SoundFile soundFile;
         // A missing file posts null, so observers of events must accept null.
         if (exists) {
@@ -57,7 +57,7 @@ implements Function2 {
             soundFile = null;
         }
         // If SoundFile.fromPath throws, the exception leaves this method and nothing is posted.
-        events.k(soundFile);
+        events.postValue(soundFile);
         return Unit.INSTANCE;
     }
 

@@ -40,15 +40,15 @@ public final class ExportCutListener implements RxFFmpegInvoke.IFFmpegListener {
     @Override
     public final void onError(String msg) {
         Log.d("naoh", "onError: " + msg);
-        this.viewModel.isSaving.k(false);
+        this.viewModel.isSaving.postValue(false);
         // An error clears isSaving and also raises processing.
-        this.viewModel.processing.k(true);
+        this.viewModel.processing.postValue(true);
     }
 
     @Override
     public final void onFinish() {
         MainVideoViewModel vm = this.viewModel;
-        vm.isSaving.k(false);
+        vm.isSaving.postValue(false);
         Uri uri = Uri.fromFile(this.outputFile);
         String absolutePath = this.outputFile.getAbsolutePath().toString();
         String name = this.outputFile.getName();
@@ -63,6 +63,6 @@ public final class ExportCutListener implements RxFFmpegInvoke.IFFmpegListener {
 
     @Override
     public final void onProgress(int progress, long progressTime) {
-        this.viewModel.progress.k(progress);
+        this.viewModel.progress.postValue(progress);
     }
 }

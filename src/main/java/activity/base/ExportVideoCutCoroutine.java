@@ -48,10 +48,10 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p {
         z40.h(result);
         // A second request is dropped while a save is running, so two FFmpeg jobs never share one
         // output.
-        if (bg.k_2.a(this.viewModel.isSaving.d(), Boolean.TRUE)) return pf.j_2.a;
+        if (bg.k_2.a(this.viewModel.isSaving.getValue(), Boolean.TRUE)) return pf.j_2.a;
         // The flag is raised before the output file is made, so a second launch sees it and
         // returns at the check above.
-        this.viewModel.isSaving.k(true);
+        this.viewModel.isSaving.postValue(true);
         File file = new File(this.cutInfo.video.url);
         String audioFolder = AudioFileHelper.AUDIO_FOLDER;
         File outputFile = null;
@@ -68,7 +68,7 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p {
         }
         // With no output file, processing is set to true and no command runs.
         if (outputFile == null) {
-            this.viewModel.processing.k(true);
+            this.viewModel.processing.postValue(true);
         } else {
             // Cut between start and end (seconds); streams are copied unless re-encoding is requested
             RxFFmpegCommandList list = new RxFFmpegCommandList();

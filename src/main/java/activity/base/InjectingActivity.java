@@ -3,7 +3,7 @@ package activity.base;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 import components.GeneratedComponent;
 import viewmodel.ViewModelFactories;
 
@@ -11,7 +11,7 @@ import viewmodel.ViewModelFactories;
  * Base activity that injects itself through its generated component and supplies the component's
  * view-model factory.
  */
-public abstract class InjectingActivity<T extends ViewBindingType> extends BaseActivity<T> implements GeneratedComponent {
+public abstract class InjectingActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponent {
     /**
      * Volatile so the double-checked read sees a fully built manager when another thread created
      * it.

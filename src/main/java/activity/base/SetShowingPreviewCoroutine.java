@@ -37,7 +37,7 @@ implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         z40.h(object);
         // The flag goes into the field named isEmpty, and nothing else changes.
-        this.viewModel.isEmpty.j(this.showing);
+        this.viewModel.isEmpty.setValue(this.showing);
         return Unit.INSTANCE;
     }
 

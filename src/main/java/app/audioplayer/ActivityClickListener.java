@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import app.base.BaseActivity;
 import app.dialog.CutVideoBottomSheetDialog;
 import app.util.k_2;
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity.OpenMainAction;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
@@ -51,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     CutVideoBottomSheetDialog cutVideoBottomSheetDialog = new CutVideoBottomSheetDialog();
                     // The dialog gets the loaded video and the view model's current start and end
                     // times under these argument keys.
-                    cutVideoBottomSheetDialog.setArguments(BundleBuilder.build(new Pair2("arg_video", video), new Pair2("arg_start_time", Float.valueOf(startTime)), new Pair2("arg_end_time", Float.valueOf(endTime))));
+                    cutVideoBottomSheetDialog.setArguments(BundleKt.bundleOf(new Pair2("arg_video", video), new Pair2("arg_start_time", Float.valueOf(startTime)), new Pair2("arg_end_time", Float.valueOf(endTime))));
                     FragmentManager supportFragmentManager = videoToAudioActivity.getSupportFragmentManager();
                     k_2.d(supportFragmentManager, "supportFragmentManager");
                     // The dialog's simple class name serves as the fragment tag.

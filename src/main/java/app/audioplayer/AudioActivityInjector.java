@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 
-public final class AudioActivityInjector implements d.b_2 {
+public final class AudioActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltPreviewAudioActivity activity;
 
     public AudioActivityInjector(HiltPreviewAudioActivity activity) {
@@ -12,7 +12,7 @@ public final class AudioActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltPreviewAudioActivity activity = this.activity;
         // The injected flag makes injection run only once, even if the context-available callback
         // fires again.

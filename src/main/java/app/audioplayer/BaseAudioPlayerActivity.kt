@@ -21,7 +21,7 @@ import androidx.annotation.CallSuper
 import androidx.lifecycle.lifecycleScope
 import app.audiofocus.AudioFocusManager
 import app.base.BaseActivity
-import app.base.ViewBindingType
+import androidx.viewbinding.ViewBinding as ViewBindingType
 import app.ext.showContextToast
 import app.filedialog.RenameFileDialog
 import app.media2.queryDuration

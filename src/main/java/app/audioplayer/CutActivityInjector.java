@@ -7,7 +7,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActiv
 /**
  * Runs the cut-audio injection when the activity's context becomes available.
  */
-public final class CutActivityInjector implements d.b_2 {
+public final class CutActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltPreviewCutActivity activity;
 
     public CutActivityInjector(HiltPreviewCutActivity activity) {
@@ -15,7 +15,7 @@ public final class CutActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltPreviewCutActivity activity = this.activity;
         // The injected flag makes injection run only once, even if the callback fires again.
         if (!activity.injected) {

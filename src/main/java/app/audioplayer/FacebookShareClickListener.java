@@ -39,7 +39,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
                     Intent intent = PackageIntentFactory.create("com.facebook.katana", "android.intent.action.SEND");
                     // The file is exposed through the "<package>.fileprovider" authority, so the
                     // receiving app gets a content URI rather than a raw file path.
-                    Uri uri = FileProvider.a(previewGarsaTecActivity, previewGarsaTecActivity.getPackageName() + ".fileprovider").b(outputFile);
+                    Uri uri = FileProvider.getUriForFile(previewGarsaTecActivity, previewGarsaTecActivity.getPackageName() + ".fileprovider", outputFile);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");
                     // Any failure to launch the chooser is only logged, and the click otherwise

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity;
 
-public final class FormatActivityInjector implements d.b_2 {
+public final class FormatActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltPreviewFormatActivity activity;
 
     public FormatActivityInjector(HiltPreviewFormatActivity activity) {
@@ -12,7 +12,7 @@ public final class FormatActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltPreviewFormatActivity activity = this.activity;
         // The injected flag makes the format injection run only once.
         if (!activity.injected) {

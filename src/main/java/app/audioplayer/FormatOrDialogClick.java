@@ -29,7 +29,7 @@ public final class FormatOrDialogClick implements View.OnClickListener {
             case 0: {
                 PreviewFormatAudioActivity previewFormatAudioActivity = (PreviewFormatAudioActivity) target;
                 int i = PreviewFormatAudioActivity.DEFAULT_FLAG;
-                Audio audio = previewFormatAudioActivity.getViewModel().selectedAudio.d();
+                Audio audio = previewFormatAudioActivity.getViewModel().selectedAudio.getValue();
                 // With no selected audio the click does nothing.
                 if (audio != null) {
                     previewFormatAudioActivity.requestWritePermission(audio);
@@ -46,7 +46,7 @@ public final class FormatOrDialogClick implements View.OnClickListener {
                     // listener is set.
                     listener.onConfirm();
                 }
-                dialog.q0(false, false);
+                dialog.dismiss();
                 return;
             }
         }

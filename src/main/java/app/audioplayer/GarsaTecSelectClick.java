@@ -20,7 +20,7 @@ public final class GarsaTecSelectClick implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PreviewGarsaTecActivity.INDEX_DEFAULT;
         PreviewGarsaTecActivity activity = this.activity;
-        Audio selected = activity.getViewModel().selectedAudio.d();
+        Audio selected = activity.getViewModel().selectedAudio.getValue();
         // With no selected audio the click does nothing. Otherwise write permission is asked for
         // that audio.
         if (selected != null) {

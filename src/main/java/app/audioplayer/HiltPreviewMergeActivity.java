@@ -1,12 +1,13 @@
 package app.audioplayer;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity for the merge preview that injects itself once, when its context becomes
  * available.
  */
-public abstract class HiltPreviewMergeActivity<T extends j2.a_2> extends BaseAudioPlayerActivity<T> implements we.b_2 {
+public abstract class HiltPreviewMergeActivity<T extends ViewBinding> extends BaseAudioPlayerActivity<T> implements we.b_2 {
 
     public final Object componentLock = new Object();
     /**
@@ -33,7 +34,7 @@ public abstract class HiltPreviewMergeActivity<T extends j2.a_2> extends BaseAud
     }
 
     @Override
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
 
-public final class MergeActivityInjector implements d.b_2 {
+public final class MergeActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltPreviewMergeActivity activity;
 
     public MergeActivityInjector(HiltPreviewMergeActivity activity) {
@@ -12,7 +12,7 @@ public final class MergeActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         HiltPreviewMergeActivity activity = this.activity;
         // The injected flag makes the merge injection run only once.
         if (!activity.injected) {

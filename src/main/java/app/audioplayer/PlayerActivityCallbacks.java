@@ -3,15 +3,16 @@ package app.audioplayer;
 import android.media.MediaPlayer;
 
 import app.audiofocus.AudioFocusManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Maps audio focus events to playback. A loss, a duck or a noisy event each pause, and only a gain
  * may resume.
  */
 public final class PlayerActivityCallbacks implements AudioFocusManager.FocusListener {
-    public final BaseAudioPlayerActivity<j2.a_2> activity;
+    public final BaseAudioPlayerActivity<ViewBinding> activity;
 
-    public PlayerActivityCallbacks(BaseAudioPlayerActivity<j2.a_2> activity) {
+    public PlayerActivityCallbacks(BaseAudioPlayerActivity<ViewBinding> activity) {
         this.activity = activity;
     }
 
@@ -22,7 +23,7 @@ public final class PlayerActivityCallbacks implements AudioFocusManager.FocusLis
 
     @Override
     public final void onGain() {
-        BaseAudioPlayerActivity<j2.a_2> activity = this.activity;
+        BaseAudioPlayerActivity<ViewBinding> activity = this.activity;
         MediaPlayer player = activity.player;
         // Playback resumes only if a player exists, is paused and focus is granted again.
         // onPlayerReady runs after start.

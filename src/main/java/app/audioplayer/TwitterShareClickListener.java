@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.base.BaseActivity;
 import app.dialog.QualityAudioDialog;
 import app.util.k_2;
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import intents.PackageIntentFactory;
@@ -43,7 +43,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                     Intent intent = PackageIntentFactory.create("com.twitter.android", "android.intent.action.SEND");
                     // The file is exposed through the "<package>.fileprovider" authority, so the
                     // receiving app gets a content URI rather than a file path.
-                    Uri uri = FileProvider.a(previewGarsaTecActivity, previewGarsaTecActivity.getPackageName() + ".fileprovider").b(outputFile);
+                    Uri uri = FileProvider.getUriForFile(previewGarsaTecActivity, previewGarsaTecActivity.getPackageName() + ".fileprovider", outputFile);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");
                     // Any failure to launch the chooser is only logged.
@@ -69,7 +69,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                     QualityAudioDialog qualityAudioDialog = new QualityAudioDialog();
                     // The current channel mode and sample rate are passed as arg_mode and
                     // arg_rate.
-                    qualityAudioDialog.setArguments(BundleBuilder.build(new Pair2("arg_mode", Integer.valueOf(channelMode)), new Pair2("arg_rate", Integer.valueOf(sampleRate))));
+                    qualityAudioDialog.setArguments(BundleKt.bundleOf(new Pair2("arg_mode", Integer.valueOf(channelMode)), new Pair2("arg_rate", Integer.valueOf(sampleRate))));
                     FragmentManager supportFragmentManager = videoToAudioActivity.getSupportFragmentManager();
                     k_2.d(supportFragmentManager, "supportFragmentManager");
                     // This uses plain show rather than showIfNotAdded, so no check for an existing

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
 
-public final class VideoActivityInjector implements d.b_2 {
+public final class VideoActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public VideoActivityInjector(InjectableActivity activity) {
@@ -12,7 +12,7 @@ public final class VideoActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // The injected flag makes injection run only once. The activity must be a
         // PreviewVideoActivity, or the cast throws.

@@ -44,7 +44,7 @@ public final class VideoShareOrSettingsClick implements View.OnClickListener {
                     Intent packageIntent = u4.k_2.a("com.google.android.youtube", "android.intent.action.SEND");
                     // The authority must equal the package name plus ".fileprovider", as declared
                     // for the provider, or no URI is returned for the file.
-                    packageIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file));
+                    packageIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
                     packageIntent.setType("video/*");
                     // If no activity can take the chooser, the exception is printed and the click
                     // ends quietly.
@@ -74,7 +74,7 @@ public final class VideoShareOrSettingsClick implements View.OnClickListener {
                         }
                     }
                     // The dialog is dismissed even when there is no video or no listener.
-                    dialog.q0(false, false);
+                    dialog.dismiss();
                     return;
                 }
                 // A null sharePref never returns normally.

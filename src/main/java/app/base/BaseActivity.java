@@ -3,7 +3,7 @@ package app.base;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.v_2;
 
 import app.ads.AdCallback;
@@ -24,12 +24,13 @@ import com.torvozo.videotoaudio.audioeditor.ui.term.TermActivity;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for activities built on a view binding of type T. onCreate is final, so subclasses plug in
  * through initViews, setupListeners, setupObservers, setupData and release.
  */
-public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.app.c_2 {
+public abstract class BaseActivity<T extends ViewBinding> extends androidx.appcompat.app.AppCompatActivity {
     public final pf.h_2 bindingLazy;
     public AdManager interstitial;
     public BannerHelper bannerHelper;
@@ -159,9 +160,9 @@ public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.
         super.onCreate(savedInstanceState);
 
         // Queued pendingActions take precedence over handleBackPress.
-        getOnBackPressedDispatcher().a(this, new androidx.activity.i_2(true) {
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 if (pendingActions.isEmpty()) handleBackPress();
                 else {
                     ArrayList<ag.a_2<pf.j_2>> list = pendingActions;
@@ -242,19 +243,17 @@ public abstract class BaseActivity<T extends j2.a_2> extends androidx.appcompat.
     }
 
     /**
-     * Order: a queued action first; else enqueue n_2(-1, 0) when getSupportFragmentManager().d
-     * holds entries (null counts as zero); else finish.
+     * Order: a queued action first; else pop the fragment back stack when it holds entries; else
+     * finish.
      */
     public final void popPendingAction() {
 
 
         ArrayList<ag.a_2<pf.j_2>> list = this.pendingActions;
         if (list.isEmpty()) {
-            ArrayList arrayList = this.getSupportFragmentManager().d;
-            if ((arrayList != null ? arrayList.size() : 0) > 0) {
-                i0_2 fragmentManager = this.getSupportFragmentManager();
-                i0_2.n_2 popState = fragmentManager.new n_2(-1, 0);
-                fragmentManager.w(popState, false);
+            if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                FragmentManager fragmentManager = this.getSupportFragmentManager();
+                fragmentManager.popBackStack();
 
 
             } else {

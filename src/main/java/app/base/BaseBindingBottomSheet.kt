@@ -5,11 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.ads.ScreenAdManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import viewbinding.ViewBindingType
+import androidx.viewbinding.ViewBinding as ViewBindingType
 
 abstract class BaseBindingBottomSheet<T : ViewBindingType> : BottomSheetDialogFragment() {
 
@@ -32,15 +31,9 @@ abstract class BaseBindingBottomSheet<T : ViewBindingType> : BottomSheetDialogFr
     fun showIfNotAdded(manager: FragmentManager, tag: String) {
         // A fragment already registered under this tag means nothing is added, so repeated calls
         // with the same tag show one sheet.
-        val isAdded = manager.D(tag) != null
+        val isAdded = manager.findFragmentByTag(tag) != null
         if (!isAdded) {
-            // Adds this sheet through a transaction and records the show state directly
-            val f = a_2(manager)
-            C0 = false
-            D0 = true
-            f.f(0, this, tag, 1)
-            B0 = false
-            x0 = f.d(false)
+            show(manager, tag)
         }
     }
 
@@ -55,7 +48,7 @@ abstract class BaseBindingBottomSheet<T : ViewBindingType> : BottomSheetDialogFr
 
     open fun prepareStart() {}
 
-    final override fun T() {
+    final override fun onDestroyView() {
         if (isTrackingEnabled()) {
             // The second null check inside the lock keeps two threads from each creating a
             // ScreenAdManager.
@@ -66,26 +59,24 @@ abstract class BaseBindingBottomSheet<T : ViewBindingType> : BottomSheetDialogFr
         }
         // prepareStart always runs after tracking and before the superclass call.
         prepareStart()
-        super.T()
+        super.onDestroyView()
     }
 
     open fun isBehaviorEnabled(): Boolean = false
 
-    final override fun b0() {
-        super.b0()
+    final override fun onStart() {
+        super.onStart()
         if (isBehaviorEnabled()) {
             try {
-                val dialog = A0
+                val dialog = dialog
                 if (dialog != null) {
                     // The dialog's private behavior field is read by reflection; any failure is
                     // caught and printed, leaving the sheet without the drag callback.
                     val bottomSheetField = dialog::class.java.getDeclaredField("behavior")
                     bottomSheetField.isAccessible = true
-                    val behavior = bottomSheetField.get(A0) as BottomSheetBehavior<*>
+                    val behavior = bottomSheetField.get(dialog) as BottomSheetBehavior<*>
                     val callback = DragExpandCallback(behavior)
-                    if (!behavior.W.contains(callback)) {
-                        behavior.W.add(callback)
-                    }
+                    behavior.addBottomSheetCallback(callback)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -8,16 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 import app.premium.ErrorFileDialog;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for dialogs on a binding of type T. Lifecycle overrides are final; subclasses use
  * initViews, setupDialogView, setupObservers and onViewDestroyed.
  */
-abstract public class BaseDialogFragment<T extends j2.a_2> extends n_2 {
+abstract public class BaseDialogFragment<T extends ViewBinding> extends DialogFragment {
     public final pf.h_2 bindingLazy;
 
     public abstract T createBinding();
@@ -66,13 +67,13 @@ abstract public class BaseDialogFragment<T extends j2.a_2> extends n_2 {
     // ==========================================================================================
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         createBinding();
         return getBinding().getRoot();
     }
 
     @Override
-    public final void d0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // These hooks always run in this fixed order.
         this.initViews(savedInstanceState);
         this.setupDialogView();
@@ -80,29 +81,24 @@ abstract public class BaseDialogFragment<T extends j2.a_2> extends n_2 {
     }
 
     @Override
-    public final void T() {
+    public final void onDestroyView() {
         // Subclass cleanup runs before the superclass teardown.
         this.onViewDestroyed();
-        super.T();
+        super.onDestroyView();
     }
 
-    public final void show(i0_2 fragmentManager, String tag) {
-        // This is a no-op when fragmentManager.D(tag) returns non-null.
-        if (fragmentManager.D(tag) == null) {
-            this.C0 = false;
-            this.D0 = true;
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.p = true;
-            transaction.f(0, this, tag, 1);
-            transaction.d(false);
+    public final void show(FragmentManager fragmentManager, String tag) {
+        // This is a no-op when a fragment with this tag is already added.
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            super.show(fragmentManager, tag);
         }
     }
 
     @Override
-    public final void b0() {
+    public final void onStart() {
         Window window;
-        super.b0();
-        Dialog dialog = this.A0;
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog == null || (window = dialog.getWindow()) == null) {
             window = null;
         } else {

@@ -6,14 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for fragments on a binding of type T. View lifecycle overrides are final; subclasses use
  * initViews, setupListeners, setupObservers, handleBackPress and onViewDestroyed.
  */
-abstract public class BaseFragment<T extends j2.a_2> extends o_2 {
+abstract public class BaseFragment<T extends ViewBinding> extends Fragment {
     public final boolean backCallbackEnabled;
     public final pf.h_2 bindingLazy;
 
@@ -62,17 +63,17 @@ abstract public class BaseFragment<T extends j2.a_2> extends o_2 {
     // ==========================================================================================
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return getBinding().getRoot();
     }
 
     @Override
-    public final void d0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // When isBackCallbackEnabled is true (the default), back presses are routed to
         // handleBackPress.
         if (this.isBackCallbackEnabled()) {
-            OnBackPressedDispatcher onBackPressedDispatcher = h0().getOnBackPressedDispatcher();
-            x0_2 lifecycleOwner = this.i0_3;
+            OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+            LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
             // A null lifecycleOwner aborts with IllegalStateException before any hook runs.
             if (lifecycleOwner == null) {
 
@@ -80,9 +81,9 @@ abstract public class BaseFragment<T extends j2.a_2> extends o_2 {
 
             } else {
                 final BaseFragment<T> baseFragment = this;
-                onBackPressedDispatcher.a(lifecycleOwner, new androidx.activity.i_2(true) {
+                onBackPressedDispatcher.addCallback(lifecycleOwner, new androidx.activity.OnBackPressedCallback(true) {
                     @Override
-                    public final void a() {
+                    public final void handleOnBackPressed() {
                         baseFragment.handleBackPress();
                     }
                 });
@@ -94,10 +95,10 @@ abstract public class BaseFragment<T extends j2.a_2> extends o_2 {
     }
 
     @Override
-    public final void T() {
+    public final void onDestroyView() {
         // Subclass cleanup runs first.
         this.onViewDestroyed();
-        W = true;
+        super.onDestroyView();
     }
 
     /**

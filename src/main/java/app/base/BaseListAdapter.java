@@ -1,20 +1,22 @@
 package app.base;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps its own list of items; bindItem gets the context taken from the binding's root.
  */
-abstract public class BaseListAdapter<T, V extends j2.a_2> extends RecyclerView.e_2 {
+abstract public class BaseListAdapter<T, V extends ViewBinding> extends RecyclerView.Adapter {
     public final DefaultItemAction bindAction;
     public final boolean clickable;
 
-    public abstract j2.a_2 createBinding(RecyclerView parent);
+    public abstract ViewBinding createBinding(RecyclerView parent);
 
     public final List<T> items;
 
@@ -30,23 +32,23 @@ abstract public class BaseListAdapter<T, V extends j2.a_2> extends RecyclerView.
 
 
     @Override
-    public final int s() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
 
     @Override
-    public final RecyclerView.c0_2 E(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets a fresh binding from createBinding.
-        return new BindingViewHolder(this.createBinding(parent));
+        return new BindingViewHolder(this.createBinding((RecyclerView) parent));
     }
 
 
     @Override
-    public final void C(RecyclerView.c0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder holder2 = (BindingViewHolder) holder;
         T item = this.items.get(position);
-        j2.a_2 binding = holder2.binding;
+        ViewBinding binding = holder2.binding;
 
         this.bindItem((V) binding, item, position, binding.getRoot().getContext());
 
@@ -62,6 +64,6 @@ abstract public class BaseListAdapter<T, V extends j2.a_2> extends RecyclerView.
         new ArrayList<>(this.items);
         items.clear();
         this.items.addAll(tmpList);
-        y();
+        notifyDataSetChanged();
     }
 }

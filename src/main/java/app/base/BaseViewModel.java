@@ -1,13 +1,13 @@
 package app.base;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-abstract public class BaseViewModel extends v0_2 {
+abstract public class BaseViewModel extends ViewModel {
    /**
-    * Subclasses must supply an o0_2 to construct.
+    * Subclasses must supply a SavedStateHandle to construct.
     */
-   public BaseViewModel(o0_2 savedStateHandle) {
+   public BaseViewModel(SavedStateHandle savedStateHandle) {
         super();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Reacts only through c; b has an empty body, so slide updates change nothing.
+ * Reacts only through onStateChanged; onSlide has an empty body, so slide updates change nothing.
  */
-public final class DragExpandCallback extends BottomSheetBehavior.c_2 {
+public final class DragExpandCallback extends BottomSheetBehavior.BottomSheetCallback {
  public final BottomSheetBehavior<?> behavior;
 
  public DragExpandCallback(BottomSheetBehavior<?> behavior) {
@@ -16,15 +16,15 @@ public final class DragExpandCallback extends BottomSheetBehavior.c_2 {
  }
 
  @Override
- public final void c(View bottomSheet, int newState) {
+ public final void onStateChanged(View bottomSheet, int newState) {
      // Expand fully as soon as the user starts dragging the sheet
      if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-         behavior.E(BottomSheetBehavior.STATE_EXPANDED);
+         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
      }
  }
 
  @Override
- public final void b(View bottomSheet) {
+ public final void onSlide(View bottomSheet, float slideOffset) {
 
  }
 }

@@ -28,12 +28,12 @@ public final class ExportResultListener implements ActivityResultCallback {
      */
     @Override
     public void onActivityResult(Object result) {
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int placeholderId = ExportCutVideoActivity.PLACEHOLDER_ID;
         ExportCutVideoActivity activity = this.activity;
         k_2.e(activity, "this$0");
 
-        boolean completed = activityResult.u == Activity.RESULT_OK;
+        boolean completed = activityResult.getResultCode() == Activity.RESULT_OK;
         if (completed) {
             Video video = activity.pendingVideo;
             if (video != null) {
@@ -45,7 +45,7 @@ public final class ExportResultListener implements ActivityResultCallback {
                 String tag = RenameFileDialog.class.getSimpleName();
                 // The tag is RenameFileDialog's simple name, so lookups by that tag find this
                 // RenameVideoDialog.
-                renameFileDialog.D0(fragmentManager, tag);
+                renameFileDialog.show(fragmentManager, tag);
             }
 
             // Cleared after every OK result, even when no dialog was shown, so one video is never

@@ -45,14 +45,14 @@ public final class FileShareListener implements View.OnClickListener {
                 PreviewMergeAudioActivity activity = (PreviewMergeAudioActivity) target;
                 int i = PreviewMergeAudioActivity.DEFAULT_INDEX;
                 k_2.e(activity, "this$0");
-                Audio audio = activity.getViewModel().audio.d();
+                Audio audio = activity.getViewModel().audio.getValue();
                 // The click is ignored until audio is loaded.
                 if (audio != null) {
                     File file = new File(audio.url);
                     Intent sendIntent = PackageIntentFactory.create("com.google.android.youtube", "android.intent.action.SEND");
                     String packageName = activity.getPackageName();
                     // The content URI authority is this app's package plus ".fileprovider".
-                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, packageName + ".fileprovider").b(file));
+                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, packageName + ".fileprovider", file));
                     sendIntent.setType("video/*");
                     try {
                         // Exceptions from the chooser are printed and swallowed.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 
-public final class InjectOnContextListener implements d.b_2 {
+public final class InjectOnContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final InjectableActivity component;
 
@@ -13,7 +13,7 @@ public final class InjectOnContextListener implements d.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
 
         InjectableActivity activity = component;
 

@@ -3,8 +3,9 @@ package app.cutvideo;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<T>
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T>
         implements we.b_2 {
 
     /**

@@ -44,7 +44,7 @@ public final class TwitterShareListener implements View.OnClickListener {
                 PreviewMergeAudioActivity activity = (PreviewMergeAudioActivity) target;
                 int i = PreviewMergeAudioActivity.DEFAULT_INDEX;
                 k_2.e(activity, "this$0");
-                Audio audio = activity.getViewModel().audio.d();
+                Audio audio = activity.getViewModel().audio.getValue();
                 // With no audio loaded, nothing is sent.
                 if (audio != null) {
                     File file = new File(audio.url);
@@ -52,7 +52,7 @@ public final class TwitterShareListener implements View.OnClickListener {
                     String packageName = activity.getPackageName();
                     // The URI comes from the provider whose authority is this app's package plus
                     // ".fileprovider"; a file outside its declared paths throws.
-                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, packageName + ".fileprovider").b(file));
+                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, packageName + ".fileprovider", file));
                     sendIntent.setType("video/*");
                     try {
                         // Exceptions from building or starting the chooser are only printed.
@@ -74,7 +74,7 @@ public final class TwitterShareListener implements View.OnClickListener {
                     File videoFile = new File(video.url);
                     Intent sharingIntent = PackageIntentFactory.create("com.twitter.android", "android.intent.action.SEND");
                     String packageName2 = activity2.getPackageName();
-                    sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity2, packageName2 + ".fileprovider").b(videoFile));
+                    sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity2, packageName2 + ".fileprovider", videoFile));
                     sharingIntent.setType("video/*");
                     try {
                         Intent chooser2 = Intent.createChooser(sharingIntent, "share_via");

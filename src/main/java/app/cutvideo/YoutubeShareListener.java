@@ -44,7 +44,7 @@ public final class YoutubeShareListener implements View.OnClickListener {
                 PreviewMergeAudioActivity activity = (PreviewMergeAudioActivity) target;
                 int i = PreviewMergeAudioActivity.DEFAULT_INDEX;
                 k_2.e(activity, "this$0");
-                Audio audio = activity.getViewModel().audio.d();
+                Audio audio = activity.getViewModel().audio.getValue();
                 // Clicking with no audio loaded does nothing.
                 if (audio != null) {
                     File file = new File(audio.url);
@@ -52,7 +52,7 @@ public final class YoutubeShareListener implements View.OnClickListener {
                     String packageName = activity.getPackageName();
                     // The authority must equal this app's package plus ".fileprovider", and the
                     // file must lie under that provider's declared paths.
-                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, packageName + ".fileprovider").b(file));
+                    sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, packageName + ".fileprovider", file));
                     sendIntent.setType("video/*");
                     try {
                         // Failures to start the chooser are printed and not rethrown.
@@ -74,7 +74,7 @@ public final class YoutubeShareListener implements View.OnClickListener {
                     File videoFile = new File(video.url);
                     Intent sharingIntent = PackageIntentFactory.create("com.google.android.youtube", "android.intent.action.SEND");
                     String packageName2 = activity2.getPackageName();
-                    sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity2, packageName2 + ".fileprovider").b(videoFile));
+                    sharingIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity2, packageName2 + ".fileprovider", videoFile));
                     sharingIntent.setType("video/*");
                     try {
                         Intent chooser2 = Intent.createChooser(sharingIntent, "share_via");

@@ -24,7 +24,7 @@ public final class CancelExportDialog extends BaseDialogFragment<CancelExportBin
     public final CancelExportBinding createBinding() {
         // The view is inflated with no parent. Its root is cast to ConstraintLayout below, so the
         // layout's root must be one.
-        View view = y().inflate(com.videotoaudio.videotomp3.R.layout.dialog_cancel_export, null, false);
+        View view = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_cancel_export, null, false);
         // Each required view is looked up in turn; the first missing one is reported by name
         int missingId = com.videotoaudio.videotomp3.R.id.btnCancel;
         TextView btnCancel = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnCancel);
@@ -53,9 +53,9 @@ public final class CancelExportDialog extends BaseDialogFragment<CancelExportBin
     }
 
     @Override
-    public final void O(Context context) {
+    public final void onAttach(Context context) {
         bg.k_2.e(context, "context");
-        super.O(context);
+        super.onAttach(context);
         try {
             // If the host does not implement Listener, this cast throws. The exception is only
             // printed, and listener keeps its earlier value.

@@ -63,7 +63,7 @@ class CutVideoBottomSheetDialog : BaseBindingBottomSheet<ConvertBinding>() {
      *  phương thức, được sử dụng để khởi tạo dữ liệu cho hộp thoại dưới cùng
      */
     override fun initData() {
-        viewModel.loadingLive.k(true)
+        viewModel.loadingLive.postValue(true)
 
         // API 33 and above use the typed getter. Older versions cast with as?, so a value that is
         // not a Video yields null.
@@ -153,11 +153,11 @@ class CutVideoBottomSheetDialog : BaseBindingBottomSheet<ConvertBinding>() {
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun initListeners() {
-        binding.btnClose.setDebouncedClickListener { p0() }
+        binding.btnClose.setDebouncedClickListener { dismiss() }
         binding.btnDone.setDebouncedClickListener {
             // onDoneClicked is reported only when a video is loaded. p0() runs either way.
             if (video != null) listener?.onDoneClicked(startTime, endTime)
-            p0()
+            dismiss()
         }
 
         binding.btnStartAdd.setOnTouchListener(touchListener)
@@ -389,7 +389,7 @@ class CutVideoBottomSheetDialog : BaseBindingBottomSheet<ConvertBinding>() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.isDialogShowingLive.k(false)
+        viewModel.isDialogShowingLive.postValue(false)
         listener?.onDismissed()
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.media.list.ExtensionAdapter;
 
 /**
- * OK button handler. It reports the adapter's selected extension, then calls q0 on the dialog.
+ * OK button handler. It reports the adapter's selected extension, then dismisses the dialog.
  */
 public final class ExtensionConfirmClickListener implements View.OnClickListener {
 
@@ -32,6 +32,6 @@ public final class ExtensionConfirmClickListener implements View.OnClickListener
             listener.onExtensionSelected(extensionAdapter.getSelectedExtension());
         }
         // q0 runs whether or not a listener is attached.
-        extensionDialog.q0(false, false);
+        extensionDialog.dismiss();
     }
 }

@@ -39,7 +39,7 @@ public final class ExtensionDialog extends BaseDialogFragment<ExtensionBinding> 
 
     @Override
     public final ExtensionBinding createBinding() {
-        View view = y().inflate(com.videotoaudio.videotomp3.R.layout.dialog_extension, null, false);
+        View view = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_extension, null, false);
         // Each required view is looked up in turn; the first missing one is reported by name
         int missingId = com.videotoaudio.videotomp3.R.id.btnCancel;
         TextView btnCancel = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnCancel);
@@ -71,9 +71,9 @@ public final class ExtensionDialog extends BaseDialogFragment<ExtensionBinding> 
     }
 
     @Override
-    public final void O(Context context) {
+    public final void onAttach(Context context) {
         bg.k_2.e(context, "context");
-        super.O(context);
+        super.onAttach(context);
         try {
             // If the host does not implement Listener, this cast throws. The exception is printed,
             // and listener keeps its earlier value.
@@ -86,7 +86,7 @@ public final class ExtensionDialog extends BaseDialogFragment<ExtensionBinding> 
     @Override
     public final void initViews(Bundle bundle) {
         ConvertOptions convertOptions;
-        Bundle u = u();
+        Bundle u = getArguments();
         if (u != null) {
             // From API 33 the typed getParcelable overload is used. Older releases use the untyped
             // call and drop values of any other type, so a wrong type yields null instead of a
@@ -113,7 +113,7 @@ public final class ExtensionDialog extends BaseDialogFragment<ExtensionBinding> 
         // The description starts with the default format's quality text, whatever
         // selectedExtension holds.
         textView.setText(MediaStoreHelper.getDefaultFormat().getQuality());
-        getBinding().tvDes.setTextColor(f0.a_2.b(i0()));
+        getBinding().tvDes.setTextColor(f0.a_2.d_2.a(requireContext(), com.videotoaudio.videotomp3.R.color.colorSpecial));
         TextView textView2 = getBinding().tvDes;
         bg.k_2.d(textView2, "binding.tvDes");
         ViewExKt.setVisible(textView2);

@@ -35,9 +35,9 @@ public final class ExtensionTextBinder extends bg.l_2 implements ag.l_2 {
             ViewExKt.setVisible(textView);
             // normalize selects colorSpecial; otherwise textPrimary is used.
             if (convertOptions.normalize) {
-                extensionDialog.getBinding().tvDes.setTextColor(f0.a_2.d_2.a(extensionDialog.i0(), com.videotoaudio.videotomp3.R.color.colorSpecial));
+                extensionDialog.getBinding().tvDes.setTextColor(f0.a_2.d_2.a(extensionDialog.requireContext(), com.videotoaudio.videotomp3.R.color.colorSpecial));
             } else {
-                extensionDialog.getBinding().tvDes.setTextColor(f0.a_2.d_2.a(extensionDialog.i0(), com.videotoaudio.videotomp3.R.color.textPrimary));
+                extensionDialog.getBinding().tvDes.setTextColor(f0.a_2.d_2.a(extensionDialog.requireContext(), com.videotoaudio.videotomp3.R.color.textPrimary));
             }
         } else {
             TextView textView2 = extensionDialog.getBinding().tvDes;

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.gc1
 import com.videotoaudio.videotomp3.R
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VocalMixSeekbar
 import databinding.BottomSheetDialogFadeVideoBinding
-import util.BundleBuilder
+import androidx.core.os.bundleOf
 import views.ViewFinder
 
 /**
@@ -192,7 +192,7 @@ class FadeVideoBottomSheetDialog :
          * is recreated.
          */
         fun newInstance(duration: Int, fadeIn: Int, fadeOut: Int) = FadeVideoBottomSheetDialog().apply {
-            arguments = BundleBuilder.build(
+            arguments = bundleOf(
                 ARG_DURATION to duration,
                 ARG_FADE_IN to fadeIn,
                 ARG_FADE_OUT to fadeOut

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.k3_2;
 
@@ -13,13 +13,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.android.internal.managers.f;
 
 import app.base.BaseDialogFragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base dialog that wraps its context for Hilt and injects {@link PrisaNiaDialog} once attached.
  *
  * @param <T> The type of ViewBinding used by this dialog
  */
-public abstract class HiltBaseDialog<T extends j2.a_2> extends BaseDialogFragment<T> implements we.b_2 {
+public abstract class HiltBaseDialog<T extends ViewBinding> extends BaseDialogFragment<T> implements we.b_2 {
     public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
     public boolean usesFallbackContext;
 
@@ -34,18 +35,18 @@ public abstract class HiltBaseDialog<T extends j2.a_2> extends BaseDialogFragmen
     public final void inject() {
         // The wrapper is built once. Later calls reuse it, so the first host context stays in use.
         if (this.componentContextWrapper == null) {
-            Context context = super.w();
+            Context context = super.getContext();
             this.componentContextWrapper =
                     new ViewComponentManager$FragmentContextWrapper(context, this);
             // This value is recorded once, together with the wrapper; w() reads it to decide
             // whether to return null.
-            this.usesFallbackContext = re.a_2.a(super.w());
+            this.usesFallbackContext = re.a_2.a(super.getContext());
         }
     }
 
     @Override
-    public final void N(Activity activity) {
-        this.W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper =
                 this.componentContextWrapper;
         // The check passes only on the first attach or when the existing wrapper belongs to this
@@ -66,8 +67,8 @@ public abstract class HiltBaseDialog<T extends j2.a_2> extends BaseDialogFragmen
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         if (!injected) {
             injected = true;
@@ -76,8 +77,8 @@ public abstract class HiltBaseDialog<T extends j2.a_2> extends BaseDialogFragmen
     }
 
     @Override
-    public final LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this dialog get a context wrapped around this fragment.
         return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
     }
@@ -97,15 +98,15 @@ public abstract class HiltBaseDialog<T extends j2.a_2> extends BaseDialogFragmen
     }
 
     @Override
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Returns null only when there is no host context and no fallback. Otherwise it returns
         // the wrapper, not the raw context.
-        if (super.w() == null && !this.usesFallbackContext) {
+        if (super.getContext() == null && !this.usesFallbackContext) {
             return null;
         }
         inject();

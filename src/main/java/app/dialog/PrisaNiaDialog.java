@@ -42,8 +42,8 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
     public Bitrate selectedBitrate;
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // If the host does not implement ExportListener, listener stays null and exports are
         // dropped without a callback.
         try {
@@ -68,7 +68,7 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
     // Binds the dialog's views; fails with the name of the first required view that is missing.
     @Override
     public final ExportDialogBinding createBinding() {
-        View view = y().inflate(R.layout.dialog_save_audio_from_video, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_save_audio_from_video, null, false);
         // Set before each lookup so the exception below names the view that was not found.
         int missingId = R.id.btnCancel;
         TextView btnCancel = (TextView) c1.a_2.e(view, R.id.btnCancel);
@@ -114,8 +114,8 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
     @Override
     public final void initViews(Bundle savedInstanceState) {
         // Without arguments, or with a null or empty name, the default file name is used.
-        fileName = (z != null)
-                ? z.getString("arg_name_of_video", defaultFileName())
+        fileName = (getArguments() != null)
+                ? getArguments().getString("arg_name_of_video", defaultFileName())
                 : null;
         if (fileName == null) {
             fileName = defaultFileName();
@@ -152,7 +152,7 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
         });
 
         getBinding().btnCancel.setOnClickListener(v -> {
-            q0(false, false);
+            dismiss();
         });
 
         getBinding().btnExport.setOnClickListener(v -> {
@@ -167,11 +167,11 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
             // The bitrate comes from the adapter's selection, not from selectedBitrate.
             listener.onExport(adapter.selectedBitrate, fileName);
         }
-        q0(false, false);
+        dismiss();
     }
 
     public final String defaultFileName() {
-        File audioFile = AudioFileHelper.getOriginSaveFolder(24, i0(), hg.h_2.f(".mp3", ".", ""));
+        File audioFile = AudioFileHelper.getOriginSaveFolder(24, requireContext(), hg.h_2.f(".mp3", ".", ""));
         // If there is no suggested file, the current time in milliseconds (e.g. "1700000000000")
         // becomes the name.
         return (audioFile != null) ? yf.e_2.g(audioFile) : String.valueOf(System.currentTimeMillis());
@@ -203,7 +203,7 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
         // selectedBitrate must be set before this callback; otherwise only an error toast is
         // shown.
         if (selectedBitrate == null) {
-            ContextExKt.showToast(i0(), R.string.error_common);
+            ContextExKt.showToast(requireContext(), R.string.error_common);
         } else {
             // highQuality is cleared before exporting.
             selectedBitrate.highQuality = false;
@@ -215,10 +215,10 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
     public final void onCancel() {
         // If the activity cannot be started, the dialog is closed instead.
         try {
-            i0().startActivity(new Intent(i0(), VipActivity.class));
+            requireContext().startActivity(new Intent(requireContext(), VipActivity.class));
         } catch (Exception e) {
             e.printStackTrace();
-            q0(false, false);
+            dismiss();
         }
     }
 

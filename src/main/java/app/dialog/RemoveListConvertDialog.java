@@ -29,7 +29,7 @@ public final class RemoveListConvertDialog extends HiltBaseFragment<RemoveListBi
 
     @Override
     public final RemoveListBinding createBinding() {
-        View view = y().inflate(com.videotoaudio.videotomp3.R.layout.dialog_remove_list_convert, null, false);
+        View view = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_remove_list_convert, null, false);
         // Each required view is looked up in turn; the first missing one is reported by name
         int missingId = com.videotoaudio.videotomp3.R.id.btnCancel;
         TextView btnCancel = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnCancel);
@@ -67,10 +67,10 @@ public final class RemoveListConvertDialog extends HiltBaseFragment<RemoveListBi
     }
 
     @Override
-    public final void O(Context context) {
+    public final void onAttach(Context context) {
         bg.k_2.e(context, "context");
         // super.O runs first and performs the one-time injection before the listener cast.
-        super.O(context);
+        super.onAttach(context);
         try {
             // If the host does not implement Listener, this cast throws. The exception is printed,
             // and listener keeps its earlier value.
@@ -83,7 +83,7 @@ public final class RemoveListConvertDialog extends HiltBaseFragment<RemoveListBi
     @Override
     public final void initViews(Bundle bundle) {
         Video media;
-        Bundle u = u();
+        Bundle u = getArguments();
         if (u != null) {
             // From API 33 the typed overload is used. Older releases use the untyped call and
             // treat a value of any other type as absent.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity;
 
 /**
- * kind 0 closes a CommonNoticeDialog via q0(false, false); any other kind treats target as a
+ * kind 0 closes a CommonNoticeDialog via dismiss(); any other kind treats target as a
  * PreviewFormatAudioActivity. target must match kind, or the cast throws ClassCastException.
  */
 public final class DispatchClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 CommonNoticeDialog fragment = (CommonNoticeDialog) target;
                 int value = CommonNoticeDialog.DEFAULT_VALUE;
-                fragment.q0(false, false);
+                fragment.dismiss();
                 break;
             }
             default: {

@@ -38,14 +38,14 @@ public final class FacebookShareClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onOkClicked();
                 }
-                dialog.q0(false, false);
+                dialog.dismiss();
                 break;
             }
             default: {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                AudioFile audio = activity.getViewModel().currentAudio.getValue();
                 // With no current audio, the click does nothing.
                 if (audio != null) {
                     File file = new File(audio.url);
@@ -54,7 +54,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
 
                     // The authority is the package name plus ".fileprovider", so it follows the
                     // app's package.
-                    Uri uri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
 
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");

@@ -36,14 +36,14 @@ public final class FileOptionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onOptionSelected(false);
                 }
-                dialog.q0(false, false);
+                dialog.dismiss();
                 break;
             }
             case 1: {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                AudioFile audio = activity.getViewModel().currentAudio.getValue();
                 // With no current audio, kind 1 does nothing.
                 if (audio != null) {
                     File file = new File(audio.url);
@@ -56,7 +56,7 @@ public final class FileOptionClickListener implements View.OnClickListener {
                 CancelExportDialog dialog = (CancelExportDialog) target;
                 int code = CancelExportDialog.DEFAULT_CODE;
 
-                dialog.q0(false, false);
+                dialog.dismiss();
                 break;
             }
         }

@@ -34,14 +34,14 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                 ExitWhenProcessingDialog dialog = (ExitWhenProcessingDialog) target;
                 int value = ExitWhenProcessingDialog.DEFAULT_VALUE;
 
-                dialog.q0(false, false);
+                dialog.dismiss();
                 break;
             }
             default: {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                AudioFile audio = activity.getViewModel().currentAudio.getValue();
                 // Nothing happens while no audio is current.
                 if (audio != null) {
                     File file = new File(audio.url);
@@ -49,7 +49,7 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                     Intent intent = PackageIntentFactory.create("com.instagram.android", "android.intent.action.SEND");
 
                     // The authority is built from the running package name plus ".fileprovider".
-                    Uri uri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
 
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");

@@ -33,7 +33,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                dialog.q0(false, false);
+                dialog.dismiss();
                 break;
             }
             default: {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.videotoaudio.videotomp3.R;
 
 import app.base.BaseDialogFragment;
-import binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 import databinding.DialogRecodeOptionBinding;
 import views.ViewFinder;
 
@@ -28,10 +28,10 @@ public final class RecodeOptionDialog extends BaseDialogFragment<DialogRecodeOpt
     }
 
     @Override
-    public ViewBindingType createBinding() {
+    public ViewBinding createBinding() {
         // Required views are checked in order; viewID tracks the last one looked up, so the
         // exception names the first missing view.
-        View view = y().inflate(R.layout.dialog_recode_option, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_recode_option, null, false);
         int viewID = R.id.btnEncode;
         CardView btnEncode = (CardView) ViewFinder.findChildViewById(view, R.id.btnEncode);
 
@@ -55,8 +55,8 @@ public final class RecodeOptionDialog extends BaseDialogFragment<DialogRecodeOpt
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // If the context does not implement OptionListener, the cast fails and the exception is
         // only printed. listener then stays null, and both buttons only call q0.
         try {

@@ -46,7 +46,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                AudioFile audio = activity.getViewModel().currentAudio.getValue();
                 // With no current audio, nothing is shared.
                 if (audio != null) {
                     File file = new File(audio.url);
@@ -54,7 +54,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                     Intent intent = PackageIntentFactory.create("com.twitter.android", "android.intent.action.SEND");
 
                     // The authority is the package name plus ".fileprovider".
-                    Uri uri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
 
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");

@@ -39,14 +39,14 @@ public final class YoutubeShareClickListener implements View.OnClickListener {
                 if (listener != null) {
                     listener.onOptionSelected(true);
                 }
-                dialog.q0(false, false);
+                dialog.dismiss();
                 break;
             }
             default: {
                 PreviewFormatAudioActivity activity = (PreviewFormatAudioActivity) target;
                 int flag = PreviewFormatAudioActivity.DEFAULT_FLAG;
 
-                AudioFile audio = activity.getViewModel().currentAudio.d();
+                AudioFile audio = activity.getViewModel().currentAudio.getValue();
                 // Nothing is shared while no audio is current.
                 if (audio != null) {
                     File file = new File(audio.url);
@@ -54,7 +54,7 @@ public final class YoutubeShareClickListener implements View.OnClickListener {
                     Intent intent = PackageIntentFactory.create("com.google.android.youtube", "android.intent.action.SEND");
 
                     // The authority is the package name plus ".fileprovider".
-                    Uri uri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
 
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");

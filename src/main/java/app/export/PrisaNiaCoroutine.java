@@ -72,13 +72,13 @@ public final class PrisaNiaCoroutine extends i_2 implements p {
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
         public final void onError(String message) {
             Log.d("naoh", "onError: " + message);
-            this.this$0.convertingLive.k(Boolean.FALSE);
-            this.this$0.cancelLive.k(Boolean.TRUE);
+            this.this$0.convertingLive.postValue(Boolean.FALSE);
+            this.this$0.cancelLive.postValue(Boolean.TRUE);
         }
 
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
         public final void onFinish() {
-            this.this$0.convertingLive.k(Boolean.FALSE);
+            this.this$0.convertingLive.postValue(Boolean.FALSE);
             String outputName = yf.e_2.f(this.$outputFile);
             // The follow-up step runs in a new coroutine in the view model's scope on n0_2.b,
             // receiving both the output file and its name.
@@ -87,7 +87,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p {
 
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
         public final void onProgress(int progress, long progressTime) {
-            this.this$0.percentLive.k(progress);
+            this.this$0.percentLive.postValue(progress);
         }
     }
 
@@ -119,10 +119,10 @@ public final class PrisaNiaCoroutine extends i_2 implements p {
             VideoToAudioViewModel videoToAudioViewModel = this.this$0;
             // Only one export runs at a time: while convertingLive is TRUE, a new request returns
             // without doing anything.
-            if (k_2.a(videoToAudioViewModel.convertingLive.d(), Boolean.TRUE)) {
+            if (k_2.a(videoToAudioViewModel.convertingLive.getValue(), Boolean.TRUE)) {
                 return j_2.a;
             }
-            videoToAudioViewModel.convertingLive.k(Boolean.TRUE);
+            videoToAudioViewModel.convertingLive.postValue(Boolean.TRUE);
             File file = new File(audioFile.inputPath);
             String extension = h_2.f(Extensions.getExtensionSuffix(audioFile.format.index), ".", "");
             Context context = this.$appContext;

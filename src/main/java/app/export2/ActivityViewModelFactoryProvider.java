@@ -1,26 +1,26 @@
 package app.export2;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.k_2;
 import app.util.l_2;
 
 /**
- * Lazily gives the factory of fragment.h0(), so the view model is built the same way as by that
+ * Lazily gives the factory of fragment.requireActivity(), so the view model is built the same way as by that
  * owner.
  */
 public final class ActivityViewModelFactoryProvider extends l_2 implements ag.a_2 {
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public ActivityViewModelFactoryProvider(o_2 fragment){
+    public ActivityViewModelFactoryProvider(Fragment fragment){
         super(0);
         this.fragment =fragment;
     }
 
     @Override
     public final Object i(){
-        ViewModelProvider.Factory factory = this.fragment.h0().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         k_2.d(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }

@@ -1,26 +1,26 @@
 package app.export2;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import app.util.k_2;
 import app.util.l_2;
 
 /**
- * Lazily gives the ViewModelStore of fragment.h0(), so the view model outlives this fragment's own
+ * Lazily gives the ViewModelStore of fragment.requireActivity(), so the view model outlives this fragment's own
  * store.
  */
 public final class ActivityViewModelStoreProvider extends l_2 implements ag.a_2 {
-    public final o_2 fragment;
+    public final Fragment fragment;
 
-    public ActivityViewModelStoreProvider(o_2 fragment){
+    public ActivityViewModelStoreProvider(Fragment fragment){
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object i(){
-        ViewModelStore viewModelStore = this.fragment.h0().getViewModelStore();
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         k_2.d(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }

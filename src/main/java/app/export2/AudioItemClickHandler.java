@@ -58,7 +58,7 @@ public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
                     state.ready = false;
                 }
             }
-            adapter.y();
+            adapter.notifyDataSetChanged();
         }
         return j_2.a;
     }

@@ -12,9 +12,10 @@ import app.base.BaseFragment;
 import com.google.android.gms.internal.ads.k3_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 // Hilt base that wraps the fragment context and injects MergeAudioFragment once on attach.
-public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T> implements we.b_2 {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragment<T> implements we.b_2 {
     /**
      * Volatile so the double-checked creation in i() publishes a fully built manager.
      */
@@ -25,8 +26,8 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     public boolean contextInitialized;
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Both attach paths share this flag, so injection happens at most once per instance.
         if (!this.injected) {
@@ -37,8 +38,8 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public final void N(Activity activity) {
-        this.W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Fails when the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
@@ -55,8 +56,8 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public final LayoutInflater W(Bundle bundle) {
-        LayoutInflater layoutInflater = super.W(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they resolve components through this
         // fragment.
         return layoutInflater
@@ -84,9 +85,9 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Before any context exists and without an earlier initialization, no wrapper is created.
-        if (super.w() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         ensureContextWrapper();
@@ -96,9 +97,9 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     private void ensureContextWrapper() {
         // Built once and reused on later attaches.
         if (this.contextWrapper == null) {
-            Context context = super.w();
+            Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextInitialized = re.a_2.a(super.w());
+            this.contextInitialized = re.a_2.a(super.getContext());
         }
     }
 }

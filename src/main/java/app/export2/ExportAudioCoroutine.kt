@@ -25,7 +25,7 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
     inputFile: File,
     duration: Int
 ) {
-    isSaving.k(true)
+    isSaving.postValue(true)
     // A null file ends the export as cancelled without touching MediaStore.
     val outputFile = AudioFileHelper.createFile(22, context, originalExtension)
 
@@ -51,8 +51,8 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
 
             // MediaStore refused the row, so the export is reported as cancelled.
             if (newUri == null) {
-                isSaving.k(false)
-                isCancelled.k(true)
+                isSaving.postValue(false)
+                isCancelled.postValue(true)
                 return
             }
 
@@ -76,11 +76,11 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
             // The lookup runs in viewModelScope, so this function returns before audioResult or
             // isCancelled is set.
             viewModelScope.launch {
-                isSaving.k(false)
+                isSaving.postValue(false)
                 val audioAdd = repository.getAudioByUri(newUri)
                 if (audioAdd != null) {
-                    audioResult.k(audioAdd)
-                } else isCancelled.k(true)
+                    audioResult.postValue(audioAdd)
+                } else isCancelled.postValue(true)
             }
         } else {
             viewModelScope.launch {
@@ -89,14 +89,14 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
                     getApplication(),
                     outputFile.absolutePath
                 )
-                isSaving.k(false)
+                isSaving.postValue(false)
                 if (audioAdd != null) {
-                    audioResult.k(audioAdd)
-                } else isCancelled.k(true)
+                    audioResult.postValue(audioAdd)
+                } else isCancelled.postValue(true)
             }
         }
     } else {
-        isSaving.k(false)
-        isCancelled.k(true)
+        isSaving.postValue(false)
+        isCancelled.postValue(true)
     }
 }

@@ -36,22 +36,22 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
 
     @Override
     public final void onCancel() {
-        model.isProcessing.k(false);
+        model.isProcessing.postValue(false);
     }
 
     @Override
     public final void onError(String s) {
         ExportMergeAudioViewModel model = this.model;
-        model.isProcessing.k(false);
+        model.isProcessing.postValue(false);
         // An error still sets isCompleted, so observers of that flag see the run end in both
         // cases.
-        model.isCompleted.k(true);
+        model.isCompleted.postValue(true);
     }
 
     @Override
     public final void onFinish() {
         ExportMergeAudioViewModel model = this.model;
-        model.isProcessing.k(false);
+        model.isProcessing.postValue(false);
         Log.d("MergeAudio", "onFinish: ");
         Context context = this.context;
         // Summed input durations from MergeAudioJob, not the length of the written file.
@@ -69,7 +69,7 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
     public final void onProgress(int i, long j) {
         Log.d("MergeAudio", "onProgress: " + i);
         // The progress value is forwarded unchanged.
-        model.progress.k(i);
+        model.progress.postValue(i);
 
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.w0_2;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MergeAudioBinding;
@@ -35,6 +35,8 @@ import ui.draggable.VerticalSwipeManager;
 import model.Audio;
 
 import audio.AudioState;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Screen that lists the chosen audio for reordering by drag, previews one item at a time and
@@ -48,10 +50,10 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
         MediaPlayer.OnCompletionListener {
 
     /**
-     * The view model comes from the store, extras and factory of fragment.h0(), so its results are
+     * The view model comes from the store, extras and factory of fragment.requireActivity(), so its results are
      * shared beyond this fragment.
      */
-    public final w0_2 viewModel$delegate = c1_2.c(this, u_2.a(MainAudioViewModel.class),
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, u_2.a(MainAudioViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new ActivityCreationExtrasProvider(this),
             new ActivityViewModelFactoryProvider(this));
@@ -64,8 +66,8 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
     }
 
     @Override
-    public final void X() {
-        this.W = true;
+    public final void onPause() {
+        super.onPause();
 
         // Only pauses; the player is released in onViewDestroyed.
         MediaPlayer mp = this.mediaPlayer;
@@ -83,8 +85,8 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
     }
 
     @Override
-    public final j2.a_2 createBinding() {
-        View view = y().inflate(R.layout.fragment_merge_audio, null, false);
+    public final ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.fragment_merge_audio, null, false);
         // id tracks the view being checked, so the exception names the first missing one.
         int id = R.id.btn_back;
         FrameLayout btnBack = (FrameLayout) c1.a_2.e(view, R.id.btn_back);
@@ -113,7 +115,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
     public final void initViews() {
         mediaPlayer = new MediaPlayer();
         // Mode 1 is PowerManager.PARTIAL_WAKE_LOCK; content type 2 is music and usage 1 is media.
-        mediaPlayer.setWakeMode(i0(), 1);
+        mediaPlayer.setWakeMode(requireContext(), 1);
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
                 .setContentType(2)
                 .setUsage(1).build());
@@ -130,7 +132,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
         MainAudioViewModel mainAudioViewModel = (MainAudioViewModel) viewModel$delegate.getValue();
         ArrayList<AudioState> audioStates = new ArrayList<>();
         // With no results the list starts empty.
-        ArrayList<Audio> audios = (ArrayList<Audio>) mainAudioViewModel.results.d();
+        ArrayList<Audio> audios = (ArrayList<Audio>) mainAudioViewModel.results.getValue();
         if (audios != null) {
             for (Audio audio : audios) {
                 AudioState state = new AudioState(audio);
@@ -141,7 +143,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
         ArrangeAudioAdapter adapter = new ArrangeAudioAdapter(audioStates);
 
         // The list adapter is wrapped so that its items can be reordered by dragging.
-        if (!adapter.b)
+        if (!adapter.hasStableIds())
             throw new IllegalArgumentException("The passed adapter does not support stable IDs");
         if ((ChainRoot) dragSwipeHelper.wrappedAdapter != null)
             throw new IllegalStateException("already have a wrapped adapter");
@@ -152,7 +154,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
         this.adapter = adapter;
 
         RecyclerView recyclerView = ((MergeAudioBinding) getBinding()).rvAudio;
-        RecyclerView.q_2 observer = dragSwipeHelper.adapterObserver;
+        RecyclerView.OnItemTouchListener observer = dragSwipeHelper.adapterObserver;
         // A null observer means the helper was already released.
         if ((observer == null ? 1 : 0) != 0)
             throw new IllegalStateException("Accessing released object");
@@ -161,8 +163,8 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
             throw new IllegalStateException("RecyclerView instance has already been set");
 
         dragSwipeHelper.recyclerView = recyclerView;
-        dragSwipeHelper.recyclerView.h(dragSwipeHelper.itemTouchListener);
-        dragSwipeHelper.recyclerView.L.add(observer);
+        dragSwipeHelper.recyclerView.addOnScrollListener(dragSwipeHelper.itemTouchListener);
+        dragSwipeHelper.recyclerView.addOnItemTouchListener(observer);
 
         dragSwipeHelper.density = dragSwipeHelper.recyclerView.getResources().getDisplayMetrics().density;
         dragSwipeHelper.touchSlop = ViewConfiguration.get(dragSwipeHelper.recyclerView.getContext()).getScaledTouchSlop();
@@ -196,7 +198,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
                     currentManager.getSwipeDirections(0);
             currentManager.endSwipeDirections =
                     currentManager.getSwipeDirections(1);
-            currentManager.recyclerView.g(currentManager,
+            currentManager.recyclerView.addItemDecoration(currentManager,
                     -1);
             currentManager.attached = true;
         }

@@ -69,12 +69,12 @@ public final class MergeAudioJob extends i_2 implements p {
         ExportMergeAudioViewModel model = this.model;
 
         // Ignore the request while a merge is already running.
-        if (k_2.a(model.isProcessing.d(), true))
+        if (k_2.a(model.isProcessing.getValue(), true))
             return j_2.a;
 
         // Set before reading the selection so a second request made meanwhile is ignored by the
         // check above.
-        model.isProcessing.k(true);
+        model.isProcessing.postValue(true);
 
         ArrayList<Audio> audios = new ArrayList<>();
         for (AudioState state : SelectedAudioHolder.selectedItems) {

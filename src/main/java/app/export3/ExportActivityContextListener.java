@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
 
-public final class ExportActivityContextListener implements d.b_2 {
+public final class ExportActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final ExportBaseActivity host;
     public ExportActivityContextListener(ExportBaseActivity host) {
@@ -12,7 +12,7 @@ public final class ExportActivityContextListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag limits injection to one run per activity. host must be an
         // ExportMultiVideoToAudioActivity, or the cast throws.
         if (!host.injected) {

@@ -28,8 +28,8 @@ public final class ExportAudioClickHandler extends bg.l_2 implements ag.l_2 {
         Audio audio = (Audio) o;
         bg.k_2.e(audio, "audio");
         Log.d("naoh", "initAdapter: " + audio);
-        boolean converting = bg.k_2.a(activity.getViewModel().convertingLive.d(), Boolean.TRUE);
-        boolean success = bg.k_2.a(activity.getViewModel().successLive.d(), Boolean.TRUE);
+        boolean converting = bg.k_2.a(activity.getViewModel().convertingLive.getValue(), Boolean.TRUE);
+        boolean success = bg.k_2.a(activity.getViewModel().successLive.getValue(), Boolean.TRUE);
         // If the converting or success flag is TRUE, the preview is blocked and the exporting
         // toast is shown instead.
         if (converting || success) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 
-public final class MultiVideoContextListener implements d.b_2 {
+public final class MultiVideoContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final MultiVideoBaseActivity host;
     public MultiVideoContextListener(MultiVideoBaseActivity host) {
@@ -12,7 +12,7 @@ public final class MultiVideoContextListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag limits injection to one run per activity. host must be a
         // MultiVideoToAudioActivity, or the cast throws.
         if (!host.injected) {

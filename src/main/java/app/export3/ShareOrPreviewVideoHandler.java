@@ -38,10 +38,10 @@ public final class ShareOrPreviewVideoHandler extends bg.l_2 implements ag.l_2 {
             RemoveListConvertDialog d = new RemoveListConvertDialog();
             // The dialog receives the video under arg_video and is tagged with its simple class
             // name.
-            d.n0(n0.d_2.a(new pf.f<>("arg_video", video)));
+            d.setArguments(androidx.core.os.BundleKt.bundleOf(new pf.f<>("arg_video", video)));
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             bg.k_2.d(fragmentManager, "supportFragmentManager");
-            d.D0(fragmentManager, RemoveListConvertDialog.class.getSimpleName());
+            d.show(fragmentManager, RemoveListConvertDialog.class.getSimpleName());
         } else {
             activity.onRemoveConfirmed(video);
         }

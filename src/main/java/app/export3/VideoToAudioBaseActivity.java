@@ -4,8 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class VideoToAudioBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+public abstract class VideoToAudioBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements we.b_2 {
 
     public volatile ActivityComponentManager hiltManager;
 

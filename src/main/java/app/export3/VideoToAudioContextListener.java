@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 
-public final class VideoToAudioContextListener implements d.b_2 {
+public final class VideoToAudioContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final VideoToAudioBaseActivity host;
     public VideoToAudioContextListener(VideoToAudioBaseActivity host) {
@@ -12,7 +12,7 @@ public final class VideoToAudioContextListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The flag limits injection to one run per activity. host must be a VideoToAudioActivity,
         // or the cast throws.
         if (!host.injected) {

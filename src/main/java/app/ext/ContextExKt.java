@@ -63,7 +63,7 @@ public final class ContextExKt {
             FileDialogFragment dialogManager = new FileDialogFragment();
             FragmentManager dialogDialogManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(dialogDialogManager, "supportFragmentManager");
-            dialogManager.D0(dialogDialogManager, FileDialogFragment.class.getSimpleName());
+            dialogManager.show(dialogDialogManager, FileDialogFragment.class.getSimpleName());
             return;
         }
 
@@ -180,7 +180,7 @@ public final class ContextExKt {
             FileDialogFragment dialogManager = new FileDialogFragment();
             FragmentManager dialogDialogManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(dialogDialogManager, "supportFragmentManager");
-            dialogManager.D0(dialogDialogManager, FileDialogFragment.class.getSimpleName());
+            dialogManager.show(dialogDialogManager, FileDialogFragment.class.getSimpleName());
             return;
         }
 

@@ -46,10 +46,10 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2 
 
         ExportGarsaTecViewModel viewModel = this.viewModel;
         // Returns at once while another export is already marked as running.
-        if (Boolean.TRUE.equals(viewModel.exporting.d())) {
+        if (Boolean.TRUE.equals(viewModel.exporting.getValue())) {
             return Unit.INSTANCE;
         }
-        viewModel.exporting.k(Boolean.TRUE);
+        viewModel.exporting.postValue(Boolean.TRUE);
         GarsaTecInfo garsaTecInfo = viewModel.cutConfig;
         if (garsaTecInfo == null) {
             return Unit.INSTANCE;

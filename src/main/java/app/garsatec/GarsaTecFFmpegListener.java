@@ -33,7 +33,7 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
     public final void onFinish() {
         Log.d("naoh", "onFinish: ");
         ExportGarsaTecViewModel viewModel = this.viewModel;
-        viewModel.exporting.k(false);
+        viewModel.exporting.postValue(false);
 
         Context context = this.context;
 
@@ -50,7 +50,7 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
     @Override
     public final void onCancel() {
         // Cancellation clears exporting without setting exportFailed.
-        viewModel.exporting.k(false);
+        viewModel.exporting.postValue(false);
     }
 
 
@@ -58,16 +58,16 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
     public final void onError(String message) {
         Log.d("naoh", "onError: " + message);
         ExportGarsaTecViewModel viewModel = this.viewModel;
-        viewModel.exporting.k(false);
+        viewModel.exporting.postValue(false);
         // Only errors raise exportFailed; the message itself is only logged.
-        viewModel.exportFailed.k(true);
+        viewModel.exportFailed.postValue(true);
     }
 
 
     @Override
     public final void onProgress(int progress, long progressTime) {
         // Progress is forwarded as FFmpeg reports it.
-        this.viewModel.progress.k(progress);
+        this.viewModel.progress.postValue(progress);
     }
 
     public GarsaTecFFmpegListener(ExportGarsaTecViewModel viewModel, Context context, File file, GarsaTecInfo info) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAd;
 import app.base.BaseListAdapter;
-import app.binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ItemMyAudioBinding;
 import app.ext.ViewExKt;
 import app.function.Function2;
@@ -53,7 +53,7 @@ public final class AudioListAdapter extends BaseListAdapter {
     public boolean selectionMode = false;
 
     @Override
-    public void bindItem(ViewBindingType binding, Object data, int position, Context context) {
+    public void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ItemMyAudioBinding b = (ItemMyAudioBinding)binding;
         Intrinsics.checkNotNullParameter(b, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -123,7 +123,7 @@ public final class AudioListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public ViewBindingType createBinding(RecyclerView parent) {
+    public ViewBinding createBinding(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_audio, parent, false);
         int i = R.id.btnMore;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAd;
 import app.base.BaseListAdapter;
-import app.binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ItemMyVideoBinding;
 import app.ext.ViewExKt;
 import app.function.Function2;
@@ -44,7 +44,7 @@ public final class VideoListAdapter extends BaseListAdapter {
      */
     public OneArgFunction<? super NativeAd, Unit> adClickListener;
     @Override
-    public void bindItem(ViewBindingType binding, Object data, int position, Context context) {
+    public void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ItemMyVideoBinding b = (ItemMyVideoBinding)binding;
         Intrinsics.checkNotNullParameter(b, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -88,7 +88,7 @@ public final class VideoListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public ViewBindingType createBinding(RecyclerView parent) {
+    public ViewBinding createBinding(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_video, parent, false);
         int i = R.id.btnMore;

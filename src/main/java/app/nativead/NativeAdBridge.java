@@ -1,6 +1,6 @@
 package app.nativead;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseActivity;
 
@@ -41,8 +41,8 @@ public final class NativeAdBridge implements j7.b_2.c_2, ConsentManager.OnConsen
 
         boolean empty = loader.pendingCount == 0;
         if (empty) {
-            c0_2<Boolean> liveData = loader.adLiveData;
-            liveData.j(Boolean.valueOf(true));
+            MutableLiveData<Boolean> liveData = loader.adLiveData;
+            liveData.setValue(Boolean.valueOf(true));
         }
     }
 }

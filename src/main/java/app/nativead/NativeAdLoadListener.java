@@ -17,6 +17,6 @@ public final class NativeAdLoadListener extends d_2 {
      */
     @Override
     public void b(k_2 ad) {
-        owner.adLiveData.j(Boolean.TRUE);
+        owner.adLiveData.setValue(Boolean.TRUE);
     }
 }

@@ -6,7 +6,7 @@ import a7.x3_2;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.k_2;
 
@@ -34,13 +34,13 @@ public final class NativeAdLoader {
 
     public final ArrayList<j7.b_2> nativeAds;
 
-    public final c0_2<Boolean> adLiveData;
+    public final MutableLiveData<Boolean> adLiveData;
 
     public NativeAdLoader(App app) {
         super();
         context = (Context) app;
         nativeAds = new ArrayList<>();
-        adLiveData = new c0_2();
+        adLiveData = new MutableLiveData();
 
         AdRepositoryProvider adRepositoryProvider = new AdRepositoryProvider(this);
         new h_2<>(adRepositoryProvider);

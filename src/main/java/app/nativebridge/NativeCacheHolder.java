@@ -8,7 +8,7 @@ public final class NativeCacheHolder {
     /**
      * The activity argument is never stored; only the prefs are kept.
      */
-    public NativeCacheHolder(androidx.appcompat.app.c_2 activity, AppPrefs cache) {
+    public NativeCacheHolder(androidx.appcompat.app.AppCompatActivity activity, AppPrefs cache) {
         this.cache = cache;
     }
 }

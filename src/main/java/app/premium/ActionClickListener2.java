@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ext.ContextExKt;
 import com.videotoaudio.videotomp3.R;
@@ -52,10 +52,10 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                             && saveGarsaTecDialog.qualityMode != 2
                             && saveGarsaTecDialog.getQualityViewModel().qualities.size() != 1) {
                         UnlockForFreeDialog unlockForFreeDialog = new UnlockForFreeDialog();
-                        unlockForFreeDialog.setArguments(n0.d_2.a(new pf.f[]{new pf.f<>("arg_mode_unlock", Integer.valueOf(4)), new pf.f<>("arg_str_des", Integer.valueOf(R.string.tv_unlock_vip3))}));
+                        unlockForFreeDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new pf.f[]{new pf.f<>("arg_mode_unlock", Integer.valueOf(4)), new pf.f<>("arg_str_des", Integer.valueOf(R.string.tv_unlock_vip3))}));
                         // The prompt is shown on the child fragment manager so its callbacks reach
                         // this dialog as UnlockForFreeListener.
-                        i0_2 fragmentManager = saveGarsaTecDialog.getChildFragmentManager();
+                        FragmentManager fragmentManager = saveGarsaTecDialog.getChildFragmentManager();
                         bg.k_2.d(fragmentManager, "childFragmentManager");
                         unlockForFreeDialog.show(fragmentManager, bg.u_2.a(UnlockForFreeDialog.class).b());
                         return;

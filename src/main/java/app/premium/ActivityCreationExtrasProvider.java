@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * View model delegate input that returns the default CreationExtras of owner.h0(). It is evaluated
+ * View model delegate input that returns the default CreationExtras of owner.requireActivity(). It is evaluated
  * only when the view model is first created.
  */
 public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ public final class ActivityCreationExtrasProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        CreationExtras defaultViewModelCreationExtras = this.owner.h0().getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = this.owner.requireActivity().getDefaultViewModelCreationExtras();
         // Throws NullPointerException if the extras are null.
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * View model delegate input that returns the default ViewModelProvider.Factory of owner.h0(). It
+ * View model delegate input that returns the default ViewModelProvider.Factory of owner.requireActivity(). It
  * is evaluated only when the view model is first created.
  */
 public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ public final class ActivityViewModelFactoryProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.h0().getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
         // Throws NullPointerException if the factory is null.
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;

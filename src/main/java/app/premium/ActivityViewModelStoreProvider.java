@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * View model delegate input that returns the ViewModelStore of owner.h0(). It is evaluated lazily,
+ * View model delegate input that returns the ViewModelStore of owner.requireActivity(). It is evaluated lazily,
  * when the view model is first read.
  */
 public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
@@ -21,7 +21,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.owner.h0().getViewModelStore();
+        ViewModelStore viewModelStore = this.owner.requireActivity().getViewModelStore();
         // Throws NullPointerException if the store is null.
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
+import kotlin.Lazy;
 
 import app.base.BaseDialogFragment;
 import app.ext.ViewExKt;
@@ -26,8 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import model.Audio;
-import viewbinding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewFinder;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Dialog that asks to convert the Audio passed under "arg_audio". GarsaTecViewModel is obtained
@@ -46,15 +47,15 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
      * so every caller null-checks it.
      */
     public ConvertDialogListener listener;
-    public final w0_2 viewModel = c1_2.c(this, Reflection.getOrCreateKotlinClass(GarsaTecViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GarsaTecViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
 
     public interface ConvertDialogListener {
         void onCancelRequested();
     }
 
     @Override
-    public final ViewBindingType createBinding() {
-        View inflate = y().inflate(R.layout.dialog_convert_audio, null, false);
+    public final ViewBinding createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_convert_audio, null, false);
         // i always holds the id looked up last, so the exception below names the first required
         // view that is missing.
         int i = R.id.btnCancel;
@@ -119,16 +120,16 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
     @Override
     public final void initViews(Bundle bundle) {
         Audio parcelable;
-        Dialog dialog = r0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Keys behave normally until SaveEnabledFunction swaps in ConsumeKeyListener.
             dialog.setOnKeyListener(new DefaultKeyListener());
         }
-        u0(false);
+        setCancelable(false);
         // Reset so that missing arguments, or a non-Audio parcelable, leave it null. Convert then
         // behaves as cancel.
         this.audioItem = null;
-        Bundle arguments = u();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // From API 33 the typed getParcelable is used. Older versions read untyped and drop
             // any value that is not an Audio.
@@ -146,7 +147,7 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Both cancel buttons notify the listener and then call q0(false, false). btnConvert starts
+     * Both cancel buttons notify the listener and then call dismiss(). btnConvert starts
      * conversion, or cancels when there is no audio.
      */
     @Override
@@ -158,7 +159,7 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void setupDialogView() {
-        w0_2 viewModelLazy = this.viewModel;
+        Lazy viewModelLazy = this.viewModel;
         // Any emission on editStateLive closes the dialog; the Audio value itself is ignored.
         LiveData<Audio> liveData = ((GarsaTecViewModel) viewModelLazy.getValue()).editStateLive;
         EditStateFunction editStateFunction = new EditStateFunction();
@@ -171,7 +172,7 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Called for each editStateLive value. It ignores the value and calls q0(false, false).
+     * Called for each editStateLive value. It ignores the value and calls dismiss().
      */
     final class EditStateFunction extends Lambda implements Function1 {
         EditStateFunction() {
@@ -181,7 +182,7 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
         @Override
         public final Object invoke(Object obj) {
             Audio audio = (Audio) obj;
-            ConvertAudioDialogFragment.this.q0(false, false);
+            ConvertAudioDialogFragment.this.dismiss();
             return Unit.INSTANCE;
         }
     }
@@ -199,7 +200,7 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
             boolean a2 = Intrinsics.areEqual((Boolean) obj, Boolean.TRUE);
             ConvertAudioDialogFragment convertAudioDialogFragment = ConvertAudioDialogFragment.this;
             if (a2) {
-                Dialog dialog = convertAudioDialogFragment.A0;
+                Dialog dialog = convertAudioDialogFragment.getDialog();
                 if (dialog != null) {
                     // ConsumeKeyListener returns true, so back cannot dismiss the dialog
                     // mid-conversion.
@@ -212,7 +213,7 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.layoutConvert");
                 ViewExKt.visible(constraintLayout2);
             } else {
-                Dialog dialog2 = convertAudioDialogFragment.A0;
+                Dialog dialog2 = convertAudioDialogFragment.getDialog();
                 if (dialog2 != null) {
                     // PassThroughKeyListener returns false, so keys behave normally again.
                     dialog2.setOnKeyListener(new PassThroughKeyListener());

@@ -43,7 +43,7 @@ public final class ConvertDialogActionListener implements View.OnClickListener {
                     }
                 } else {
                     GarsaTecViewModel garsaTecViewModel = (GarsaTecViewModel) convertAudioDialogFragment.viewModel.getValue();
-                    Context context = convertAudioDialogFragment.i0();
+                    Context context = convertAudioDialogFragment.requireContext();
                     Audio audio = convertAudioDialogFragment.audioItem;
                     Intrinsics.checkNotNull(audio);
                     // Conversion runs in ConvertAudioCoroutine on DispatcherPool.background, and

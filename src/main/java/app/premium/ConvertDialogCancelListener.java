@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as TaggedActionClickListener action 0: it notifies the listener if one is set,
- * then calls q0(false, false).
+ * then calls dismiss().
  */
 public final class ConvertDialogCancelListener implements View.OnClickListener {
     public final ConvertAudioDialogFragment dialog;
@@ -25,6 +25,6 @@ public final class ConvertDialogCancelListener implements View.OnClickListener {
         if (convertDialogListener != null) {
             convertDialogListener.onCancelRequested();
         }
-        fragment.q0(false, false);
+        fragment.dismiss();
     }
 }

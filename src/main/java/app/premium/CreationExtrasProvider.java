@@ -1,10 +1,10 @@
 package app.premium;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Uses the owner's default creation extras when it exposes them. Otherwise, or when they are null,
- * it returns n1.a_2.a_3.b.
+ * it returns CreationExtras.Empty.
  */
 public final class CreationExtrasProvider extends bg.l_2 implements ag.a_2 {
 
@@ -17,12 +17,12 @@ public final class CreationExtrasProvider extends bg.l_2 implements ag.a_2 {
 
     @Override
     public final Object i() {
-        b1_2 owner = (b1_2)lazyOwner.getValue();
-        androidx.lifecycle.j_2 hasDefaultViewModelProviderFactory = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2)owner : null;
-        n1.a_2 viewModelCreationExtras = null;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner)lazyOwner.getValue();
+        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)owner : null;
+        androidx.lifecycle.viewmodel.CreationExtras viewModelCreationExtras = null;
         if (hasDefaultViewModelProviderFactory != null) {
             viewModelCreationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
-        return viewModelCreationExtras == null ? n1.a_2.a_3.b : viewModelCreationExtras;
+        return viewModelCreationExtras == null ? androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE : viewModelCreationExtras;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls q0(false, false) only. Unlike action 0 of MultiActionClickListener, the dialog listener is
+ * Calls dismiss() only. Unlike action 0 of MultiActionClickListener, the dialog listener is
  * never notified.
  */
 public final class DismissClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ public final class DismissClickListener implements View.OnClickListener {
         int i = UnlockForFreeDialog.ZERO;
         UnlockForFreeDialog unlockForFreeDialog = this.dialog;
         Intrinsics.checkNotNullParameter(unlockForFreeDialog, "this$0");
-        unlockForFreeDialog.q0(false, false);
+        unlockForFreeDialog.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import settings.AppPrefs;
 import utils.EffectPrefs;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 // Effect selector sheet: previews effects from a list and applies the chosen one.
 public final class EffectBottomSheet extends BaseHiltBottomSheet<BottomSheetDialogEffectBinding> implements UnlockForFreeDialog.UnlockForFreeListener {
@@ -49,7 +50,7 @@ public final class EffectBottomSheet extends BaseHiltBottomSheet<BottomSheetDial
     public EffectAdapter effectAdapter;
 
     // Shared with the host activity's view model.
-    public final ViewModelLazy viewModelDelegate = c1_2.c(
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(GarsaTecViewModel.class),
             new EffectOwnerStoreProvider(this),

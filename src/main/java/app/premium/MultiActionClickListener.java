@@ -48,12 +48,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Throws if host is null, before anything is changed.
                 Intrinsics.checkNotNullParameter(unlockForFreeDialog, "this$0");
                 UnlockForFreeDialog.Listener listener = unlockForFreeDialog.listener;
-                // With no listener the cancel callback is skipped, but q0(false, false) still
+                // With no listener the cancel callback is skipped, but dismiss() still
                 // runs.
                 if (listener != null) {
                     listener.onCancel();
                 }
-                unlockForFreeDialog.q0(false, false);
+                unlockForFreeDialog.dismiss();
             }
             break;
             default: {

@@ -27,7 +27,7 @@ public final class MultiSearchClickListener implements View.OnClickListener {
                 EffectBottomSheet effectBottomSheet = (EffectBottomSheet) this.host;
                 int i = EffectBottomSheet.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(effectBottomSheet, "this$0");
-                effectBottomSheet.p0();
+                effectBottomSheet.dismiss();
             }
             break;
             default: {

@@ -5,9 +5,9 @@ package app.premium;
  */
 public final class OwnerProvider extends bg.l_2 implements ag.a_2 {
 
-    public final androidx.fragment.app.o_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
-    public OwnerProvider(androidx.fragment.app.o_2 fragment) {
+    public OwnerProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         owner = fragment;
     }

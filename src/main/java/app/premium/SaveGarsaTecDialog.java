@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.w0_2;
+import kotlin.Lazy;
 
 import app.common.OriginalClickListener;
 import app.databinding.DialogSaveGarsaTecBinding;
@@ -25,6 +25,8 @@ import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import model.Audio;
 import model.GarsaTecInfo;
 import settings.AppPrefs;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Save-options dialog for a cut audio clip. It offers up to three bitrates, with index 0 as the
@@ -39,7 +41,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
      * updateQuality reads qualities.get(qualityMode).
      */
     public int qualityMode;
-    public final w0_2 qualityViewModel;
+    public final Lazy qualityViewModel;
     public AppPrefs prefs;
     public static final int DEFAULT_FLAG = 0;
 
@@ -55,7 +57,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
         OwnerProvider owner = new OwnerProvider(this);
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(owner);
         pf.k_2 lazyOwner = new pf.k_2<>(ownerProvider);
-        qualityViewModel = c1_2.c(this, bg.u_2.a(QualityViewModel.class),
+        qualityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, bg.u_2.a(QualityViewModel.class),
                 new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner),
                 new ViewModelFactoryProvider(this, lazyOwner));
     }
@@ -200,7 +202,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
     }
 
     @Override
-    public j2.a_2 createBinding() {
+    public ViewBinding createBinding() {
         // Each required view is looked up in turn. missingId always holds the id being checked, so
         // the exception names the first one absent. The root must be a ConstraintLayout.
         View inflate = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_save_cut_audio, null, false);

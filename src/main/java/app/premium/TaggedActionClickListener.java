@@ -34,7 +34,7 @@ public final class TaggedActionClickListener implements View.OnClickListener {
                 if (convertDialogListener != null) {
                     convertDialogListener.onCancelRequested();
                 }
-                convertAudioDialogFragment.q0(false, false);
+                convertAudioDialogFragment.dismiss();
             }
             break;
             case 1: {

@@ -1,7 +1,7 @@
 package app.premium;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Picks the factory used to create the view model. The owner's default factory is preferred. If
@@ -11,9 +11,9 @@ import androidx.lifecycle.y0_2;
 public final class ViewModelFactoryProvider extends bg.l_2 implements ag.a_2 {
 
     public final pf.c_2 lazyOwner;
-    public final androidx.fragment.app.o_2 fragmentOwner;
+    public final androidx.fragment.app.Fragment fragmentOwner;
 
-    public ViewModelFactoryProvider(androidx.fragment.app.o_2 fragment, pf.k_2 lazy) {
+    public ViewModelFactoryProvider(androidx.fragment.app.Fragment fragment, pf.k_2 lazy) {
         super(0);
         fragmentOwner = fragment;
         lazyOwner = lazy;
@@ -21,9 +21,9 @@ public final class ViewModelFactoryProvider extends bg.l_2 implements ag.a_2 {
 
     @Override
     public final Object i() {
-        b1_2 owner = (b1_2)lazyOwner.getValue();
-        androidx.lifecycle.j_2 hasDefaultViewModelProviderFactory = owner instanceof androidx.lifecycle.j_2 ? (androidx.lifecycle.j_2)owner : null;
-        y0_2.b_2 defaultViewModelProviderFactory = null;
+        ViewModelStoreOwner owner = (ViewModelStoreOwner)lazyOwner.getValue();
+        androidx.lifecycle.HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory)owner : null;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         if (hasDefaultViewModelProviderFactory != null) {
             defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
         }

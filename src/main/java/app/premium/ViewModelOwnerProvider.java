@@ -1,6 +1,6 @@
 package app.premium;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Forwards the wrapped provider's owner, cast at each call.
@@ -16,6 +16,6 @@ public final class ViewModelOwnerProvider extends bg.l_2 implements ag.a_2 {
 
     @Override
     public final Object i() {
-        return (b1_2)ownerProvider.i();
+        return (ViewModelStoreOwner)ownerProvider.i();
     }
 }

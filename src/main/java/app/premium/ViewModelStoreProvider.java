@@ -1,7 +1,7 @@
 package app.premium;
 
-import androidx.lifecycle.a1;
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the view-model store from the lazily resolved owner at call time, not at construction.
@@ -17,8 +17,8 @@ public final class ViewModelStoreProvider extends bg.l_2 implements ag.a_2 {
 
     @Override
     public final Object i() {
-        b1_2 owner = (b1_2)lazyOwner.getValue();
-        a1 viewModelStore = owner.getViewModelStore();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner)lazyOwner.getValue();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
         bg.k_2.d(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -198,13 +198,13 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
 
     override fun onPlaying() {
         binding.btnToggle.isActivated = false
-        viewModel.errorEvent.j(true)
+        viewModel.errorEvent.setValue(true)
     }
 
     override fun onReleased() {
         // The toggle is activated while playback is released and not while it is playing.
         binding.btnToggle.isActivated = true
-        viewModel.errorEvent.j(false)
+        viewModel.errorEvent.setValue(false)
     }
 
     override fun onProgress(progress: Int) {

@@ -38,7 +38,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BottomPlayAudioFragment fragment = (BottomPlayAudioFragment) obj;
                 int defaultProgress = BottomPlayAudioFragment.DEFAULT_PROGRESS;
                 k_2.e(fragment, "this$0");
-                Audio audio = fragment.getViewModel().audioLive.d();
+                Audio audio = fragment.getViewModel().audioLive.getValue();
                 // With no audio loaded the click does nothing. Otherwise the audio and a
                 // ConfirmResultHandler go to AudioExt.checkAudioFileExists.
                 if (audio != null) {

@@ -5,19 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
 import com.google.android.gms.internal.ads.k3_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Runs Hilt injection for BottomPlayAudioFragment once, from whichever attach callback comes
  * first. Any other subclass fails at the cast.
  */
-public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragment<T> implements we.b_2 {
+public abstract class HiltInjectableFragment<T extends ViewBinding> extends BaseFragment<T> implements we.b_2 {
     public volatile dagger.hilt.android.internal.managers.f componentManager;
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean hiltReady;
@@ -30,14 +31,14 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.w(), this);
-            this.hiltReady = re.a_2.a(super.w());
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.hiltReady = re.a_2.a(super.getContext());
         }
     }
 
-    @Override // androidx.fragment.app.o_2
-    public final void N(Activity activity) {
-        this.W = true;
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameContext = true;
         ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
         // sameContext is false only when an existing wrapper belongs to a different activity.
@@ -53,9 +54,9 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
         }
     }
 
-    @Override // androidx.fragment.app.o_2
-    public void O(Context context) {
-        super.O(context);
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -77,25 +78,25 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
         return this.componentManager.i();
     }
 
-    @Override // androidx.fragment.app.o_2
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.o_2
-    public final Context w() {
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
         // Returns null only before attach while hiltReady is false. Otherwise it returns the
         // wrapper, never the raw base context.
-        if (super.w() == null && !this.hiltReady) {
+        if (super.getContext() == null && !this.hiltReady) {
             return null;
         }
         ensureContextWrapper();
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.o_2
-    public final LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment.
         return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
     }

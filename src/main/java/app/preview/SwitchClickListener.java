@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.util.k_2;
 
@@ -22,9 +22,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 
     public final int type;
 
-    public final o_2 host;
+    public final Fragment host;
 
-    public SwitchClickListener(int type, o_2 host) {
+    public SwitchClickListener(int type, Fragment host) {
         this.type = type;
         this.host = host;
     }
@@ -32,7 +32,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int type = this.type;
-        o_2 host = this.host;
+        Fragment host = this.host;
 
         switch (type) {
             case 0:
@@ -97,7 +97,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // the click ends in a thrown exception rather than a dismiss.
                 if (appPrefs != null) {
                     appPrefs.setLastTimeCancelRate(System.currentTimeMillis());
-                    rateDialog.q0(false, false);
+                    rateDialog.dismiss();
                     break;
                 } else {
                     k_2.h("sharePref");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
 
-public final class ContextAvailableListener implements d.b_2 {
+public final class ContextAvailableListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final HiltBaseActivity activity;
 
   public ContextAvailableListener(HiltBaseActivity hiltBaseActivity) {
@@ -12,7 +12,7 @@ public final class ContextAvailableListener implements d.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     HiltBaseActivity hiltBaseActivity = activity;
     // The flag makes injection run at most once. The cast requires the activity to be a
     // FormatAudioActivity.

@@ -71,10 +71,10 @@ public final class ExportAudioCoroutine extends i_2 implements p {
     final ExportFormatAudioViewModel exportFormatAudioViewModel = this.model;
     // A second request while an export is running is dropped, so only one FFmpeg command runs at a
     // time.
-    if (k_2.a(exportFormatAudioViewModel.isProcessing.d(), Boolean.TRUE)) {
+    if (k_2.a(exportFormatAudioViewModel.isProcessing.getValue(), Boolean.TRUE)) {
       return j_2.a;
     }
-    exportFormatAudioViewModel.isProcessing.k(Boolean.TRUE);
+    exportFormatAudioViewModel.isProcessing.postValue(Boolean.TRUE);
     final Audio audio = exportFormatAudioViewModel.selectedFormat;
     if (audio == null) {
       return j_2.a;
@@ -103,14 +103,14 @@ public final class ExportAudioCoroutine extends i_2 implements p {
                       @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
                       public final void onCancel() {
                         // Cancel and error both clear the flag so a later export is not blocked.
-                        exportFormatAudioViewModel.isProcessing.k(Boolean.FALSE);
+                        exportFormatAudioViewModel.isProcessing.postValue(Boolean.FALSE);
                       }
 
                       @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
                       public final void onError(String str) {
                         final ExportFormatAudioViewModel exportFormatAudioViewModel2 = exportFormatAudioViewModel;
-                        exportFormatAudioViewModel2.isProcessing.k(Boolean.FALSE);
-                        exportFormatAudioViewModel2.isVisible.k(Boolean.TRUE);
+                        exportFormatAudioViewModel2.isProcessing.postValue(Boolean.FALSE);
+                        exportFormatAudioViewModel2.isVisible.postValue(Boolean.TRUE);
                       }
 
                       @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
@@ -118,7 +118,7 @@ public final class ExportAudioCoroutine extends i_2 implements p {
                         final ExportFormatAudioViewModel exportFormatAudioViewModel2 = exportFormatAudioViewModel;
                         // The flag is cleared before the finishing coroutine is launched with the
                         // output file and the source audio.
-                        exportFormatAudioViewModel2.isProcessing.k(Boolean.FALSE);
+                        exportFormatAudioViewModel2.isProcessing.postValue(Boolean.FALSE);
                         final Context context = ctx;
                         final Audio audio2 = audio;
                         final File file = outputFile;
@@ -133,7 +133,7 @@ public final class ExportAudioCoroutine extends i_2 implements p {
                       @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
                       public final void onProgress(int i, long j) {
                         // Progress value from FFmpeg, stored in selectedPosition.
-                        exportFormatAudioViewModel.selectedPosition.k(i);
+                        exportFormatAudioViewModel.selectedPosition.postValue(i);
                       }
                     });
     return j_2.a;

@@ -1,9 +1,10 @@
 package app.prisania;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 /** Base activity that injects its fields through Hilt once a context is available. */
-public abstract class HiltBaseActivity<T extends j2.a_2> extends app.base.BaseActivity<T> implements
+public abstract class HiltBaseActivity<T extends ViewBinding> extends app.base.BaseActivity<T> implements
         we.b_2 {
   public HiltBaseActivity() {
     super();
@@ -33,7 +34,7 @@ public abstract class HiltBaseActivity<T extends j2.a_2> extends app.base.BaseAc
   }
 
   @Override
-  public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are built by Hilt.
     return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
   }

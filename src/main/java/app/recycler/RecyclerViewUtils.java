@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 public final class RecyclerViewUtils {
 
@@ -47,7 +47,7 @@ public final class RecyclerViewUtils {
         for (int i = rv.getChildCount() - 1; i >= 0; i--) {
             View child = rv.getChildAt(i);
             if (rawX >= child.getLeft() && rawX <= child.getRight() && rawY >= child.getTop() && rawY <= child.getBottom()) {
-                return rv.K(child);
+                return rv.getChildViewHolder(child);
             }
         }
         // Also reached when the RecyclerView has no children.
@@ -68,11 +68,11 @@ public final class RecyclerViewUtils {
             LinearLayoutManager llm = (LinearLayoutManager) lm;
             if (findVisibleIndex) {
                 // Scans forward starting at child index 0.
-                View child = findFirstVisibleChild(llm, 0, llm.x());
+                View child = findFirstVisibleChild(llm, 0, llm.getChildCount());
                 // -1 when no child overlaps the layout bounds.
-                return child == null ? -1 : RecyclerView.LayoutManager.K(child);
+                return child == null ? -1 : llm.getPosition(child);
             }
-            return llm.S0();
+            return llm.findFirstVisibleItemPosition();
         }
         return -1;
     }
@@ -82,14 +82,14 @@ public final class RecyclerViewUtils {
     // ---------------------------------------------------------------------
 
     public static View findFirstVisibleChild(LinearLayoutManager llm, int from, int to) {
-        boolean vertical = llm.p == 1;
-        int boundsEnd = vertical ? llm.o : llm.n;
+        boolean vertical = llm.getOrientation() == 1;
+        int boundsEnd = vertical ? llm.getHeight() : llm.getWidth();
         // The range's direction sets the step. When to is below from the scan runs backward, with
         // from inclusive and to exclusive either way. When from equals to, nothing is scanned and
         // null is returned.
         int step = to <= from ? -1 : 1;
         for (int i = from; i != to; i += step) {
-            View child = llm.w(i);
+            View child = llm.getChildAt(i);
             int start = vertical ? child.getTop() : child.getLeft();
             int end = vertical ? child.getBottom() : child.getRight();
             // A child is visible when it overlaps the open range (0, boundsEnd). A child ending
@@ -108,15 +108,15 @@ public final class RecyclerViewUtils {
         // Grid is tested before linear because GridLayoutManager extends LinearLayoutManager. In
         // the other order, every grid would report 0 or 1.
         if (lm instanceof GridLayoutManager) {
-            return ((GridLayoutManager) lm).p == 0
+            return ((GridLayoutManager) lm).getOrientation() == 0
                 ? 2 : 3;
         }
         if (lm instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) lm).p == 0
+            return ((LinearLayoutManager) lm).getOrientation() == 0
                 ? 0 : 1;
         }
         if (lm instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) lm).t == 0
+            return ((StaggeredGridLayoutManager) lm).getOrientation() == 0
                 ? 4 : 5;
         }
         return -1;
@@ -128,10 +128,10 @@ public final class RecyclerViewUtils {
         RecyclerView.LayoutManager lm = rv.getLayoutManager();
         // Also covers GridLayoutManager, which is a LinearLayoutManager subclass.
         if (lm instanceof LinearLayoutManager) {
-            return ((LinearLayoutManager) lm).p;
+            return ((LinearLayoutManager) lm).getOrientation();
         }
         if (lm instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) lm).t;
+            return ((StaggeredGridLayoutManager) lm).getOrientation();
         }
         return -1;
     }
@@ -140,14 +140,14 @@ public final class RecyclerViewUtils {
      * Reads the layout params of the holder's view when it is attached; the values read are not used.
      */
     public static void resetSpanState(RecyclerView.ViewHolder holder) {
-        View v = ViewSupport.Attachment.isAttached(holder.a) ? holder.a : null;
+        View v = ViewCompat.isAttachedToWindow(holder.itemView) ? holder.itemView : null;
         if (v == null) return;
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             return;
         }
         if (lp instanceof GridLayoutManager.LayoutParams) {
-            int spanValue = ((GridLayoutManager.LayoutParams) lp).f;
+            int spanValue = ((GridLayoutManager.LayoutParams) lp).getSpanSize();
             return;
         }
         boolean isRecyclerParams = lp instanceof RecyclerView.LayoutParams;

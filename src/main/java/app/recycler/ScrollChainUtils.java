@@ -31,7 +31,7 @@ public final class ScrollChainUtils {
      * Walks down from root through the position delegates, collecting every adapter reached in outChain.
      * Returns the resulting position, or -1 when the boundary is not reached or a payload is given.
      */
-    public static int buildChain(RecyclerView.e_2 root, ChainRoot boundary, Object payload, int position, ChainList outChain) {
+    public static int buildChain(RecyclerView.Adapter root, ChainRoot boundary, Object payload, int position, ChainList outChain) {
         PositionInfo tmp = new PositionInfo();
         // Cleared up front so a failed walk never leaves an earlier chain behind. A null outChain
         // only computes the position.
@@ -42,7 +42,7 @@ public final class ScrollChainUtils {
             AdapterRef rootRef = new AdapterRef(root);
             outChain.items.add(rootRef);
         }
-        RecyclerView.e_2 current = root;
+        RecyclerView.Adapter current = root;
         // With a null boundary, the walk runs until it reaches a non-delegate or a delegate that
         // yields no child.
         while (position != -1 && current != boundary) {
@@ -74,7 +74,7 @@ public final class ScrollChainUtils {
     }
 
     /** Maps a position from the boundary's entry in {@code chain} back up to the target's entry. */
-    public static int propagateChain(ChainList chain, ChainRoot boundary, RecyclerView.e_2 target, int startPos) {
+    public static int propagateChain(ChainList chain, ChainRoot boundary, RecyclerView.Adapter target, int startPos) {
         ArrayList<AdapterRef> list = chain.items;
         int size = list.size();
 

@@ -50,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager = settingActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Tagged with the dialog's simple class name.
-                dialog.D0(supportFragmentManager, SettingDialog.class.getSimpleName());
+                dialog.show(supportFragmentManager, SettingDialog.class.getSimpleName());
                 return;
         }
     }

@@ -59,7 +59,7 @@ public final class SelectAudioItemAction extends Lambda<Unit> implements Functio
                             // Selection is only republished when the url changes, so tapping the
                             // selected audio again has no effect.
                             if (!Intrinsics.areEqual(audioUrl, selectedUrl)) {
-                                selectAudioActivity.getViewModel().selectedItem.k(audio);
+                                selectAudioActivity.getViewModel().selectedItem.postValue(audio);
                             }
                         }
                     } else {
@@ -72,7 +72,7 @@ public final class SelectAudioItemAction extends Lambda<Unit> implements Functio
                             selectedUrl = url;
                         }
                         if (!Intrinsics.areEqual(audioUrl, selectedUrl)) {
-                            selectAudioActivity.getViewModel().selectedItem.k(audio);
+                            selectAudioActivity.getViewModel().selectedItem.postValue(audio);
                         }
                     }
                 } else {
@@ -89,14 +89,14 @@ public final class SelectAudioItemAction extends Lambda<Unit> implements Functio
                     if (arrayList.size() < 5 || viewModel.sharePref.isVip() || viewModel.sharePref.isUnlimitedMergeAudio()) {
                         // Newest audios go to the front.
                         arrayList.add(0, audio);
-                        viewModel.isAdLoaded.k(Boolean.FALSE);
+                        viewModel.isAdLoaded.postValue(Boolean.FALSE);
                     } else {
                         // Set to TRUE only when the limit rejected the audio, for example on a
                         // sixth tap without VIP.
-                        viewModel.isAdLoaded.k(Boolean.TRUE);
+                        viewModel.isAdLoaded.postValue(Boolean.TRUE);
                     }
                     // Republished even when nothing was added.
-                    results.k(arrayList);
+                    results.postValue(arrayList);
                 }
             } else {
                 if (!Intrinsics.areEqual(selectAudioActivity.getViewModel().isEmpty.getValue(), Boolean.TRUE)) {
@@ -108,7 +108,7 @@ public final class SelectAudioItemAction extends Lambda<Unit> implements Functio
                     selectedUrl = url;
                 }
                 if (!Intrinsics.areEqual(audioUrl, selectedUrl)) {
-                    selectAudioActivity.getViewModel().selectedItem.k(audio);
+                    selectAudioActivity.getViewModel().selectedItem.postValue(audio);
                 }
             }
         } else {

@@ -33,7 +33,7 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         final GarsaTecViewModel garsaTecViewModel = this.this$0;
-        Object current = garsaTecViewModel.saveEnabled.d();
+        Object current = garsaTecViewModel.saveEnabled.getValue();
         // While saveEnabled is TRUE a conversion is running, so a second call returns without
         // starting another.
         if (Objects.equals(current, Boolean.TRUE)) {
@@ -41,7 +41,7 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
         }
         // k(TRUE) here pairs with k(FALSE) in onError, onFinish and onCancel. onProgress leaves
         // the flag as it is.
-        garsaTecViewModel.saveEnabled.k(Boolean.TRUE);
+        garsaTecViewModel.saveEnabled.postValue(Boolean.TRUE);
         final Audio audio = this.$audioFile;
         final Context context = this.$context;
         final File origin = new File(audio.getUrl());
@@ -59,9 +59,9 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
         RxFFmpegInvoke.getInstance().runCommand(cmdList.build(), new RxFFmpegInvoke.IFFmpegListener() {
             @Override
             public void onError(String message) {
-                garsaTecViewModel.saveEnabled.k(Boolean.FALSE);
+                garsaTecViewModel.saveEnabled.postValue(Boolean.FALSE);
                 // Only the error path sets shareEnabled.
-                garsaTecViewModel.shareEnabled.k(Boolean.TRUE);
+                garsaTecViewModel.shareEnabled.postValue(Boolean.TRUE);
             }
 
             @Override
@@ -70,19 +70,19 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
 
             @Override
             public void onFinish() {
-                garsaTecViewModel.saveEnabled.k(Boolean.FALSE);
+                garsaTecViewModel.saveEnabled.postValue(Boolean.FALSE);
                 String path = newFile.getAbsolutePath();
                 // The same Audio object is rewritten to point at the converted file before
                 // editStateLive receives it.
                 audio.setUrl(path);
                 String name = newFile.getName();
                 audio.setName(name);
-                garsaTecViewModel.editStateLive.k(audio);
+                garsaTecViewModel.editStateLive.postValue(audio);
             }
 
             @Override
             public void onCancel() {
-                garsaTecViewModel.saveEnabled.k(Boolean.FALSE);
+                garsaTecViewModel.saveEnabled.postValue(Boolean.FALSE);
             }
         });
         return Unit.INSTANCE;

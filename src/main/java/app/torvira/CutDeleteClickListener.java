@@ -49,12 +49,12 @@ public final class CutDeleteClickListener implements View.OnClickListener {
                 if (garsaTecActivity.getViewModel().endTime - garsaTecActivity.getViewModel().startTime > 0.0f) {
                     // Playback is paused before the save dialog opens.
                     garsaTecActivity.pausePlayback();
-                    Audio audio = (Audio) garsaTecActivity.getViewModel().audio.d();
+                    Audio audio = (Audio) garsaTecActivity.getViewModel().audio.getValue();
                     // With no audio loaded, nothing is shown.
                     if (audio != null) {
                         SaveGarsaTecDialog saveGarsaTecDialog = new SaveGarsaTecDialog();
-                        saveGarsaTecDialog.n0(n0.d_2.a(new pf.f<>("arg_audio", audio)));
-                        saveGarsaTecDialog.D0(garsaTecActivity.getSupportFragmentManager(), u_2.a(SaveGarsaTecDialog.class).b());
+                        saveGarsaTecDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new pf.f<>("arg_audio", audio)));
+                        saveGarsaTecDialog.show(garsaTecActivity.getSupportFragmentManager(), u_2.a(SaveGarsaTecDialog.class).b());
                     }
                     return;
                 }
@@ -92,9 +92,9 @@ public final class CutDeleteClickListener implements View.OnClickListener {
                                 PendingIntent pendingIntent = MediaStore.createDeleteRequest(previewVideoActivity.getContentResolver(), arrayList2);
                                 app.util.Intrinsics.d(pendingIntent, "createDeleteRequest(cont\u2026olver, urisNotPermission)");
                                 IntentSender intentSender = pendingIntent.getIntentSender();
-                                androidx.activity.result.h_2 request = new androidx.activity.result.h_2(intentSender, null, 0, 0);
+                                androidx.activity.result.IntentSenderRequest request = new androidx.activity.result.IntentSenderRequest(intentSender, null, 0, 0);
                                 // The system confirmation is started through resultLauncher.
-                                previewVideoActivity.resultLauncher.a(request);
+                                previewVideoActivity.resultLauncher.launch(request);
                                 return;
                             }
                             return;
@@ -113,8 +113,8 @@ public final class CutDeleteClickListener implements View.OnClickListener {
                     CommonNoticeDialog commonNoticeDialog = new CommonNoticeDialog();
                     // The right button carries the delete label and the left carries the cancel
                     // label.
-                    commonNoticeDialog.n0(n0.d_2.a(new pf.f<>("arg_dialog_label", string), new pf.f<>("arg_dialog_des", string2), new pf.f<>("arg_dialog_label_button_right", string3), new pf.f<>("arg_dialog_label_button_left", string4)));
-                    commonNoticeDialog.D0(previewVideoActivity.getSupportFragmentManager(), CommonNoticeDialog.class.getSimpleName());
+                    commonNoticeDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new pf.f<>("arg_dialog_label", string), new pf.f<>("arg_dialog_des", string2), new pf.f<>("arg_dialog_label_button_right", string3), new pf.f<>("arg_dialog_label_button_left", string4)));
+                    commonNoticeDialog.show(previewVideoActivity.getSupportFragmentManager(), CommonNoticeDialog.class.getSimpleName());
                     return;
                 }
                 return;

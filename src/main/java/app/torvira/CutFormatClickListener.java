@@ -32,9 +32,9 @@ public final class CutFormatClickListener implements View.OnClickListener {
                 GarsaTecActivity garsaTecActivity= (GarsaTecActivity) obj;
                 app.util.Intrinsics.e(garsaTecActivity, "this$0");
                 // Without loaded audio the click does nothing.
-                if (((Audio) garsaTecActivity.getViewModel().audio.d()) != null) {
+                if (((Audio) garsaTecActivity.getViewModel().audio.getValue()) != null) {
                     BaseBottomSheetDialog volumeDialog = VolumeVideoBottomSheetDialog.CompanionClass.newInstance(garsaTecActivity.getViewModel().volume);
-                    volumeDialog.E0(garsaTecActivity.getSupportFragmentManager(), VolumeVideoBottomSheetDialog.class.getSimpleName());
+                    volumeDialog.show(garsaTecActivity.getSupportFragmentManager(), VolumeVideoBottomSheetDialog.class.getSimpleName());
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class CutFormatClickListener implements View.OnClickListener {
                 if (fadeVideoDialogListener != null) {
                     fadeVideoDialogListener.onFadeRangeChanged(fadeVideoBottomSheetDialog.fadeIn, fadeVideoBottomSheetDialog.fadeOut);
                 }
-                fadeVideoBottomSheetDialog.p0();
+                fadeVideoBottomSheetDialog.dismiss();
                 return;
         }
     }

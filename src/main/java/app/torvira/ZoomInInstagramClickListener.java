@@ -74,7 +74,7 @@ public final class ZoomInInstagramClickListener implements View.OnClickListener 
                     Intent intent = PackageIntentFactory.create("com.instagram.android", "android.intent.action.SEND");
                     // The authority must match the FileProvider declared for this package, or the
                     // URI cannot be built.
-                    Uri contentUri = FileProvider.a(previewVideoActivity, previewVideoActivity.getPackageName() + ".fileprovider").b(file);
+                    Uri contentUri = FileProvider.getUriForFile(previewVideoActivity, previewVideoActivity.getPackageName() + ".fileprovider", file);
                     intent.putExtra("android.intent.extra.STREAM", contentUri);
                     intent.setType("video/*");
                     // If no activity can handle the share, the exception is only logged and the
@@ -97,7 +97,7 @@ public final class ZoomInInstagramClickListener implements View.OnClickListener 
                     qualityAudioDialogListener.onQualityChanged(qualityAudioDialog.channelMode, qualityAudioDialog.sampleRate);
                 }
                 // Runs whether or not a listener is set.
-                qualityAudioDialog.q0(false, false);
+                qualityAudioDialog.dismiss();
                 return;
         }
     }

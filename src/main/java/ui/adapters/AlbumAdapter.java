@@ -2,6 +2,7 @@ package ui.adapters;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,12 +45,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerL
 
 
     @Override
-    public final int s() {
+    public final int getItemCount() {
         return albums.size();
     }
 
     @Override
-    public final void C(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         Object obj = albums.get(position);
         NullChecks.checkValue(obj, "albums[position]");
@@ -67,7 +68,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerL
     }
 
     @Override
-    public final RecyclerView.ViewHolder E(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter(parent, "parent");
         final AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         final AlbumViewHolder holder = new AlbumViewHolder(binding);
@@ -106,7 +107,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerL
 
 
     /**
-     * Replaces the whole list, then calls y(). selectedPosition is kept as it was, not reset.
+     * Replaces the whole list, then calls notifyDataSetChanged(). selectedPosition is kept as it was, not reset.
      */
     @Override
     @SuppressLint("NotifyDataSetChanged")
@@ -114,7 +115,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements SpinnerL
         NullChecks.checkParameter(itemList, "itemList");
         albums.clear();
         albums.addAll(itemList);
-        y();
+        notifyDataSetChanged();
     }
 
 

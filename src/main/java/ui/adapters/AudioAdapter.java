@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
@@ -19,7 +19,7 @@ import app.ext.ViewExKt;
 import app.nativebridge.NativeProvider;
 import app.util.NullChecks;
 
-import binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.internal.ads.gc1;
 import com.videotoaudio.videotomp3.R;
@@ -47,13 +47,13 @@ public final class AudioAdapter extends BaseListAdapter {
     /**
      * The lifecycle owner is handed once to BindThumbHelper, which all rows share.
      */
-    public AudioAdapter(l_2 lifecycleOwner) {
+    public AudioAdapter(LifecycleOwner lifecycleOwner) {
         super(0);
         this.thumbHelper = new BindThumbHelper(lifecycleOwner);
     }
 
     @Override
-    public final ViewBindingType createBinding(RecyclerView viewGroup) {
+    public final ViewBinding createBinding(RecyclerView viewGroup) {
         NullChecks.checkParameter(viewGroup, "parent");
 
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio, viewGroup, false);
@@ -94,7 +94,7 @@ public final class AudioAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindItem(ViewBindingType viewBinding, Object data, int position, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object data, int position, Context context) {
         ItemAudioBinding binding = (ItemAudioBinding) viewBinding;
         NullChecks.checkParameter(binding, "binding");
         // Each branch sets the visibility of both containers explicitly, because holders are

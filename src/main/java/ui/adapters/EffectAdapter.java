@@ -14,7 +14,7 @@ import app.util.NullChecks;
 
 import audio.effects.EffectPresets;
 
-import binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 
 import collections.PathFilter;
 
@@ -49,7 +49,7 @@ public final class EffectAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final ViewBindingType createBinding(RecyclerView parent) {
+    public final ViewBinding createBinding(RecyclerView parent) {
         NullChecks.checkParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
@@ -67,7 +67,7 @@ public final class EffectAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindItem(ViewBindingType binding, Object data, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ItemEffectBinding itemEffectBinding = (ItemEffectBinding) binding;
         EffectPresets.EffectSettings effectSettings = (EffectPresets.EffectSettings) data;
         NullChecks.checkParameter(itemEffectBinding, "binding");

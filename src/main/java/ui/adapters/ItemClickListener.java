@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 oneArgFunction.invoke(data);
             }
 
-            owner.y();
+            owner.notifyDataSetChanged();
         }
     }
 }

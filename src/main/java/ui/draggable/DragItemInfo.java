@@ -37,7 +37,7 @@ public final class DragItemInfo {
         View v = vh.itemView;
         this.width = v.getWidth();
         this.height = v.getHeight();
-        this.itemId = vh.e;
+        this.itemId = vh.getItemId();
         int left = v.getLeft();
         int top = v.getTop();
         // Offset inside the item, e.g. touch at 150 with left at 100 gives 50.

@@ -7,9 +7,9 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import r0.f2_2;
-import r0.g2_2;
-import r0.s0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import app.recycler.RecyclerViewUtils;
 
@@ -43,35 +43,35 @@ public final class SwipeAnimator extends BaseItemAnimator {
         // Calling getClass on a null layout manager throws NullPointerException, so a RecyclerView
         // without one fails here.
         lm.getClass();
-        this.reservedMargins.left = RecyclerView.LayoutManager.F(itemView);
-        this.reservedMargins.right = RecyclerView.LayoutManager.M(itemView);
-        this.reservedMargins.top = RecyclerView.LayoutManager.O(itemView);
-        this.reservedMargins.bottom = RecyclerView.LayoutManager.v(itemView);
+        this.reservedMargins.left = lm.getLeftDecorationWidth(itemView);
+        this.reservedMargins.right = lm.getRightDecorationWidth(itemView);
+        this.reservedMargins.top = lm.getTopDecorationHeight(itemView);
+        this.reservedMargins.bottom = lm.getBottomDecorationHeight(itemView);
     }
 
     @Override
     public final void onDraw(Canvas c, RecyclerView parent) {
         RecyclerView.ViewHolder vh = this.holder;
         RecyclerView.ViewHolder swipeVh = this.swipingHolder;
-        // Nothing is drawn until both holders are set and the holder's e still equals the dragged
+        // Nothing is drawn until both holders are set and the holder's item id still equals the dragged
         // item id.
-        if (vh == null || swipeVh == null || vh.e != this.dragInfo.itemId) {
+        if (vh == null || swipeVh == null || vh.getItemId() != this.dragInfo.itemId) {
             return;
         }
-        int vhPos = vh.f();
-        int swipePos = swipeVh.f();
+        int vhPos = vh.getLayoutPosition();
+        int swipePos = swipeVh.getLayoutPosition();
         RecyclerView rv = this.recyclerView;
         RecyclerView.LayoutManager lm = rv.getLayoutManager();
         View swipeItemView = swipeVh.itemView;
         lm.getClass();
-        this.swipeMargins.left = RecyclerView.LayoutManager
-                .F(swipeItemView);
-        this.swipeMargins.right = RecyclerView.LayoutManager
-                .M(swipeItemView);
-        this.swipeMargins.top = RecyclerView.LayoutManager
-                .O(swipeItemView);
-        this.swipeMargins.bottom = RecyclerView.LayoutManager
-                .v(swipeItemView);
+        this.swipeMargins.left = lm
+                .getLeftDecorationWidth(swipeItemView);
+        this.swipeMargins.right = lm
+                .getRightDecorationWidth(swipeItemView);
+        this.swipeMargins.top = lm
+                .getTopDecorationHeight(swipeItemView);
+        this.swipeMargins.bottom = lm
+                .getBottomDecorationHeight(swipeItemView);
         Rect targetMargins = this.viewBounds;
         RecyclerViewUtils.getItemMargins(swipeItemView, targetMargins);
         // Full step size, e.g. height 100 plus margins 4+4 and 2+2 gives 112.
@@ -126,21 +126,18 @@ public final class SwipeAnimator extends BaseItemAnimator {
         RecyclerView.ViewHolder old = this.swipingHolder;
         if (old != null) {
             View v = old.itemView;
-            f2_2 anim = s0_2.a(v);
-            anim.b();
-            anim.c(10);
-            View target = anim.a.get();
-            if (target != null) {
-                target.animate().translationX(0.0f);
-            }
-            anim.f(0.0f);
-            anim.d(resetListener);
-            anim.e();
+            ViewPropertyAnimatorCompat anim = ViewCompat.animate(v);
+            anim.cancel();
+            anim.setDuration(10);
+            anim.translationX(0.0f);
+            anim.translationY(0.0f);
+            anim.setListener(resetListener);
+            anim.start();
         }
         this.swipingHolder = newHolder;
         if (newHolder != null) {
             View v = newHolder.itemView;
-            s0_2.a(v).b();
+            ViewCompat.animate(v).cancel();
         }
         // Makes the next onDraw skip easing, so progress does not ease over from the previous
         // holder's value.
@@ -153,8 +150,8 @@ public final class SwipeAnimator extends BaseItemAnimator {
      */
     public final void animateSwipe(RecyclerView.ViewHolder holder, RecyclerView.ViewHolder swipeHolder, float progress) {
         View itemView = swipeHolder.itemView;
-        int targetPos = holder.f();
-        int swipePos = swipeHolder.f();
+        int targetPos = holder.getLayoutPosition();
+        int swipePos = swipeHolder.getLayoutPosition();
         int touchHeight = this.dragInfo.bounds.top + this.dragInfo.bounds.bottom
                 + this.dragInfo.height;
         int reservedHeight = this.reservedMargins.top + this.reservedMargins.bottom
@@ -181,24 +178,23 @@ public final class SwipeAnimator extends BaseItemAnimator {
     }
 
     /**
-     * Shared static instance. Its b callback detaches itself and clears X and Y translation.
+     * Shared static instance. Its onAnimationEnd callback detaches itself and clears X and Y translation.
      */
-    public static final g2_2 resetListener = new g2_2() {
+    public static final ViewPropertyAnimatorListener resetListener = new ViewPropertyAnimatorListener() {
         @Override
-        public void a(View view) {
+        public void onAnimationStart(View view) {
             // no-op
         }
 
         @Override
-        public void b(View view) {
-            f2_2 anim = s0_2.a(view);
-            anim.d(null);
+        public void onAnimationEnd(View view) {
+            ViewCompat.animate(view).setListener(null);
             view.setTranslationX(0.0f);
             view.setTranslationY(0.0f);
         }
 
         @Override
-        public void c() {
+        public void onAnimationCancel(View view) {
             // no-op
         }
     };

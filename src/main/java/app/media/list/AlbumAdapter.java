@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import model.Video;
 /**
  * Albums shown in a PowerSpinnerView; the selection is stored here and also pushed to the spinner.
  */
-public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
+public final class AlbumAdapter extends RecyclerView.Adapter implements cc.f {
    public cc.d_2<Album> selectionListener;
    public final ArrayList<Album> albums = new ArrayList<>();
    public final PowerSpinnerView spinner;
@@ -34,7 +35,7 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
    }
 
    @Override
-   public final void C(RecyclerView.c0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       AlbumViewHolder albumHolder = (AlbumViewHolder) holder;
       Album data = this.albums.get(position);
       AlbumItemBinding binding = albumHolder.binding;
@@ -43,7 +44,7 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
       // An album with no videos throws at get(0). The exception is printed, and title and count
       // keep what the recycled view last showed.
       try {
-         Context ctx = albumHolder.a.getContext();
+         Context ctx = albumHolder.itemView.getContext();
          com.bumptech.glide.m_2 glide = com.bumptech.glide.b_2.b(ctx).b(ctx);
          String url = videos.get(0).url;
          Context glideContext = glide.v;
@@ -58,7 +59,7 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
    }
 
    @Override
-   public final RecyclerView.c0_2 E(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       AlbumViewHolder hld = new AlbumViewHolder(binding);
       hld.binding.root.setOnClickListener(new AlbumClickListener(hld, this));
@@ -66,7 +67,7 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
    }
 
    @Override
-   public final int s() {
+   public final int getItemCount() {
       return this.albums.size();
    }
 
@@ -76,7 +77,7 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
       // The list is replaced, not merged, and the items are copied into this adapter's own list.
       this.albums.clear();
       this.albums.addAll((Collection) itemList);
-      this.y();
+      this.notifyDataSetChanged();
    }
 
    @Override
@@ -102,7 +103,7 @@ public final class AlbumAdapter extends RecyclerView.e_2 implements cc.f {
       this.selectionListener = selectionListener;
    }
 
-   public static final class AlbumViewHolder extends RecyclerView.c0_2 {
+   public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
       public final AlbumItemBinding binding;
 
       public AlbumViewHolder(AlbumItemBinding binding) {

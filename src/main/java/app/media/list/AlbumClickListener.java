@@ -16,7 +16,7 @@ public final class AlbumClickListener implements View.OnClickListener {
       AlbumAdapter.AlbumViewHolder holder = this.holder;
       AlbumAdapter owner = this.owner;
       // A value of -1 is treated as "no position" and the click is dropped.
-      Integer position = holder.e();
+      Integer position = holder.getAdapterPosition();
       if (position.intValue() == -1) {
          position = null;
       }

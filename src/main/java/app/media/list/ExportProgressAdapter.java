@@ -25,6 +25,7 @@ import app.media.MediaItem;
 import databinding.ExportItemBinding;
 import model.Audio;
 import model.Video;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rows are either finished outputs (thumbnail set) or video exports still running. Finished rows
@@ -52,7 +53,7 @@ public final class ExportProgressAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final void bindItem(j2.a_2 newBinding, Object data, int position, Context context) {
+   public final void bindItem(ViewBinding newBinding, Object data, int position, Context context) {
       ExportItemBinding binding = (ExportItemBinding) newBinding;
       MediaItem item = (MediaItem) data;
       HashMap<String, TextView> map = this.percentViews;
@@ -137,7 +138,7 @@ public final class ExportProgressAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final j2.a_2 createBinding(RecyclerView parent) {
+   public final ViewBinding createBinding(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_export, parent, false);
       int missingId = R.id.btnMore;
       FrameLayout btnMore = (FrameLayout) c1.a_2.e(view, R.id.btnMore);
@@ -239,15 +240,15 @@ public final class ExportProgressAdapter extends BaseListAdapter {
       }
 
       if (found > -1) {
-         // The row is removed from the list before a.e receives its position.
+         // The row is removed from the list before notifyItemRemoved receives its position.
          list.remove(found);
-         this.a.e(found);
+         this.notifyItemRemoved(found);
       }
    }
 
    /**
     * Every row with the same video url is flagged extractAudio, but only the last match's position
-    * is passed to z.
+    * is passed to notifyItemChanged.
     */
    public final void markFinished(Video video) {
       int index = 0;
@@ -269,7 +270,7 @@ public final class ExportProgressAdapter extends BaseListAdapter {
       }
 
       if (found > -1) {
-         this.z(found);
+         this.notifyItemChanged(found);
       }
    }
 
@@ -277,12 +278,12 @@ public final class ExportProgressAdapter extends BaseListAdapter {
     * Returns the row's video id, so rows sharing a video id return the same value.
     */
    @Override
-   public final long w(int position) {
+   public final long getItemId(int position) {
       return ((MediaItem) this.items.get(position)).video.id;
    }
 
    @Override
-   public final int x(int position) {
+   public final int getItemViewType(int position) {
       return position;
    }
 }

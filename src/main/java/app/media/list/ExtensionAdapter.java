@@ -22,6 +22,7 @@ import app.media.ConvertOptions;
 import app.media2.MediaStoreHelper;
 import databinding.ExtensionItemBinding;
 import model.Extensions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists MediaStoreHelper.formats with a single selection tracked by index.
@@ -41,7 +42,7 @@ public final class ExtensionAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final void bindItem(j2.a_2 newBinding, Object data, int position, Context context) {
+   public final void bindItem(ViewBinding newBinding, Object data, int position, Context context) {
       ExtensionItemBinding binding = (ExtensionItemBinding) newBinding;
       ConvertOptions item = (ConvertOptions) data;
       String suffix = hg.k_2.r(Extensions.getExtensionSuffix(item.extension), ".");
@@ -89,7 +90,7 @@ public final class ExtensionAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final j2.a_2 createBinding(RecyclerView parent) {
+   public final ViewBinding createBinding(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extension, parent, false);
       int missingId = R.id.cvItem;
       CardView cvItem = (CardView) c1.a_2.e(view, R.id.cvItem);
@@ -141,7 +142,7 @@ public final class ExtensionAdapter extends BaseListAdapter {
 
       this.selectedIndex = found;
       // All rows are redrawn because both the old and the new selection change colour.
-      this.y();
+      this.notifyDataSetChanged();
    }
 
    /**

@@ -26,7 +26,7 @@ public final class ExtensionSelectAction extends bg.l_2 implements ag.l_2 {
       if (position != selected) {
          owner.selectedIndex = position;
          owner.onSelect.a(this.extension);
-         owner.y();
+         owner.notifyDataSetChanged();
       }
 
       return pf.j_2.a;

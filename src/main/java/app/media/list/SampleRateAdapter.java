@@ -16,6 +16,7 @@ import app.base.BaseListAdapter;
 import app.media2.MediaStoreHelper;
 import app.media2.SampleRate;
 import databinding.SampleRateItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists MediaStoreHelper.sampleRates. selectedPosition starts at 0, so the first rate is
@@ -31,7 +32,7 @@ public final class SampleRateAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final void bindItem(j2.a_2 newBinding, Object data, int position, Context context) {
+   public final void bindItem(ViewBinding newBinding, Object data, int position, Context context) {
       SampleRateItemBinding binding = (SampleRateItemBinding) newBinding;
       SampleRate item = (SampleRate) data;
       // The rate is passed as a string into the sample_rate_value format.
@@ -60,7 +61,7 @@ public final class SampleRateAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final j2.a_2 createBinding(RecyclerView parent) {
+   public final ViewBinding createBinding(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sample_rate, parent, false);
       int missingId = R.id.cvBorder;
       CardView cvBorder = (CardView) c1.a_2.e(view, R.id.cvBorder);

@@ -30,6 +30,6 @@ public final class SampleRateClickListener implements View.OnClickListener {
       }
 
       // Redraws every row so the previously selected one loses its highlight.
-      owner.y();
+      owner.notifyDataSetChanged();
    }
 }

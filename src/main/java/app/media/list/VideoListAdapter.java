@@ -54,6 +54,7 @@ import y4.w0_2;
 import y4.x_2;
 
 import z9.e0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for a mixed list. Video items show a thumbnail and selection state, and every other item
@@ -97,7 +98,7 @@ public final class VideoListAdapter extends BaseListAdapter {
                     int count = Math.min(Integer.MAX_VALUE, size);
                     if (size > 0 && count != 0) {
                         o2_2 playbackInfo = exoPlayer1.f0;
-                        int windowIndex = exoPlayer1.n0(playbackInfo);
+                        int windowIndex = exoPlayer1.setArguments(playbackInfo);
                         long positionMs = exoPlayer1.l0(playbackInfo);
                         d3_2 oldTimeline = playbackInfo.a;
                         int holderCount = holders.size();
@@ -192,7 +193,7 @@ public final class VideoListAdapter extends BaseListAdapter {
                                         ArrayList added = exoPlayer.g0(index, sources);
                                         t2_2 newTimeline = new t2_2(exoPlayer.o, exoPlayer.L);
                                         o2_2 newInfo = exoPlayer.r0(playbackInfo, newTimeline,
-                                                exoPlayer.p0(oldTimeline, newTimeline, exoPlayer.n0(playbackInfo),
+                                                exoPlayer.p0(oldTimeline, newTimeline, exoPlayer.setArguments(playbackInfo),
                                                         exoPlayer.l0(playbackInfo)));
                                         s0_2 shuffleOrder = exoPlayer.L;
                                         f1_2 internalPlayer = exoPlayer.k;
@@ -261,12 +262,12 @@ public final class VideoListAdapter extends BaseListAdapter {
             }
         }
         if (pos > -1) {
-            z(pos);
+            notifyItemChanged(pos);
         }
     }
 
     @Override
-    public final j2.a_2 createBinding(RecyclerView parent) {
+    public final ViewBinding createBinding(RecyclerView parent) {
         bg.k_2.e(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
         // missingId always holds the id about to be looked up, so the exception below names the
@@ -312,7 +313,7 @@ public final class VideoListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindItem(j2.a_2 rawBinding, Object data, int index, Context context) {
+    public final void bindItem(ViewBinding rawBinding, Object data, int index, Context context) {
         // The cast requires the binding to come from createBinding.
         ItemVideoBinding binding = (ItemVideoBinding) rawBinding;
         bg.k_2.e(binding, "binding");

@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -53,7 +54,7 @@ implements ChainTarget<ArrangeAudioAdapter.ArrangeAudioViewHolder> {
     }
 
     @Override
-    public final ArrangeAudioViewHolder E(RecyclerView parent, int viewType) {
+    public final ArrangeAudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_arrange_audio, parent, false);
         Intrinsics.checkNotNullExpressionValue((Object)view, "from(parent.context).inf\u2026nge_audio, parent, false)");

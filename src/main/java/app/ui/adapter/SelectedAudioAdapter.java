@@ -25,7 +25,7 @@ import model.Audio;
 
 import util.Unit;
 
-import viewbinding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
 
@@ -35,7 +35,7 @@ extends BaseListAdapter {
     public Function1<? super Audio, Unit> listener;
 
     @Override
-    public final ViewBindingType createBinding(RecyclerView parent) {
+    public final ViewBinding createBinding(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_audio, parent, false);
         // id of the child view checked last, reported when it is missing
@@ -58,7 +58,7 @@ extends BaseListAdapter {
     }
 
     @Override
-    public final void bindItem(ViewBindingType viewBinding, Object item, final int position, Context ctx) {
+    public final void bindItem(ViewBinding viewBinding, Object item, final int position, Context ctx) {
         ItemSelectedAudioBinding binding = (ItemSelectedAudioBinding)viewBinding;
         Audio data = (Audio)item;
         Intrinsics.checkNotNullParameter(binding, "binding");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.term.TermActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection once a context is available.

@@ -10,12 +10,12 @@ import factories.ViewModelFactories;
 
 import hilt.GeneratedComponent;
 
-import viewbinding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity that builds its component on demand and injects once.
  */
-public abstract class InjectableActivity<T extends ViewBindingType> extends BaseActivity<T> implements GeneratedComponent {
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponent {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog.PrisaNiaDialog;
 
@@ -28,8 +28,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Dismiss the export sheet
-                n_2 sheet = (ExportSheet) target;
-                sheet.q0(false, false);
+                DialogFragment sheet = (ExportSheet) target;
+                sheet.dismiss();
                 break;
             }
             case 1: {
@@ -48,8 +48,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 // Dismiss the export dialog
-                n_2 dialog = (PrisaNiaDialog) target;
-                dialog.q0(false, false);
+                DialogFragment dialog = (PrisaNiaDialog) target;
+                dialog.dismiss();
                 break;
             }
         }

@@ -7,7 +7,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
 /**
  * The owner must be a CutVideoActivity, or the cast in a() throws.
  */
-public final class ComponentContextListener implements d.b_2 {
+public final class ComponentContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity owner;
 
     public ComponentContextListener(InjectableActivity owner) {
@@ -15,7 +15,7 @@ public final class ComponentContextListener implements d.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // Injects the activity once, when its context first becomes available.
         if (!owner.injected) {
             // The flag is set before injecting, so a repeated callback cannot inject twice.

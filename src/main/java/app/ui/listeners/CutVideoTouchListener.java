@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.CutVideoViewModel;
@@ -19,7 +19,7 @@ public final class CutVideoTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Clears the dragging flag once the finger is lifted.
         if (motionEvent.getAction() == 1) {
-            w0_2 viewModelLazy = activity.viewModelLazy;
+            ViewModelLazy viewModelLazy = activity.viewModelLazy;
             // Only ACTION_UP resets the flag; ACTION_CANCEL (action 3) leaves it set.
             if (((CutVideoViewModel) viewModelLazy.getValue()).isDragging) {
                 ((CutVideoViewModel) viewModelLazy.getValue()).isDragging = false;

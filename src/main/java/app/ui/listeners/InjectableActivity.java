@@ -1,10 +1,11 @@
 package app.ui.listeners;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements we.b_2 {
     /**
      * volatile lets the double-checked locking in i() hand other threads a fully built manager.
      */
@@ -32,7 +33,7 @@ public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<
     }
 
     @Override
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return te.a_2.a(this, super.getDefaultViewModelProviderFactory());
     }
 }

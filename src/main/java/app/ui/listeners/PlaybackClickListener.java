@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
 import app.base.BaseBindingBottomSheet;
@@ -59,7 +59,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                             (int) (activity.getViewModel().endTime - activity.getViewModel().startTime),
                             activity.getViewModel().fadeIn,
                             activity.getViewModel().fadeOut);
-                    i0_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // The class simple name serves as the fragment tag.
                     sheet.showSheet(supportFragmentManager, FadeVideoBottomSheetDialog.class.getSimpleName());
                 }

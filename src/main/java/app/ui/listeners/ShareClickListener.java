@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
 import app.base.BaseDialogFragment;
@@ -48,7 +48,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // The URI authority is the package name plus ".fileprovider", and it has to
                     // match the FileProvider declared in the manifest.
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file));
+                            FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
                     intent.setType("video/*");
                     try {
                         // A failure to start the chooser is only logged, and the user sees
@@ -64,7 +64,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // No dialog opens until a video is selected.
                 if (activity.selectedVideo != null) {
                     BaseDialogFragment<DialogTagAudioBinding> dialog = new TagAudioDialog();
-                    i0_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // The class simple name serves as the fragment tag.
                     dialog.show(supportFragmentManager, TagAudioDialog.class.getSimpleName());
                 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
 import app.dialog.PrisaNiaDialog;
@@ -45,7 +45,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     // The URI authority is the package name plus ".fileprovider", and it has to
                     // match the FileProvider declared in the manifest.
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file));
+                            FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
                     intent.setType("video/*");
                     try {
                         // A failure to start the chooser is only logged, and the user sees
@@ -66,8 +66,8 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                     PrisaNiaDialog dialog = new PrisaNiaDialog();
                     // The video name reaches the dialog only as a fragment argument under the key
                     // arg_name_of_video.
-                    dialog.setArguments(n0.d_2.a(new pf.f<>("arg_name_of_video", nameOfVideo)));
-                    i0_2 supportFragmentManager = activity.getSupportFragmentManager();
+                    dialog.setArguments(androidx.core.os.BundleKt.bundleOf(new pf.f<>("arg_name_of_video", nameOfVideo)));
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     dialog.show(supportFragmentManager, PrisaNiaDialog.class.getSimpleName());
                 }
             }

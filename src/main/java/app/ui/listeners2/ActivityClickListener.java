@@ -60,7 +60,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
                 ExtensionDialog this$0_3 = (ExtensionDialog) target;
 
-                this$0_3.q0(false, false);
+                this$0_3.dismiss();
 
         }
     }

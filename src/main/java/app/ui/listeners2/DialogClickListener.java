@@ -100,7 +100,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 FadeVideoBottomSheetDialog this$0_3 = (FadeVideoBottomSheetDialog) target;
 
-                this$0_3.p0();
+                this$0_3.dismiss();
 
         }
     }

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.activity.result.h_2;
+import androidx.activity.result.IntentSenderRequest;
 
 import app.filedialog.RenameFileDialog;
 import app.filedialog.RenameVideoDialog;
@@ -126,7 +126,7 @@ public final class ExportPreviewClickListener implements View.OnClickListener {
                                     // launcher delivers its result.
                                     exportCutVideoActivity.pendingVideo = video;
                                     IntentSender intentSender = createWriteRequest.getIntentSender();
-                                    h_2 request = new h_2(intentSender, null, 0, 0);
+                                    IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
 
                                     exportCutVideoActivity.writeRequestLauncher.launch(request);
                                 }

@@ -10,7 +10,7 @@ import app.base.BaseBindingBottomSheet;
 import app.dialog.QualityAudioDialog;
 import app.premium.EffectBottomSheet;
 import app.premium.EffectNoticesDialog;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import com.google.android.exoplayer2.ui.e_2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
@@ -47,13 +47,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 if (firstHiddenElement) {
 
-                    RecyclerView.e_2 adapter_1 = this$0.A;
+                    RecyclerView.Adapter adapter_1 = this$0.A;
 
                     this$0.e(adapter_1, firstHiddenElement1);
 
                 } else if (position == 1) {
 
-                    RecyclerView.e_2 adapter = this$0.C;
+                    RecyclerView.Adapter adapter = this$0.C;
 
                     this$0.e(adapter, firstHiddenElement1);
 
@@ -87,7 +87,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The bundle has a single entry: this key mapped to true.
                     pairArr[0] = new Pair2<>("arg_open_effect_dialog", valueOf);
 
-                    dialogFragment.n0(BundleBuilder.bundleOf(pairArr));
+                    dialogFragment.setArguments(BundleKt.bundleOf(pairArr));
 
                     FragmentManager fragmentManager = this$0_1.getSupportFragmentManager();
 
@@ -130,7 +130,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 QualityAudioDialog this$0_4 = (QualityAudioDialog) target;
 
-                this$0_4.q0(false, false);
+                this$0_4.dismiss();
         }
     }
 }

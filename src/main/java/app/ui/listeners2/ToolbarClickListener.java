@@ -95,7 +95,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
                 QualityAudioDialog this$0_4 = (QualityAudioDialog) target;
 
-                this$0_4.q0(false, false);
+                this$0_4.dismiss();
         }
     }
 }

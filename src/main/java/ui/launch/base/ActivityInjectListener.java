@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 
-public final class ActivityInjectListener implements d.b_2 {
+public final class ActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
   public final HiltBaseActivity hiltActivity;
 
   public ActivityInjectListener(HiltBaseActivity hiltActivity) {
@@ -12,7 +12,7 @@ public final class ActivityInjectListener implements d.b_2 {
   }
 
   @Override
-  public final void a(Context context) {
+  public final void onContextAvailable(Context context) {
     // The flag keeps injection to one run per activity instance, even if the context becomes
     // available again.
     if (!hiltActivity.injected) {

@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements we.b_2 {
+public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements we.b_2 {
   /**
    * volatile is needed for the double-checked creation in i(). Without it, another thread could
    * see a partly built manager.

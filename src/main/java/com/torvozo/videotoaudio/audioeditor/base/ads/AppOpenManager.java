@@ -41,7 +41,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         this.preferences = new SharedPrefsStore(app);
         this.app = app;
         app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.C.z.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

@@ -70,6 +70,7 @@ import util.j_2;
 import selection.VideoSelection;
 
 import startup.StartupManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Home screen. A function picked while storage/media permissions are missing is kept in
@@ -103,7 +104,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     }
 
     @Override
-    public final j2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.

@@ -80,7 +80,7 @@ import taskhelpers.NoOpContinuation;
 import tasks.TaskResult;
 import tasks.TaskUtils;
 
-import viewbinding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 
 import viewutil.ViewFinder;
 
@@ -99,7 +99,7 @@ public final class LaunchActivity extends HiltBaseActivity {
      * imgLogo and imgSplash are both required.
      */
     @Override
-    public final ViewBindingType createBinding() {
+    public final ViewBinding createBinding() {
         boolean attachToRoot = false;
         LayoutInflater inflater = this.getLayoutInflater();
         int layoutId = R.layout.activity_launch;

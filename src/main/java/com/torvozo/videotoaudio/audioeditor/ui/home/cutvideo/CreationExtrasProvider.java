@@ -15,7 +15,7 @@ public final class CreationExtrasProvider extends l_2 implements a_2 {
 
     @Override
     public final Object i() {
-        n1.a_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
         k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -64,6 +64,7 @@ import y4.w0_2;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen for choosing a start and end point, in milliseconds, within one video. It previews the
@@ -128,7 +129,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
      * present.
      */
     @Override
-    public final j2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_cut_video, null, false);
         // id is set before each lookup, so the exception below names the first view that was not
         // found.
@@ -563,7 +564,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
             FragmentManager supportFragmentManager = CutVideoActivity.this.getSupportFragmentManager();
             k_2.d(supportFragmentManager, "supportFragmentManager");
             // The simple class name is used as the fragment tag.
-            recodeOptionDialog.D0(supportFragmentManager, RecodeOptionDialog.class.getSimpleName());
+            recodeOptionDialog.show(supportFragmentManager, RecodeOptionDialog.class.getSimpleName());
             return pf.j_2.a;
         }
     }

@@ -1,8 +1,8 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.formataudio;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torvozo.videotoaudio.audioeditor.App;
 
@@ -14,17 +14,17 @@ public final class ExportFormatAudioViewModel extends AndroidViewModel {
 
     public final LocalAudioProvider repository;
 
-    public final a0_2<Integer> selectedPosition = new a0_2<>();
+    public final MediatorLiveData<Integer> selectedPosition = new MediatorLiveData<>();
     public final SingleLiveEvent<Audio> formatClicks = new SingleLiveEvent<>();
 
     /**
      * All four flags start false.
      */
-    public final c0_2<Boolean> isProcessing = new c0_2<>(false);
-    public final c0_2<Boolean> isEnabled = new c0_2<>(false);
+    public final MutableLiveData<Boolean> isProcessing = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isEnabled = new MutableLiveData<>(false);
 
-    public final c0_2<Boolean> isVisible = new c0_2<>(false);
-    public final c0_2<Boolean> isSelected = new c0_2<>(false);
+    public final MutableLiveData<Boolean> isVisible = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> isSelected = new MutableLiveData<>(false);
     public String formatName = "";
 
     /**

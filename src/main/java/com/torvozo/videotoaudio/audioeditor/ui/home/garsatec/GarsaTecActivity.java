@@ -26,7 +26,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -348,9 +348,9 @@ public class GarsaTecActivity extends HiltBaseActivity
 
                 dialog.show(getSupportFragmentManager(), ConvertAudioDialogFragment.class.getSimpleName());
             } else {
-                c0_2<Audio> editStateLive = getViewModel().getEditStateLive();
+                MutableLiveData<Audio> editStateLive = getViewModel().getEditStateLive();
 
-                editStateLive.k(selectedAudio);
+                editStateLive.postValue(selectedAudio);
             }
         }
         BannerHelper bannerHelper1 = this.bannerHelper;
@@ -789,7 +789,7 @@ public class GarsaTecActivity extends HiltBaseActivity
             applyState(settings.toFloatArray(), settings.volume, settings.key);
             onPlayPause(true);
             mainHandler.post(progressRunnable);
-            getViewModel().showLoading.k(true);
+            getViewModel().showLoading.postValue(true);
         }
     }
 
@@ -805,7 +805,7 @@ public class GarsaTecActivity extends HiltBaseActivity
             onPlayPause(false);
             // Stop update UI khi tạm dừng phát nhạc
             mainHandler.removeCallbacksAndMessages(progressRunnable);
-            getViewModel().showLoading.k(false);
+            getViewModel().showLoading.postValue(false);
         }
     }
 
@@ -888,7 +888,7 @@ public class GarsaTecActivity extends HiltBaseActivity
 
                 // Playback is always left paused after a load.
                 pausePlayback();
-                getViewModel().showLoading.k(false);
+                getViewModel().showLoading.postValue(false);
 
                 vl2.f(
                         CoroutineScopeKt.CoroutineScope(n0_2.b),

@@ -2,7 +2,7 @@ package com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.torvozo.videotoaudio.audioeditor.App;
 
@@ -17,7 +17,7 @@ import model.Audio;
 public final class ExportMergeAudioViewModel extends AndroidViewModel {
     public final LocalAudioProvider repository;
 
-    public final a0_2<Integer> progress;
+    public final MediatorLiveData<Integer> progress;
     public final SingleLiveEvent<Audio> audioResult;
     public final MutableLiveData<Boolean> isProcessing;
     public final MutableLiveData<Boolean> isSaving;
@@ -29,7 +29,7 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
     public ExportMergeAudioViewModel(LocalAudioProvider repository) {
         super(App.AppInstance.instance());
         this.repository = repository;
-        progress = new a0_2<>();
+        progress = new MediatorLiveData<>();
         audioResult = new SingleLiveEvent<>();
         // One FALSE value seeds all four flags, so they start in the same state.
         Boolean b = Boolean.FALSE;

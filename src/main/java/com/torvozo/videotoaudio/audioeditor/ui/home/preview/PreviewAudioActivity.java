@@ -47,6 +47,7 @@ import util.j_2;
 
 import rf.d_2;
 import tf.i_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Màn hình xem trước và phát audio.
@@ -62,7 +63,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
 
     @NonNull
     @Override
-    public final j2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         return ActivityPreviewCutAudioBinding.inflate(getLayoutInflater());
     }
 

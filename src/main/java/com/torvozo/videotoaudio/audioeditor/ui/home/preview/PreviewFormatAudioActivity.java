@@ -133,11 +133,11 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                     // progress and result views before the screen closes.
                     MutableLiveData<Boolean> isProcessing = activity.getViewModel().isProcessing;
                     Boolean no = Boolean.FALSE;
-                    isProcessing.k(no);
-                    activity.getViewModel().isEnabled.k(no);
-                    activity.getViewModel().isCompleted.k(no);
-                    activity.getViewModel().isFailed.k(no);
-                    activity.getViewModel().selectedPosition.k(Integer.valueOf(0));
+                    isProcessing.postValue(no);
+                    activity.getViewModel().isEnabled.postValue(no);
+                    activity.getViewModel().isCompleted.postValue(no);
+                    activity.getViewModel().isFailed.postValue(no);
+                    activity.getViewModel().selectedPosition.postValue(Integer.valueOf(0));
                     // Cleared only after the delete, which needs the old path.
                     activity.getViewModel().outputPath = "";
                     activity.finish();
@@ -202,7 +202,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
         // A saved result means the export already finished. Republishing it restores the result
         // views without a second export.
         if (parcelable != null) {
-            ((SingleLiveEvent) viewModel3.getFormatClicks()).j(parcelable);
+            ((SingleLiveEvent) viewModel3.getFormatClicks()).setValue(parcelable);
         } else {
             final class ExportCheckCallback extends Lambda implements Function1 {
                 ExportCheckCallback() {
@@ -515,7 +515,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
     public final void onFileRenamed(Audio audio) {
         // A renamed file replaces the shown result; the result observer reloads it and counts it
         // again.
-        getViewModel().formatClicks.k(audio);
+        getViewModel().formatClicks.postValue(audio);
     }
 
     @Override

@@ -160,7 +160,7 @@ public final class PreviewGarsaTecActivity
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 int i = PreviewGarsaTecActivity.INDEX_DEFAULT;
-                Audio d = getViewModel().resultHolder.d();
+                Audio d = getViewModel().resultHolder.getValue();
                 if (d != null) {
                     ContextExKt.setRingtoneAudio(PreviewGarsaTecActivity.this, d);
                     return Unit.INSTANCE;
@@ -181,7 +181,7 @@ public final class PreviewGarsaTecActivity
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 int i = PreviewGarsaTecActivity.INDEX_DEFAULT;
-                Audio d = getViewModel().resultHolder.d();
+                Audio d = getViewModel().resultHolder.getValue();
                 if (d != null) {
                     ContextExKt.setAlarmAudio(PreviewGarsaTecActivity.this, d);
                     return Unit.INSTANCE;
@@ -201,7 +201,7 @@ public final class PreviewGarsaTecActivity
             public final Object invoke(Object obj) {
                 Intrinsics.checkNotNullParameter((View) obj, "it");
                 int index = PreviewGarsaTecActivity.INDEX_DEFAULT;
-                Audio d = getViewModel().resultHolder.d();
+                Audio d = getViewModel().resultHolder.getValue();
                 if (d != null) {
                     int i = GarsaTecActivity.DEFAULT_INDEX;
                     // Opens the cut screen again, with the exported result as its new source.
@@ -261,9 +261,9 @@ public final class PreviewGarsaTecActivity
         // A restored audio takes precedence over a restored output file. Only with neither is a
         // new cut started, so recreation does not repeat the cut.
         if (savedGarsaTec != null) {
-            getViewModel().getResultHolder().j(savedGarsaTec);
+            getViewModel().getResultHolder().setValue(savedGarsaTec);
         } else if (savedExportedFile != null) {
-            getViewModel().getOutputHolder().j(savedExportedFile);
+            getViewModel().getOutputHolder().setValue(savedExportedFile);
         } else {
             GarsaTecInfo cutConfig = getViewModel().getCutConfig();
 
@@ -467,8 +467,8 @@ public final class PreviewGarsaTecActivity
     public final void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        outState.putParcelable("extra_cut_audio_exported", getViewModel().resultHolder.d());
-        outState.putSerializable("extra_file_exported", getViewModel().outputHolder.d());
+        outState.putParcelable("extra_cut_audio_exported", getViewModel().resultHolder.getValue());
+        outState.putSerializable("extra_file_exported", getViewModel().outputHolder.getValue());
     }
 
     @Override
@@ -512,7 +512,7 @@ public final class PreviewGarsaTecActivity
 
     @Override
     public final void onRetryPlayback() {
-        Audio d = getViewModel().resultHolder.d();
+        Audio d = getViewModel().resultHolder.getValue();
         if (d != null) {
             playAudio(d.uri);
         }
@@ -547,14 +547,14 @@ public final class PreviewGarsaTecActivity
 
     @Override
     public final void onFileRenamed(Audio audio) {
-        getViewModel().resultHolder.k(audio);
+        getViewModel().resultHolder.postValue(audio);
     }
 
     @Override
     public final void handleBackPress() {
-        Object value = getViewModel().exporting.d();
+        Object value = getViewModel().exporting.getValue();
         if (!Intrinsics.areEqual(value, Boolean.TRUE)) {
-            if (!Intrinsics.areEqual(getViewModel().exportSucceeded.d(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(getViewModel().exportSucceeded.getValue(), Boolean.TRUE)) {
                 super.handleBackPress();
                 return;
             }
@@ -598,11 +598,11 @@ public final class PreviewGarsaTecActivity
                 if (file.exists()) {
                     file.delete();
                 }
-                getViewModel().exporting.k(false);
-                getViewModel().exportSucceeded.k(false);
-                getViewModel().exportFailed.k(false);
-                getViewModel().cancelled.k(false);
-                getViewModel().progress.k(0);
+                getViewModel().exporting.postValue(false);
+                getViewModel().exportSucceeded.postValue(false);
+                getViewModel().exportFailed.postValue(false);
+                getViewModel().cancelled.postValue(false);
+                getViewModel().progress.postValue(0);
                 getViewModel().outputName = "";
                 finish();
             } catch (Exception exception) {

@@ -87,7 +87,7 @@ import y4.w0_2;
 public final class PreviewVideoActivity extends InjectableActivity implements CommonNoticeDialog.CommonNoticeDialogListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public final ActivityResultLauncher<androidx.activity.result.h_2> resultLauncher;
+    public final ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> resultLauncher;
     public final h_2 focusManager;
     /**
      * The timer is cancelled in onDestroy. A cancelled Timer cannot schedule again, and a
@@ -108,7 +108,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
     public PreviewVideoActivity() {
         // Registration happens during construction because AndroidX requires result launchers to
         // be registered before the activity reaches STARTED.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new e.d_2(), new ResultCallbackHandler(this));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult(), new ResultCallbackHandler(this));
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026)\n            }\n        }");
         this.resultLauncher = registerForActivityResult;
 

@@ -18,7 +18,7 @@ public final class CreationExtrasProvider extends l_2 implements ag.a_2 {
 
     @Override
     public final Object i() {
-        n1.a_2 defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
         k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }

@@ -128,7 +128,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
             // Only a true value is handled. The failed item is marked finished and the next item
             // is started.
             if (it == true) {
-                viewModel.errorLive.k(false)
+                viewModel.errorLive.postValue(false)
                 currentItem?.let { data ->
                     adapter.markFinished(data.video)
                     processNextVideo()
@@ -139,7 +139,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
             // Only a true value is handled. The cancelled item is marked finished and the next
             // item is started.
             if (it == true) {
-                viewModel.cancelLive.k(false)
+                viewModel.cancelLive.postValue(false)
                 currentItem?.let { data ->
                     adapter.markFinished(data.video)
                     processNextVideo()

@@ -88,6 +88,7 @@ import y4.o1_2;
 import y4.w0_2;
 
 import yf.e_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Editing screen for turning one video into an audio file. The player, extension adapter and
@@ -376,7 +377,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
      * reported by name.
      */
     @Override
-    public final j2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.activity_video_to_audio, null, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // view that failed.

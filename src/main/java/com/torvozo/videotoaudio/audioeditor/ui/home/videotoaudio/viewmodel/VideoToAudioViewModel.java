@@ -97,7 +97,7 @@ public final class VideoToAudioViewModel extends BaseViewModel {
      */
     public final void cancelConversion() {
         RxFFmpegInvoke.getInstance().exit();
-        convertingLive.k(false);
+        convertingLive.postValue(false);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.dormetix.SeekBarResetListener;
 import com.google.android.gms.internal.ads.gc1;
 import com.videotoaudio.videotomp3.R;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import soundfile.SoundFile;
 
@@ -92,11 +92,10 @@ public final class DormeTixSeekBar extends View {
       this.waveRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
       Paint backgroundPaint = new Paint();
       Context viewContext = this.getContext();
-      Object ignored = ContextColors.sharedObject;
-      backgroundPaint.setColor(ContextColors.Impl.getColor(viewContext, R.color.colorBackgroundWave));
+      backgroundPaint.setColor(ContextCompat.getColor(viewContext, R.color.colorBackgroundWave));
       this.waveBackgroundPaint = backgroundPaint;
       Paint linePaint = new Paint();
-      linePaint.setColor(ContextColors.Impl.getColor(this.getContext(), R.color.colorLineProgress));
+      linePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.colorLineProgress));
       linePaint.setAntiAlias(false);
       linePaint.setStrokeWidth(DimensionUtils.dpToPxFloat(this.getContext(), 2));
       this.progressPaint = linePaint;
@@ -119,7 +118,7 @@ public final class DormeTixSeekBar extends View {
       Paint cutLinePaint = new Paint();
       cutLinePaint.setAntiAlias(false);
       cutLinePaint.setStrokeWidth(DimensionUtils.dpToPxFloat(this.getContext(), 2));
-      cutLinePaint.setColor(ContextColors.Impl.getColor(this.getContext(), R.color.colorLineCut));
+      cutLinePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.colorLineCut));
       this.cutPaint = cutLinePaint;
       this.wavePaint = new Paint();
       this.labelPaint.setStyle(Paint.Style.FILL);
@@ -146,7 +145,7 @@ public final class DormeTixSeekBar extends View {
       this.bitmapPaint.setAntiAlias(false);
       secondaryWavePaint.setAntiAlias(false);
       secondaryWavePaint.setStrokeWidth(DimensionUtils.dpToPxFloat(context, 1));
-      secondaryWavePaint.setColor(ContextColors.Impl.getColor(context, R.color.colorWaveSecondary));
+      secondaryWavePaint.setColor(ContextCompat.getColor(context, R.color.colorWaveSecondary));
       this.wavePaint = new Paint();
       this.wavePaint.setAntiAlias(false);
       this.wavePaint.setColor(this.selectedWaveColor);
@@ -205,8 +204,7 @@ public final class DormeTixSeekBar extends View {
 
          Paint selectedPaint = this.wavePaint;
          Context context = this.getContext();
-         Object ignored = ContextColors.sharedObject;
-         selectedPaint.setColor(ContextColors.Impl.getColor(context, R.color.colorWave));
+         selectedPaint.setColor(ContextCompat.getColor(context, R.color.colorWave));
          int x = startX < visibleStart ? visibleStart : startX;
          int selectedEnd = endX > visibleEnd ? visibleEnd : endX;
 
@@ -229,7 +227,7 @@ public final class DormeTixSeekBar extends View {
             ++x;
          }
 
-         this.wavePaint.setColor(ContextColors.Impl.getColor(this.getContext(), R.color.colorWaveDisabled));
+         this.wavePaint.setColor(ContextCompat.getColor(this.getContext(), R.color.colorWaveDisabled));
 
          // Part before the start handle
          for (int i = visibleStart; i < startX; ++i) {
