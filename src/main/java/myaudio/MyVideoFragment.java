@@ -203,7 +203,7 @@ public final class MyVideoFragment extends BaseFragment implements ResultListene
                 requireContext();
                 // A new layout manager is made on each emission. The span lookup is built from the
                 // same list that is submitted, so span sizes match adapter positions.
-                GridLayoutManager manager = new GridLayoutManager();
+                GridLayoutManager manager = new GridLayoutManager(requireContext(), 3);
                 GridSpanLookup span = new GridSpanLookup(items);
                 manager.setSpanSizeLookup(span);
                 ((FragmentMyVideoBinding) getBinding()).rcvVideo.setLayoutManager(manager);
