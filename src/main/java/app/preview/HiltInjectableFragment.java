@@ -36,7 +36,7 @@ public abstract class HiltInjectableFragment<T extends ViewBinding> extends Base
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.o_2
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameContext = true;
@@ -54,7 +54,7 @@ public abstract class HiltInjectableFragment<T extends ViewBinding> extends Base
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.o_2
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -78,12 +78,12 @@ public abstract class HiltInjectableFragment<T extends ViewBinding> extends Base
         return this.componentManager.i();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.o_2
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return te.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.o_2
     public final Context getContext() {
         // Returns null only before attach while hiltReady is false. Otherwise it returns the
         // wrapper, never the raw base context.
@@ -94,7 +94,7 @@ public abstract class HiltInjectableFragment<T extends ViewBinding> extends Base
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.o_2
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment.
