@@ -3,7 +3,7 @@ package activity.base;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
-import binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base activity that injects itself through its generated component and supplies the component's
  * view-model factory.
  */
-public abstract class InjectingActivity<T extends ViewBindingType> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class InjectingActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read sees a fully built manager when another thread created
      * it.

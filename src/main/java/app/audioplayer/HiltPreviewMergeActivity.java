@@ -1,14 +1,15 @@
 package app.audioplayer;
 
-import androidx.lifecycle.y0_2;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base activity for the merge preview that injects itself once, when its context becomes
  * available.
  */
-public abstract class HiltPreviewMergeActivity<T extends j2.a_2> extends BaseAudioPlayerActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltPreviewMergeActivity<T extends ViewBinding> extends BaseAudioPlayerActivity<T> implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
@@ -35,7 +36,7 @@ public abstract class HiltPreviewMergeActivity<T extends j2.a_2> extends BaseAud
     }
 
     @Override
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

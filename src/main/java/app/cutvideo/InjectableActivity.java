@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<T>
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T>
         implements GeneratedComponentManager<Object> {
 
     /**

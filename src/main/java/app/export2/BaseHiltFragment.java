@@ -16,9 +16,10 @@ import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import androidx.viewbinding.ViewBinding;
 
 // Hilt base that wraps the fragment context and injects MergeAudioFragment once on attach.
-public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
@@ -29,8 +30,8 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     public boolean contextInitialized;
 
     @Override
-    public final void O(Context context) {
-        super.O(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Both attach paths share this flag, so injection happens at most once per instance.
         if (!this.injected) {
@@ -41,8 +42,8 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public final void N(Activity activity) {
-        this.W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Fails when the fragment is re-attached to a different activity than the one its wrapper
         // was built for.
@@ -59,8 +60,8 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public final LayoutInflater W(Bundle bundle) {
-        LayoutInflater layoutInflater = super.W(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they resolve components through this
         // fragment.
         return layoutInflater
@@ -88,9 +89,9 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     }
 
     @Override
-    public final Context w() {
+    public final Context getContext() {
         // Before any context exists and without an earlier initialization, no wrapper is created.
-        if (super.w() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.contextInitialized) {
             return null;
         }
         ensureContextWrapper();
@@ -100,9 +101,9 @@ public abstract class BaseHiltFragment<T extends j2.a_2> extends BaseFragment<T>
     private void ensureContextWrapper() {
         // Built once and reused on later attaches.
         if (this.contextWrapper == null) {
-            Context context = super.w();
+            Context context = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -6,8 +6,9 @@ import app.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class ExportBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class ExportBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager hiltManager;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 
@@ -16,12 +16,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Runs Hilt injection for BottomPlayAudioFragment once, from whichever attach callback comes
  * first. Any other subclass fails at the cast.
  */
-public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltInjectableFragment<T extends ViewBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public boolean hiltReady;
@@ -34,14 +35,14 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.w(), this);
-            this.hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.w());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.o_2
-    public final void N(Activity activity) {
-        this.W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean sameContext = true;
         ContextWrapper wrapper = this.contextWrapper;
         // sameContext is false only when an existing wrapper belongs to a different activity.
@@ -58,8 +59,8 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
     }
 
     @Override // androidx.fragment.app.o_2
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -82,15 +83,15 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
     }
 
     @Override // androidx.fragment.app.o_2
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.o_2
-    public final Context w() {
+    public final Context getContext() {
         // Returns null only before attach while hiltReady is false. Otherwise it returns the
         // wrapper, never the raw base context.
-        if (super.w() == null && !this.hiltReady) {
+        if (super.getContext() == null && !this.hiltReady) {
             return null;
         }
         ensureContextWrapper();
@@ -98,8 +99,8 @@ public abstract class HiltInjectableFragment<T extends j2.a_2> extends BaseFragm
     }
 
     @Override // androidx.fragment.app.o_2
-    public final LayoutInflater W(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.W(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }

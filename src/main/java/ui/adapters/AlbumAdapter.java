@@ -2,6 +2,7 @@ package ui.adapters;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +43,12 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
 
 
     @Override
-    public final int s() {
+    public final int getItemCount() {
         return albums.size();
     }
 
     @Override
-    public final void C(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         Object obj = albums.get(position);
         NullChecks.checkValue(obj, "albums[position]");
@@ -65,7 +66,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
     }
 
     @Override
-    public final RecyclerView.ViewHolder E(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         NullChecks.checkParameter(parent, "parent");
         final AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         final AlbumViewHolder holder = new AlbumViewHolder(binding);
@@ -122,7 +123,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
 
 
     /**
-     * Replaces the whole list, then calls y(). selectedPosition is kept as it was, not reset.
+     * Replaces the whole list, then calls notifyDataSetChanged(). selectedPosition is kept as it was, not reset.
      */
     @Override
     @SuppressLint("NotifyDataSetChanged")
@@ -130,7 +131,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
         NullChecks.checkParameter(itemList, "itemList");
         albums.clear();
         albums.addAll(itemList);
-        y();
+        notifyDataSetChanged();
     }
 
 

@@ -44,6 +44,7 @@ import java.util.List;
 import preview.EmptyClickListener;
 import preview.PlayerViewHolder;
 
+import androidx.viewbinding.ViewBinding;
 /**
  * Adapter for a mixed list. Video items show a thumbnail and selection state, and every other item
  * shows an ad card. One player is shared by all rows. It is created on the first Video bind, so it
@@ -156,12 +157,12 @@ public final class VideoListAdapter extends BaseListAdapter {
             }
         }
         if (pos > -1) {
-            z(pos);
+            notifyItemChanged(pos);
         }
     }
 
     @Override
-    public final j2.a_2 createBinding(RecyclerView parent) {
+    public final ViewBinding createBinding(RecyclerView parent) {
         bg.k_2.e(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
         // missingId always holds the id about to be looked up, so the exception below names the
@@ -207,7 +208,7 @@ public final class VideoListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void bindItem(j2.a_2 rawBinding, Object data, int index, Context context) {
+    public final void bindItem(ViewBinding rawBinding, Object data, int index, Context context) {
         // The cast requires the binding to come from createBinding.
         ItemVideoBinding binding = (ItemVideoBinding) rawBinding;
         bg.k_2.e(binding, "binding");

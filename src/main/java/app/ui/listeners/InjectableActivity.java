@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
     /**
      * volatile lets the double-checked locking in generatedComponent() hand other threads a fully built manager.
      */
@@ -34,7 +35,7 @@ public abstract class InjectableActivity<T extends j2.a_2> extends BaseActivity<
     }
 
     @Override
-    public final y0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

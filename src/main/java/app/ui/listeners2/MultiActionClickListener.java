@@ -9,7 +9,7 @@ import app.base.BaseBindingBottomSheet;
 import app.dialog.QualityAudioDialog;
 import app.premium.EffectBottomSheet;
 import app.premium.EffectNoticesDialog;
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The bundle has a single entry: this key mapped to true.
                     pairArr[0] = new Pair<>("arg_open_effect_dialog", valueOf);
 
-                    dialogFragment.n0(BundleBuilder.bundleOf(pairArr));
+                    dialogFragment.setArguments(BundleKt.bundleOf(pairArr));
 
                     FragmentManager fragmentManager = this$0_1.getSupportFragmentManager();
 
@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 QualityAudioDialog this$0_4 = (QualityAudioDialog) target;
 
-                this$0_4.q0(false, false);
+                this$0_4.dismiss();
         }
     }
 }

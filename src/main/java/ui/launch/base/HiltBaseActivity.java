@@ -7,8 +7,9 @@ import app.base.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class HiltBaseActivity<T extends j2.a_2> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
   /**
    * volatile is needed for the double-checked creation in generatedComponent(). Without it, another thread could
    * see a partly built manager.

@@ -62,6 +62,7 @@ import com.google.android.exoplayer2.MediaItem;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen for choosing a start and end point, in milliseconds, within one video. It previews the
@@ -126,7 +127,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
      * present.
      */
     @Override
-    public final j2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_cut_video, null, false);
         // id is set before each lookup, so the exception below names the first view that was not
         // found.
@@ -561,7 +562,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
             FragmentManager supportFragmentManager = CutVideoActivity.this.getSupportFragmentManager();
             k_2.d(supportFragmentManager, "supportFragmentManager");
             // The simple class name is used as the fragment tag.
-            recodeOptionDialog.D0(supportFragmentManager, RecodeOptionDialog.class.getSimpleName());
+            recodeOptionDialog.show(supportFragmentManager, RecodeOptionDialog.class.getSimpleName());
             return pf.j_2.a;
         }
     }
