@@ -36,9 +36,9 @@ class BannerHelper(
         binding.root.visibility = View.VISIBLE
         binding.shimmerLayout.apply {
             // w is set before c() runs, so a repeat call while w stays true skips c().
-            if (!w) {
-                w = true
-                c()
+            if (!isShimmerVisible) {
+                showShimmer(false)
+                startShimmer()
             }
         }
 

@@ -1,5 +1,6 @@
 package billing;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -9,15 +10,20 @@ import android.content.pm.ServiceInfo;
 import android.os.Build;
 
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.gms.internal.ads.oz0;
 import com.google.android.gms.internal.play_billing.h4_2;
 import com.google.android.gms.internal.play_billing.v_2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import app.billing.PurchaseEvent;
+import app.billing.PurchaseFailure;
 import purchases.PurchaseUpdatesHandler;
 
 /**
@@ -236,6 +242,74 @@ public final class BillingRepository {
                 logger.a(oz0.b(errorCode, 6, billingResult));
                 callback.a(billingResult);
             }
+        }
+    }
+
+    /**
+     * Lists the products of the three id lists (subscriptions, then in-app) to the listeners.
+     * Without a connection they get an empty list at once, and a dropped one is set up again.
+     */
+    public final void queryProducts() {
+        com.android.billingclient.api.a_2 client = billingClient;
+        if (client == null || !client.d()) {
+            notifyProducts(new ArrayList<>());
+            if (client != null && client.u == 0) {
+                initialized = false;
+                startConnection();
+            }
+            return;
+        }
+        ArrayList<ProductInfo> found = new ArrayList<>();
+        ArrayList<String> inApps = new ArrayList<>(inAppIds);
+        inApps.addAll(consumableIds);
+        queryProductDetails(this, client, "subs", subscriptionIds, subs -> {
+            for (com.android.billingclient.api.d_2 details : subs) {
+                found.add(new ProductInfo(details));
+            }
+            queryProductDetails(this, client, "inapp", inApps, oneTime -> {
+                for (com.android.billingclient.api.d_2 details : oneTime) {
+                    found.add(new ProductInfo(details));
+                }
+                notifyProducts(found);
+            });
+        });
+    }
+
+    public final void notifyProducts(ArrayList<ProductInfo> products) {
+        productInfos = products;
+        selectedProduct = products.isEmpty() ? null : products.get(0);
+        for (TopicsResponse listener : new ArrayList<>(listeners)) {
+            listener.onProductsLoaded(products);
+        }
+    }
+
+    public final void notifyPurchaseEvent(PurchaseEvent event) {
+        for (TopicsResponse listener : new ArrayList<>(listeners)) {
+            listener.onPurchaseEvent(event);
+        }
+    }
+
+    /**
+     * Opens the store's purchase flow for the listed product (a subscription through its first
+     * offer); PurchaseUpdatesHandler hears how it ends.
+     */
+    public final void launchPurchase(Activity activity) {
+        ProductInfo product = selectedProduct;
+        com.android.billingclient.api.a_2 client = billingClient;
+        if (product == null || client == null) {
+            notifyPurchaseEvent(PurchaseFailure.INSTANCE);
+            return;
+        }
+        BillingFlowParams.ProductDetailsParams.Builder params =
+                BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product.productDetails);
+        List<ProductDetails.SubscriptionOfferDetails> offers = product.productDetails.getSubscriptionOfferDetails();
+        if (offers != null && !offers.isEmpty()) {
+            params.setOfferToken(offers.get(0).a);
+        }
+        com.android.billingclient.api.c_2 result = client.launchBillingFlow(activity,
+                BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(params.build())).build());
+        if (result.getResponseCode() != 0) {
+            notifyPurchaseEvent(PurchaseFailure.INSTANCE);
         }
     }
 }

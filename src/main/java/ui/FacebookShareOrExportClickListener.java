@@ -86,7 +86,7 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
             default:
                 {
                     TermActivity activity = (TermActivity) target;
-                    AppPrefs sharePref = activity.sharePref;
+                    AppPrefs sharePref = activity.sharedPref;
                     // Acceptance is stored before the launch screen starts; finish then removes
                     // the terms screen from the back stack.
                     sharePref.acceptTerms();

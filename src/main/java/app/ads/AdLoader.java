@@ -12,4 +12,11 @@ public abstract class AdLoader {
     public boolean isLoading;
 
     public abstract void load(Activity activity);
+
+    /** Hands out the dismiss listener once and clears it. */
+    public AdHandle takeDismissListener() {
+        AdHandle handle = currentAd;
+        currentAd = null;
+        return handle;
+    }
 }

@@ -15,6 +15,10 @@ public final class AdManager extends AdLoader {
 
     public f7.a_2 interstitialAd;
 
+    /** The dismiss listener as executeWithAd sets it; the splash sets dismissListener. */
+    public AdCallback callback;
+
+    public ads.AdDismissListener dismissListener;
 
 
     @Override
@@ -80,8 +84,8 @@ public final class AdManager extends AdLoader {
     public final boolean shouldShowAd() {
         long currentTimeMillis = System.currentTimeMillis();
         settings.AppPrefs settings = this.settings;
-        boolean timeToShow = currentTimeMillis - settings.getShowLastTimeInterNoneReward() >= AdTiming.maxAgeMillis;
-        boolean pastCooldown = System.currentTimeMillis() - settings.getShowLastTimeOpenAd() >= AdTiming.openAdIntervalMillis;
+        boolean timeToShow = currentTimeMillis - settings.getShowLastTimeInterNoneReward() >= AdTiming.interAdsGap;
+        boolean pastCooldown = System.currentTimeMillis() - settings.getShowLastTimeOpenAd() >= AdTiming.interAndOpenAppGap;
         // 3600000 ms is one hour. An ad loaded 59 minutes ago passes; one loaded 61 minutes ago
         // does not.
         boolean loadedInTime = System.currentTimeMillis() - settings.getLoadedInterNoneReward() < 3600000;
@@ -92,5 +96,27 @@ public final class AdManager extends AdLoader {
 
     public AdManager(settings.AppPrefs settings) {
         this.settings = settings;
+    }
+
+    /** Second name of load. */
+    public final void preload(Activity activity) {
+        load(activity);
+    }
+
+    /** Second name of load. */
+    public final void loadAd(Activity activity) {
+        load(activity);
+    }
+
+    /** One dismiss listener under its three names (currentAd, callback, dismissListener). */
+    @Override
+    public AdHandle takeDismissListener() {
+        AdHandle handle = super.takeDismissListener();
+        if (handle == null) {
+            handle = callback != null ? callback : dismissListener;
+        }
+        callback = null;
+        dismissListener = null;
+        return handle;
     }
 }

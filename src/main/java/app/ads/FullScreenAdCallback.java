@@ -18,7 +18,7 @@ public final class FullScreenAdCallback extends q_2 {
         // Clears the showing flag and the current handle but, unlike b and c, starts no new load.
         AdTiming.isShowingAd = false;
         AdLoader adManager1 = this.owner;
-        AdHandle adHandle = adManager1.currentAd;
+        AdHandle adHandle = adManager1.takeDismissListener();
         if (adHandle != null) {
             adHandle.onAdClosed();
         }
@@ -31,7 +31,7 @@ public final class FullScreenAdCallback extends q_2 {
         AdTiming.isShowingAd = false;
 
         AdLoader adManager1 = this.owner;
-        AdHandle adHandle = adManager1.currentAd;
+        AdHandle adHandle = adManager1.takeDismissListener();
         if (adHandle != null) {
             adHandle.onAdClosed();
         }

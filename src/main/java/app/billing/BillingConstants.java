@@ -17,4 +17,15 @@ public final class BillingConstants {
    * Same value as inAppType, not a separate type.
    */
   public static final List<String> subsType = inAppType;
+
+  /** Subscriptions. */
+  public static final List<String> PRIMARY_PRODUCTS = subsType;
+  /** Consumable in-app products. */
+  public static final List<String> SECONDARY_PRODUCTS = inAppType;
+  /** One-time (non-consumable) in-app products. */
+  public static final List<String> TERTIARY_PRODUCTS = productIds;
+
+  public static final List<String> primaryProductIds = PRIMARY_PRODUCTS;
+  public static final List<String> secondaryProductIds = SECONDARY_PRODUCTS;
+  public static final List<String> extraProductIds = TERTIARY_PRODUCTS;
 }

@@ -26,7 +26,7 @@ import t6.e_2;
  * Registers the native ad listener, the ad listener and the options in order, then finishes with
  * builder.a(). Ads arrive through NativeAdBridge into nativeAds.
  */
-public final class NativeAdLoader {
+public final class NativeAdLoader implements nativead.NativeManager, ads.NativeAdManager {
 
     public int pendingCount;
 
@@ -77,6 +77,7 @@ public final class NativeAdLoader {
      * First in, first out. Returns null on an empty list, otherwise removes and returns the oldest
      * ad.
      */
+    @Override
     public j7.b_2 pollNativeAd() {
         ArrayList<j7.b_2> nativeAds = this.nativeAds;
         boolean empty = nativeAds.isEmpty();
@@ -93,6 +94,7 @@ public final class NativeAdLoader {
     /**
      * True until NativeAdBridge has added at least one ad not yet polled.
      */
+    @Override
     public boolean isEmpty() {
         ArrayList<j7.b_2> nativeAds = this.nativeAds;
         return nativeAds.isEmpty();

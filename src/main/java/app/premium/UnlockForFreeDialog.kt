@@ -24,25 +24,14 @@ import preview.events.AdEventListener
  * Full-screen screen that counts down, loads a rewarded ad, shows it once ready and reports the
  * reward according to unlockMode.
  */
-class UnlockForFreeDialog : BaseHiltFragment() {
+open class UnlockForFreeDialog : BaseHiltFragment<ViewBinding>() {
 
-    // Listener to communicate back to the opener
-    interface UnlockForFreeListener {
-        fun onUnlockConfirmed()
+    // Listener to communicate back to the opener; its callbacks are UnlockCallbacks' (each optional)
+    interface Listener : UnlockCallbacks
 
-        fun onBuyVip()
+    interface UnlockForFreeListener : Listener
 
-        fun onSubscribe()
-
-        fun onWatchAd()
-
-        fun onUnlockWithPoints()
-
-        fun onCancel()
-
-    }
-
-    private var listener: UnlockForFreeListener? = null
+    @JvmField var listener: Listener? = null
     /**
      * The countdown shows 5, 4, 3, 2, 1 (value + 1) at one-second steps. At -1 it starts the ad
      * load.
@@ -56,7 +45,7 @@ class UnlockForFreeDialog : BaseHiltFragment() {
      * Must be assigned before initViews. Otherwise getRewardHelper throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var rewardHelper: ActivityAdLoader
+    internal lateinit var rewardHelper: ActivityAdLoader
     private var unlockMode: Int = 1
 
     /**
@@ -76,7 +65,7 @@ class UnlockForFreeDialog : BaseHiltFragment() {
         }
     }
 
-    override val isFullScreen: Boolean = true
+    override fun isFullScreen(): Boolean = true
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.dialog_unlock_for_free, null, false)
         // Every view is required; the first missing one fails with its resource name
@@ -141,14 +130,9 @@ class UnlockForFreeDialog : BaseHiltFragment() {
 
     override fun setupObservers() {
         with(binding as DialogUnlockForFreeBinding) {
-            // Calls onWatchAd directly, outside the rewarded-ad flow.
-            btnVip.setOnClickListener {
-                listener?.onWatchAd()
-            }
-            btnClose.setOnClickListener {
-                listener?.onCancel()
-                dismiss()
-            }
+            // VIP: the opener's onCancel opens the VIP screen. Close only dismisses.
+            btnVip.setOnClickListener(MultiActionClickListener(0, this@UnlockForFreeDialog))
+            btnClose.setOnClickListener(DismissClickListener(this@UnlockForFreeDialog))
         }
     }
 
@@ -258,7 +242,7 @@ class UnlockForFreeDialog : BaseHiltFragment() {
                     1 -> listener?.onUnlockConfirmed()
                     2 -> listener?.onBuyVip()
                     3 -> listener?.onSubscribe()
-                    4 -> listener?.onWatchAd()
+                    4 -> listener?.onUnlockWithAd()
                     5 -> listener?.onUnlockWithPoints()
                 }
             }
@@ -267,6 +251,7 @@ class UnlockForFreeDialog : BaseHiltFragment() {
 
     }
     companion object {
+        const val ZERO = 0
         private const val ARG_MODE_UNLOCK = "arg_mode_unlock"
         private const val ARG_STR_DES = "arg_str_des"
         /**

@@ -19,6 +19,10 @@ public abstract class ActivityAdLoader {
 
     public abstract void loadAd();
 
+    public final void setListener(AdEventListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Clears loading before presenting so loadAd can start again. Does nothing when no ad is
      * loaded.

@@ -95,13 +95,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public final void onStart() {
         long nowT = System.currentTimeMillis();
         long diffT = nowT - this.preferences.getFirstOpenTime();
-        long maxAge = AdTiming.maxAgeMillis;
+        long maxAge = AdTiming.interAndOpenAppGap;
         // Both limits must be reached: time since first open against maxAgeMillis, and time since
         // the last shown ad against cooldownMillis.
         boolean isMaxAgeReach = diffT >= maxAge;
         nowT = System.currentTimeMillis();
         diffT = nowT - this.preferences.getLastAdShownTime();
-        maxAge = AdTiming.cooldownMillis;
+        maxAge = AdTiming.interAdsGap;
         boolean isCoolDownReach = diffT >= maxAge;
 
         // Show the cached ad when allowed, otherwise load a new one

@@ -29,7 +29,7 @@ import base.BaseActivity;
 import app.billing.BillingConstants;
 import app.billing.ProductPending;
 import app.billing.PurchaseEvent;
-import purchase.PurchaseFailed;
+import app.billing.PurchaseFailure;
 import app.billing.PurchaseSuccess;
 
 import app.ext.ViewExKt;
@@ -312,7 +312,7 @@ public final class VipActivity extends BaseActivity {
                     ViewExKt.setGone(layoutError);
                     ConstraintLayout layoutIsVip = ((ActivityVipBinding) VipActivity.this.getBinding()).layoutIsVip;
                     ViewExKt.setVisible(layoutIsVip);
-                } else if (it instanceof PurchaseFailed) {
+                } else if (it instanceof PurchaseFailure) {
                     String txt = VipActivity.this.getString(R.string.transaction_failed_title);
                     Toast.makeText(VipActivity.this, txt, 0).show();
                 }

@@ -1,0 +1,5 @@
+package ads;
+
+/** Second name of app.nativead.NativeManager. */
+public interface NativeAdManager extends app.nativead.NativeManager {
+}

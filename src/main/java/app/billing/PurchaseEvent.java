@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * What a purchase came to: ProductPending, PurchaseSuccess or PurchaseFailure.
+ */
+public abstract class PurchaseEvent {
+}

@@ -1,0 +1,5 @@
+package nativead;
+
+/** Second name of app.nativead.NativeManager. */
+public interface NativeManager extends app.nativead.NativeManager {
+}
