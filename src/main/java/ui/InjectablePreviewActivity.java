@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Base for preview activities that get their Hilt component from an ActivityComponentManager.
  */
-public abstract class InjectablePreviewActivity<T extends ViewBinding> extends BasePreviewActivity<T>
+public abstract class InjectablePreviewActivity<T extends ViewBinding> extends app.base.BaseActivity<T>
         implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read in generatedComponent sees a fully built manager.

@@ -46,7 +46,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 ExportCutVideoActivity exportActivity = (ExportCutVideoActivity) this.activity;
                 int id = ExportCutVideoActivity.PLACEHOLDER_ID;
                 Intrinsics.checkNotNullParameter(exportActivity, "this$0");
-                Video video = exportActivity.selectedVideo;
+                Video video = exportActivity.exportedVideo;
                 // Without a selected video, nothing is shared.
                 if (video != null) {
                     File file = new File(video.url);

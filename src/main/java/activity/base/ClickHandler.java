@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ExportCutVideoActivity activity = (ExportCutVideoActivity) this.target;
                 int id = ExportCutVideoActivity.PLACEHOLDER_ID;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Video video = activity.selectedVideo;
+                Video video = activity.exportedVideo;
                 // With no selected video, the click does nothing.
                 if (video != null) {
                     activity.executeWithAd(new OpenPreviewAction(activity, video));

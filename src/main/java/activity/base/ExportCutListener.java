@@ -57,8 +57,9 @@ public final class ExportCutListener implements RxFFmpegInvoke.IFFmpegListener {
         Video video = new Video(0L, uri, absolutePath, name, gc1.g(this.cutInfo.endTime - this.cutInfo.startTime), (int) (System.currentTimeMillis() / 1000), 0, 1984);
         Context ctx = this.context;
         String fileName = yf.e_2.f(this.outputFile);
-        // The new Video is handed to VideoExporter in a coroutine launched on the view model.
-        vl2.f(u02.b(vm), jg.n0_2.b, new VideoExporter(vm, video, ctx, fileName, null), 2);
+        // The new Video is handed to VideoExporter in a coroutine launched on the view model, on the
+        // main thread because exportToExternal sets LiveData values.
+        vl2.f(u02.b(vm), kotlinx.coroutines.Dispatchers.getMain(), new VideoExporter(vm, video, ctx, fileName, null), 2);
     }
 
     @Override

@@ -38,7 +38,7 @@ suspend fun exportToExternal(viewModel: MainVideoViewModel, item: Video, context
     // Before Android 11 the file is registered in MediaStore by its DATA path.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
         // Legacy storage: register the output file with MediaStore directly
-        val exportPath = outputFile.absolutePath
+        val exportPath = item.url
 
         val file = File(exportPath)
         if (file.exists()) {
@@ -157,8 +157,8 @@ suspend fun exportToExternal(viewModel: MainVideoViewModel, item: Video, context
         viewModel.permissionGranted.value = true
     } else {
 
-        // On the legacy path the original item is reported, not the row queried into audio1.
-        viewModel.result.value = (item)
+        // The library's row is reported, so its id serves a later rename or delete.
+        viewModel.result.value = (audio1)
         viewModel.onExported()
     }
 }

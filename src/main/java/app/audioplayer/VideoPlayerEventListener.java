@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
 
-import databinding.VideoPreviewBinding;
+import databinding.ActivityPreviewVideoBinding;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
@@ -33,7 +33,7 @@ public final class VideoPlayerEventListener implements AnalyticsListener {
             if (videoPlayer != null) {
                 videoPlayer.pause();
             }
-            View view = ((VideoPreviewBinding) activity.getBinding()).playButton;
+            View view = ((ActivityPreviewVideoBinding) activity.getBinding()).btnToggle;
             ExoPlayer currentPlayer = activity.player;
             // The button is activated only when a player exists and is not playing. With no player
             // it stays inactive.

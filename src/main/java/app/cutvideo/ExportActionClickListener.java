@@ -7,7 +7,7 @@ import app.dialog.CutVideoBottomSheetDialog;
 import app.util.k_2;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
-import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity.NavigateToMainAction;
+import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.NavigateToMainAction;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
 
 /**

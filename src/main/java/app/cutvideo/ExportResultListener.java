@@ -15,7 +15,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutV
 
 import model.Video;
 
-public final class ExportResultListener implements ActivityResultCallback {
+public final class ExportResultListener implements ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final ExportCutVideoActivity activity;
 
@@ -27,7 +27,7 @@ public final class ExportResultListener implements ActivityResultCallback {
      * Only RESULT_OK acts. Any other result leaves pendingVideo in place for a later result.
      */
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(androidx.activity.result.ActivityResult result) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int placeholderId = ExportCutVideoActivity.PLACEHOLDER_ID;
         ExportCutVideoActivity activity = this.activity;
@@ -38,7 +38,7 @@ public final class ExportResultListener implements ActivityResultCallback {
             Video video = activity.pendingVideo;
             if (video != null) {
                 int initialValue = RenameVideoDialog.INITIAL_VALUE;
-                BaseDialogFragment renameFileDialog = RenameVideoDialog.Factory.newInstance(video);
+                BaseDialogFragment renameFileDialog = RenameVideoDialog.Factory.INSTANCE.newInstance(video);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 k_2.d(fragmentManager, "supportFragmentManager");
 

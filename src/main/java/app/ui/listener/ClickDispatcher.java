@@ -39,9 +39,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A click before the player exists is ignored, so playback never toggles then.
                 if (player != null) {
                     if (player.isPlaying()) {
-                        activity.pauseVideo();
+                        activity.pausePlayback();
                     } else {
-                        activity.playVideo();
+                        activity.startPlayback();
                     }
                 }
                 break;

@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 CutVideoActivity activity = (CutVideoActivity) host;
-                activity.onActionClick();
+                activity.handleBackPress();
             }
             case 1 -> {
                 PreviewAudioActivity activity = (PreviewAudioActivity) host;

@@ -17,12 +17,12 @@ public final class CutVideoTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Clears the dragging flag once the finger is lifted.
+        // Clears the hold flag (loaded) once the finger is lifted, which ends HoldRepeater.
         if (motionEvent.getAction() == 1) {
-            ViewModelLazy viewModelLazy = activity.viewModelLazy;
+            ViewModelLazy viewModelLazy = activity.viewModel;
             // Only ACTION_UP resets the flag; ACTION_CANCEL (action 3) leaves it set.
-            if (((CutVideoViewModel) viewModelLazy.getValue()).isDragging) {
-                ((CutVideoViewModel) viewModelLazy.getValue()).isDragging = false;
+            if (((CutVideoViewModel) viewModelLazy.getValue()).loaded) {
+                ((CutVideoViewModel) viewModelLazy.getValue()).loaded = false;
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

@@ -19,7 +19,7 @@ public final class EndAddLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Passes the bound button, not the view argument, to the shared step handler.
         AppCompatImageView btnEndAdd = ((ActivityCutVideoBinding) activity.getBinding()).btnEndAdd;
-        activity.onStepButtonLongPress(btnEndAdd);
+        activity.startRepeat(btnEndAdd);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

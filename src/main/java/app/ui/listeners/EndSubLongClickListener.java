@@ -19,7 +19,7 @@ public final class EndSubLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Passes the bound button, not the view argument, to the shared step handler.
         AppCompatImageView btnEndSub = ((ActivityCutVideoBinding) activity.getBinding()).btnEndSub;
-        activity.onStepButtonLongPress(btnEndSub);
+        activity.startRepeat(btnEndSub);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -37,7 +37,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
                         player.play();
                     }
                 }
-                View btnPlay = ((ActivityCutVideoBinding) activity.getBinding()).btnPlay;
+                View btnPlay = ((ActivityCutVideoBinding) activity.getBinding()).btnToggle;
                 // The player is read again after toggling. Activated means a player exists and is
                 // paused; with no player the button is deactivated.
                 ExoPlayer current = activity.player;

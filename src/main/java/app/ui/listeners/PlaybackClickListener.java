@@ -33,7 +33,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 CutVideoActivity activity = (CutVideoActivity) host;
-                activity.onPlaybackClick();
+                activity.decrementStart();
             }
             case 1 -> {
                 PreviewGarsaTecActivity activity = (PreviewGarsaTecActivity) host;

@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 CutVideoActivity activity = (CutVideoActivity) host;
-                activity.onShareClick();
+                activity.stepEnd();
             }
             case 1 -> {
                 PreviewGarsaTecActivity activity = (PreviewGarsaTecActivity) host;

@@ -34,7 +34,7 @@ public final class ShareDialogClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 CutVideoActivity activity = (CutVideoActivity) host;
-                activity.onShareDialogClick();
+                activity.decrementEnd();
             }
             case 1 -> {
                 PreviewGarsaTecActivity activity = (PreviewGarsaTecActivity) host;

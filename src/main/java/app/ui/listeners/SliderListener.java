@@ -14,12 +14,12 @@ public final class SliderListener implements TrimmerListener {
 
     @Override
     public final void onLeftHandleChanged(float f) {
-        activity.updateEndLabel(f);
+        activity.updateStartLabel(f);
     }
 
     @Override
     public final void onRightHandleChanged(float f) {
-        activity.updateStartLabel(f);
+        activity.updateEndLabel(f);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class StartAddLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // Passes the bound button, not the view argument, to the shared step handler.
         AppCompatImageView btnStartAdd = ((ActivityCutVideoBinding) activity.getBinding()).btnStartAdd;
-        activity.onStepButtonLongPress(btnStartAdd);
+        activity.startRepeat(btnStartAdd);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -19,7 +19,7 @@ public final class StartSubLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // Passes the bound button, not the view argument, to the shared step handler.
         AppCompatImageView btnStartSub = ((ActivityCutVideoBinding) activity.getBinding()).btnStartSub;
-        activity.onStepButtonLongPress(btnStartSub);
+        activity.startRepeat(btnStartSub);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -28,7 +28,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (type) {
             case 0 -> {
                 CutVideoActivity activity = (CutVideoActivity) host;
-                activity.onToolbarClick();
+                activity.stepStart();
             }
             case 1 -> {
                 PreviewGarsaTecActivity activity = (PreviewGarsaTecActivity) host;

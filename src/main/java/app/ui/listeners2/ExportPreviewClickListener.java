@@ -48,7 +48,7 @@ public final class ExportPreviewClickListener implements View.OnClickListener {
             case 1:
                 ExportCutVideoActivity exportCutVideoActivity = (ExportCutVideoActivity) target;
 
-                Video video = exportCutVideoActivity.getViewModel().video.getValue();
+                Video video = exportCutVideoActivity.getViewModel().getResult().getValue();
 
                 // With no video loaded yet, the click does nothing.
                 if (video == null) {
@@ -130,7 +130,7 @@ public final class ExportPreviewClickListener implements View.OnClickListener {
                             }
                             // Reached only when the filter kept no uri. It shows the same rename
                             // dialog as the granted path.
-                            RenameVideoDialog.Companion companion = RenameVideoDialog.Companion;
+                            RenameVideoDialog.Factory companion = RenameVideoDialog.Factory.INSTANCE;
                             BaseDialogFragment baseDialogFragment = companion.newInstance(video);
 
                             baseDialogFragment.show(exportCutVideoActivity.getSupportFragmentManager(), RenameFileDialog.class.getSimpleName());
@@ -139,7 +139,7 @@ public final class ExportPreviewClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached below API 29, or when write access is already granted.
-                BaseDialogFragment dialogFragment = RenameVideoDialog.Companion.newInstance(video);
+                BaseDialogFragment dialogFragment = RenameVideoDialog.Factory.INSTANCE.newInstance(video);
 
                 // Both places that show this dialog tag it with RenameFileDialog's simple name.
                 dialogFragment.show(exportCutVideoActivity.getSupportFragmentManager(), RenameFileDialog.class

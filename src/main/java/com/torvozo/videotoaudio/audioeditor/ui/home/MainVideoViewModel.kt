@@ -1,5 +1,6 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home
 
+import activity.base.ExportVideoCutCoroutine
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -8,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.audio.LocalVideoProvider
 import app.base.BaseViewModel
 import app.nativebridge.NativeProvider
+import com.google.android.gms.internal.ads.vl2
 import model.Album
 import model.CutVideoInfo
 import model.Video
@@ -19,23 +21,23 @@ import kotlinx.coroutines.withContext
 class MainVideoViewModel(
     savedStateHandle: SavedStateHandle,
     val preferences: AppPrefs,
-    private val repository: LocalVideoProvider
+    val repository: LocalVideoProvider
 ) :
     BaseViewModel(savedStateHandle) {
 
-    val isLoading = MutableLiveData(false)
+    @JvmField val isLoading = MutableLiveData(false)
 
     private val _albums = MutableLiveData<ArrayList<Album>>()
-    val albumsView: LiveData<ArrayList<Album>> get() = _albums
+    @JvmField val albumsView: LiveData<ArrayList<Album>> = _albums
 
-    var searchQuery: String = ""
-    val selectedItems = arrayListOf<NativeProvider>()
-    val isSaving = MutableLiveData(false)
-    val processing = MutableLiveData(false)
+    @JvmField var outputPath: String = ""
+    @JvmField val mediaListNative = arrayListOf<NativeProvider>()
+    @JvmField val isSaving = MutableLiveData(false)
+    @JvmField val processing = MutableLiveData(false)
 
     val dialogShown = MutableLiveData(false)
     val permissionGranted = MutableLiveData(false)
-    val progress = MutableLiveData(0)
+    @JvmField val progress = MutableLiveData(0)
     val result = MutableLiveData<Video>()
     fun loadData(context: Context, cutVideoInfo: CutVideoInfo) {
         // The work runs on the IO dispatcher, so whatever it calls must not touch LiveData through
@@ -44,7 +46,7 @@ class MainVideoViewModel(
             exportVideoCut(cutVideoInfo, context)
         }
     }
-    fun getAllVideoAlbums() {
+    fun loadAlbums() {
         // This coroutine starts on the main dispatcher, so the LiveData writes below can use
         // `.value`. Only the album query moves to IO.
         viewModelScope.launch {
@@ -59,4 +61,17 @@ class MainVideoViewModel(
         }
     }
 
+    /** True from the start of a cut export until [onExported] reports the saved video. */
+    val exportRunning = MutableLiveData(false)
+
+    /** Runs the cut (the body is ExportVideoCutCoroutine: FFmpeg, then ExportCutListener) on the IO dispatcher. */
+    fun exportVideoCut(cutVideoInfo: CutVideoInfo, context: Context) {
+        exportRunning.postValue(true)
+        vl2.f(viewModelScope, Dispatchers.IO, ExportVideoCutCoroutine(this, cutVideoInfo, context, null), 2)
+    }
+
+    /** The cut video is saved in the media library and published in [result]. */
+    fun onExported() {
+        exportRunning.value = false
+    }
 }

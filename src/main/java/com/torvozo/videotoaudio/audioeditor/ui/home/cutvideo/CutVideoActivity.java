@@ -36,7 +36,7 @@ import app.ui.listeners.CutVideoTouchListener;
 import app.export3.EmptyPlayerEventListener;
 import app.ui.listeners.EndAddLongClickListener;
 import app.ui.listeners.EndSubLongClickListener;
-import common.InjectableActivity;
+import app.ui.listeners.InjectableActivity;
 import app.ui.listeners.PlayToggleClickListener;
 import app.ui.listeners.PlaybackClickListener;
 import app.ui.listeners.ShareClickListener;

@@ -80,7 +80,7 @@ import com.google.android.exoplayer2.MediaItem;
 /**
  * Activity that previews the video passed in "arg_video". It provides playback, share buttons and
  * deletion. It implements the dialog listener so that the notice dialog's right button reaches
- * onButtonRightClick.
+ * onConfirm.
  */
 public final class PreviewVideoActivity extends InjectableActivity implements CommonNoticeDialog.CommonNoticeDialogListener {
     public static final int DEFAULT_INDEX = 0;
@@ -336,7 +336,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
     }
 
     @Override
-    public final void onButtonRightClick() {
+    public final void onConfirm() {
         final Video video = this.video;
         if (video != null) {
             // Removes the video's media store entry, then reports success on the lifecycle scope.

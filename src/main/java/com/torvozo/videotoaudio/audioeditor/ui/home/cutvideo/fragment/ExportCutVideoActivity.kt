@@ -20,7 +20,7 @@ import app.cutvideo.CutActionClickListener
 import app.cutvideo.ExportActionClickListener
 import app.cutvideo.ExportResultListener
 import app.cutvideo.FileShareListener
-import cutvideo.InjectableActivity
+import app.cutvideo.InjectableActivity
 import app.cutvideo.SocialShareListener
 import app.cutvideo.TwitterShareListener
 import app.cutvideo.YoutubeShareListener
@@ -65,7 +65,7 @@ import settings.AppPrefs
 class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>(), ExitWhenProcessingDialogListener,
     ErrorExportVideoDialogListener, RenameVideoDialogListener {
 
-    private val viewModel by viewModels<MainVideoViewModel>()
+    val viewModel by viewModels<MainVideoViewModel>()
 
     lateinit var sharedPref: AppPrefs
 
@@ -73,13 +73,19 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
 
     private var previewVideo: Video? = null
 
+    @JvmField
     var exportedVideo: Video? = null
+
+    /** The video whose rename waits for the user's write permission (writeRequestLauncher). */
+    @JvmField
+    var pendingVideo: Video? = null
 
     /**
      * Registered as a field initializer because AndroidX requires result launchers to be
      * registered before the activity reaches STARTED.
      */
-    private val resultLauncher = registerForActivityResult(StartIntentSenderForResult(), ExportResultListener(this))
+    @JvmField
+    val writeRequestLauncher = registerForActivityResult(StartIntentSenderForResult(), ExportResultListener(this))
 
     companion object {
         const val PLACEHOLDER_ID: Int = 0
@@ -247,7 +253,7 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
         // ExitWhenProcessingDialog.
         if (viewModel.isSaving.value == true || viewModel.dialogShown.value == true) {
             val message = getString(R.string.exit_when_cutting_video)
-            ExitWhenProcessingDialog.newInstance(message).show(
+            ExitWhenProcessingDialog.ExitWhenProcessingDialogFactory.newInstance(message).show(
                 supportFragmentManager,
                 ExitWhenProcessingDialog::class.java.simpleName
             )
@@ -258,16 +264,16 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
 
     override fun onExitConfirmed() {
         viewModel.run {
-            // The FFmpeg command is stopped before the output file at searchQuery is deleted.
+            // The FFmpeg command is stopped before the output file at outputPath is deleted.
             RxFFmpegInvoke.getInstance().exit()
             try {
-                val file = File(searchQuery)
+                val file = File(outputPath)
                 if (file.exists()) {
                     file.delete()
                 }
                 isSaving.value = false
                 progress.value = 0
-                searchQuery = ""
+                outputPath = ""
                 // Reached only if nothing above throws. On an exception the state is left as is
                 // and the activity stays open.
                 finish()

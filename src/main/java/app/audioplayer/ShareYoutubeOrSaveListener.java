@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +27,7 @@ import share.ShareIntents;
  * Shared click handler: type 0 shares PreviewAudioActivity's file, and any other value saves
  * conversion settings from VideoToAudioActivity and navigates back.
  */
-public final class YoutubeShareOrSaveClickListener implements View.OnClickListener {
+public final class ShareYoutubeOrSaveListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -121,7 +121,7 @@ public final class YoutubeShareOrSaveClickListener implements View.OnClickListen
         }
     }
 
-    public YoutubeShareOrSaveClickListener(BaseActivity target, int type) {
+    public ShareYoutubeOrSaveListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

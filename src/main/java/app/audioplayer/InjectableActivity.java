@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -9,9 +9,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for binding activities that get their Hilt component from an ActivityComponentManager.
+ * Base for binding activities that get their Hilt component from an ActivityComponentManager
+ * (PreviewVideoActivity, injected by VideoActivityInjector).
  */
-public abstract class InjectableBindingActivity<T extends ViewBinding> extends BaseActivity<T>
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T>
         implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read in generatedComponent sees a fully built manager.
@@ -20,10 +21,10 @@ public abstract class InjectableBindingActivity<T extends ViewBinding> extends B
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public InjectableBindingActivity() {
+    public InjectableActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new InjectableBindingActivityListener(this));
+        addOnContextAvailableListener(new VideoActivityInjector(this));
     }
 
     @Override

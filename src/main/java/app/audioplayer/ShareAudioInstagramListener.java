@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +16,7 @@ import share.ShareIntents;
  * Shares PreviewAudioActivity's audio file through a chooser whose intent is built for the given
  * package.
  */
-public final class ShareAudioToInstagramClickListener implements View.OnClickListener {
+public final class ShareAudioInstagramListener implements View.OnClickListener {
     public final PreviewAudioActivity activity;
 
     @Override
@@ -41,7 +41,7 @@ public final class ShareAudioToInstagramClickListener implements View.OnClickLis
         }
     }
 
-    public ShareAudioToInstagramClickListener(PreviewAudioActivity activity) {
+    public ShareAudioInstagramListener(PreviewAudioActivity activity) {
         this.activity = activity;
     }
 }
