@@ -15,9 +15,9 @@ public final class SeekBarResetListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // When the animation ends, the offset is cleared, the target position committed, the
         // active thumb released to -1 and the bar re-enabled. It is then redrawn.
-        seekBar.animatedOffset = 0.0F;
-        seekBar.thumbPosition = position;
-        seekBar.activeThumb = -1;
+        seekBar.dragOffset = 0.0F;
+        seekBar.progress = position;
+        seekBar.touchMode = -1;
         seekBar.setEnabled(true);
         seekBar.invalidate();
     }

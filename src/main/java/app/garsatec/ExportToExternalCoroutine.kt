@@ -8,7 +8,11 @@ import android.webkit.MimeTypeMap
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioFileHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import model.GarsaTecInfo
 import java.io.File
 import java.io.FileInputStream
@@ -23,7 +27,16 @@ class ExportToExternalCoroutine(
     private val fileName: String,
     private val sourceFile: File,
     private val settings: GarsaTecInfo,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form GarsaTecFFmpegListener launches (its continuation argument is unused). */
+    constructor(
+        viewModel: ExportGarsaTecViewModel, context: Context, fileName: String, sourceFile: File,
+        settings: GarsaTecInfo, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(viewModel, context, fileName, sourceFile, settings)
+
+    /** Runs execute on the main thread, where its LiveData values are set. */
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { execute() }
+
     fun execute() {
         // Raised at the start. Every failure path below, or the coroutine it launches, lowers it
         // again.

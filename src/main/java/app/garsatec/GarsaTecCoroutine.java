@@ -64,7 +64,7 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2<
 
             File inputFile = new File(audio.url);
 
-            viewModel.outputPath = outputFile.getAbsolutePath();
+            viewModel.outputName = outputFile.getAbsolutePath();
 
             RxFFmpegCommandList commandList = new RxFFmpegCommandList();
             commandList.append("-i");
@@ -80,22 +80,22 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2<
             // Whether to fade is decided from the current cutConfig, while the fade values come
             // from garsaTecInfo read earlier.
             if (currentConfig != null && (currentConfig.fadeIn > 0.0F || currentConfig.fadeOut > 0.0F)) {
-                // duration is treated as milliseconds of the whole source. 60000 with fadeOut 3
-                // puts the fade-out start_time at 57.0.
+                // The fade-out ends with the trimmed part: start 5, end 20 and fadeOut 3 put its
+                // start_time at 12.0.
                 int duration = audio.duration;
                 if (garsaTecInfo.fadeIn > 0.0F) {
                     // fadeIn is truncated to whole seconds, so 2.7 becomes 2.
                     filter = j71.e(filter, "[volumea]afade=type=in:duration=").append((int) garsaTecInfo.fadeIn).toString();
                     if (garsaTecInfo.fadeOut > 0.0F) {
-                        float startTime = duration / 1000.0F - garsaTecInfo.fadeOut;
+                        float startTime = garsaTecInfo.endTime - garsaTecInfo.startTime - garsaTecInfo.fadeOut;
                         StringBuilder builder = j71.e(filter, ",afade=type=out:duration=");
                         builder.append(garsaTecInfo.fadeOut);
                         filter = builder.append(":start_time=").append(startTime).toString();
                     }
                 } else if (garsaTecInfo.fadeOut > 0.0F) {
-                    float startTime = duration / 1000.0F - garsaTecInfo.fadeOut;
+                    float startTime = garsaTecInfo.endTime - garsaTecInfo.startTime - garsaTecInfo.fadeOut;
                     StringBuilder builder = u0_2.c(filter);
-                    filter = builder.append("[volumea]afade=type=out:duration=10:start_time=").append(startTime).toString();
+                    filter = builder.append("[volumea]afade=type=out:duration=").append(garsaTecInfo.fadeOut).append(":start_time=").append(startTime).toString();
                 }
 
                 // Any fade writes to label [o3], which becomes the mapped output; without fades,
@@ -107,14 +107,15 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2<
                 commandList.append("[o3]");
             } else {
                 commandList.append("-filter_complex");
-                commandList.append(filter);
+                // Without the trailing ';', which FFmpeg reads as an empty filter.
+                commandList.append(filter.substring(0, filter.length() - 1));
                 commandList.append("-map");
                 commandList.append("[volumea]");
             }
 
             commandList.append("-b:a");
             // The bitrate value is passed to -b:a unchanged.
-            commandList.append(String.valueOf(garsaTecInfo.bitrate.value));
+            commandList.append(String.valueOf(garsaTecInfo.bitrate.bitrate));
             commandList.append("-preset");
             commandList.append("ultrafast");
             commandList.append(outputFile.getAbsolutePath());

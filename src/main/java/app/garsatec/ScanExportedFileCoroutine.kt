@@ -46,16 +46,16 @@ class ScanExportedFileCoroutine(
                         val dateAdded = System.currentTimeMillis() / 1000
                         val values = ContentValues()
                         values.put(MediaStore.Audio.Media.DURATION, duration)
-                        values.put(MediaStoreHelper.TITLE_COLUMN, outputFile.name)
-                        values.put(MediaStoreHelper.DATE_ADDED_COLUMN, dateAdded)
-                        values.put(MediaStoreHelper.DATE_MODIFIED_COLUMN, dateAdded)
-                        values.put(MediaStoreHelper.SIZE_COLUMN, outputFile.length())
-                        values.put(MediaStoreHelper.MIME_TYPE_COLUMN, "audio/*")
+                        values.put(MediaStoreHelper.titleColumn, outputFile.name)
+                        values.put(MediaStoreHelper.dateAddedColumn, dateAdded)
+                        values.put(MediaStoreHelper.dateModifiedColumn, dateAdded)
+                        values.put(MediaStoreHelper.sizeColumn, outputFile.length())
+                        values.put(MediaStoreHelper.mimeTypeColumn, "audio/*")
                         values.put(MediaStore.Audio.Media.DATA, absolutePath)
                         // All three tags are set true here, whatever the settings hold.
-                        values.put(MediaStoreHelper.IS_MUSIC_COLUMN, true)
-                        values.put(MediaStoreHelper.IS_ALARM_COLUMN, true)
-                        values.put(MediaStoreHelper.IS_RINGTONE_COLUMN, true)
+                        values.put(MediaStoreHelper.isMusicColumn, true)
+                        values.put(MediaStoreHelper.isAlarmColumn, true)
+                        values.put(MediaStoreHelper.isRingtoneColumn, true)
                         val contentResolver = context.contentResolver
                         // Looking up by absolute path lets a repeat export to the same path update
                         // its row instead of adding a second one.

@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             case 0:
                 SaveGarsaTecDialog saveGarsaTecDialog = (SaveGarsaTecDialog)obj;
                 bg.k_2.e(saveGarsaTecDialog, "this$0");
-                AppPrefs sharePref = saveGarsaTecDialog.prefs;
+                AppPrefs sharePref = saveGarsaTecDialog.sharePref;
                 if (sharePref == null) {
                     bg.k_2.h("sharePref");
                     throw null;
@@ -43,7 +43,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 // the lower quality (mode 2) and a single-quality list go through freely. Every
                 // other choice opens the unlock prompt in mode 4 and returns without exporting.
                 if (!sharePref.isVip()) {
-                    AppPrefs sharePref2 = saveGarsaTecDialog.prefs;
+                    AppPrefs sharePref2 = saveGarsaTecDialog.sharePref;
                     if (sharePref2 == null) {
                         bg.k_2.h("sharePref");
                         throw null;
@@ -67,7 +67,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                 if (qualityChangeListener != null) {
                     qualityChangeListener.onQualityChanged(saveGarsaTecDialog.getQualityViewModel().getGarsaTecInfo());
                 }
-                saveGarsaTecDialog.dismissDialog(false, false);
+                saveGarsaTecDialog.dismiss();
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity)obj;

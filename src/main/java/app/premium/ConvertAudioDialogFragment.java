@@ -208,10 +208,10 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
                 }
                 ConstraintLayout constraintLayout = ((DialogConvertAudioBinding) convertAudioDialogFragment.getBinding()).layoutContent;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutContent");
-                ViewExKt.invisible(constraintLayout);
+                ViewExKt.setInvisible(constraintLayout);
                 ConstraintLayout constraintLayout2 = ((DialogConvertAudioBinding) convertAudioDialogFragment.getBinding()).layoutConvert;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.layoutConvert");
-                ViewExKt.visible(constraintLayout2);
+                ViewExKt.setVisible(constraintLayout2);
             } else {
                 Dialog dialog2 = convertAudioDialogFragment.getDialog();
                 if (dialog2 != null) {
@@ -220,10 +220,10 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
                 }
                 ConstraintLayout constraintLayout3 = ((DialogConvertAudioBinding) convertAudioDialogFragment.getBinding()).layoutContent;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.layoutContent");
-                ViewExKt.visible(constraintLayout3);
+                ViewExKt.setVisible(constraintLayout3);
                 ConstraintLayout constraintLayout4 = ((DialogConvertAudioBinding) convertAudioDialogFragment.getBinding()).layoutConvert;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout4, "binding.layoutConvert");
-                ViewExKt.gone(constraintLayout4);
+                ViewExKt.setGone(constraintLayout4);
             }
             return Unit.INSTANCE;
         }

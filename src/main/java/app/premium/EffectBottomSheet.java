@@ -116,7 +116,7 @@ public final class EffectBottomSheet extends BaseHiltBottomSheet<BottomSheetDial
     }
 
     @Override // app.premium.UnlockForFreeDialog.UnlockForFreeListener
-    public final void onDialogShown() {
+    public final void onWatchAd() {
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class EffectBottomSheet extends BaseHiltBottomSheet<BottomSheetDial
         EffectPresets.EffectSettings effect = getViewModel().targetFormat;
         // Select the preset with the same name as the current preview effect.
         effectAdapter.selectedPosition = 0;
-        EffectPresets.EffectSettings[] presets = EffectPresets.PRESETS;
+        EffectPresets.EffectSettings[] presets = EffectPresets.ALL;
         // Presets are matched by nameRes. The loop never breaks, so the last match wins. With no
         // match, position 0 stays selected.
         int index = 0;
@@ -231,7 +231,7 @@ public final class EffectBottomSheet extends BaseHiltBottomSheet<BottomSheetDial
     }
 
     @Override // app.premium.UnlockForFreeDialog.UnlockForFreeListener
-    public final void onDialogClosed() {
+    public final void onUnlockWithPoints() {
     }
 
     @Override

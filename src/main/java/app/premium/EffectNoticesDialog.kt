@@ -14,7 +14,7 @@ import com.videotoaudio.videotomp3.R
  * Notice dialog with one OK button. It reports its dismissal only when opened with
  * ARG_OPEN_EFFECT_DIALOG set to true.
  */
-class EffectNoticesDialog : BaseDialogFragment() {
+class EffectNoticesDialog : BaseDialogFragment<ViewBinding>() {
     interface EffectNoticesListener {
         fun onEffectDialogDismissed()
     }
@@ -79,6 +79,7 @@ class EffectNoticesDialog : BaseDialogFragment() {
 
     companion object {
         private const val ARG_OPEN_EFFECT_DIALOG = "arg_open_effect_dialog"
+        const val ZERO = 0
 
     }
 }

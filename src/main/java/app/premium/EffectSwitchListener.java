@@ -16,7 +16,7 @@ public final class EffectSwitchListener implements CompoundButton.OnCheckedChang
         SaveGarsaTecDialog dialog = this.owner;
         Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Also runs when the state is changed in code with setChecked, not just on taps.
-        dialog.getQualityViewModel().getSettings().enabled = isChecked;
+        dialog.getQualityViewModel().getGarsaTecInfo().musicTag = isChecked;
     }
 
     public EffectSwitchListener(SaveGarsaTecDialog saveGarsaTecDialog) {

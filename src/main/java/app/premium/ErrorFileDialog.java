@@ -12,12 +12,13 @@ import com.videotoaudio.videotomp3.R;
 
 import app.base.BaseDialogFragment;
 import databinding.DialogErrorFileBinding;
+import databinding.ErrorFileDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error notice with one button. OK goes to the host's ErrorDialogListener when there is one.
  */
-public final class ErrorFileDialog extends BaseDialogFragment<DialogErrorFileBinding> {
+public final class ErrorFileDialog extends BaseDialogFragment<ErrorFileDialogBinding> {
 
     public static final int REQUEST_NONE;
 
@@ -36,7 +37,7 @@ public final class ErrorFileDialog extends BaseDialogFragment<DialogErrorFileBin
     }
 
     @Override
-    public final DialogErrorFileBinding createBinding() {
+    public final ErrorFileDialogBinding createBinding() {
         // btnOK is the only required view. If the layout lacks it, this throws with its resource
         // name.
         View view = getLayoutInflater().inflate(R.layout.dialog_error_file, null, false);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Action 0 expects an EffectBottomSheet host and calls p0. Any other value expects a
  * SelectAudioActivity. A mismatched host throws ClassCastException.
  */
-public final class MultiSearchClickListener implements View.OnClickListener {
+public class MultiSearchClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object host;

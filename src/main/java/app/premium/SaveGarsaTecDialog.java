@@ -42,7 +42,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
      */
     public int qualityMode;
     public final Lazy qualityViewModel;
-    public AppPrefs prefs;
+    public AppPrefs sharePref;
     public static final int DEFAULT_FLAG = 0;
 
     public interface QualityChangeListener {
@@ -169,7 +169,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
                 ViewExKt.setGone(btnProOriginal);
             }
             // prefs must be injected before initViews runs. If it is null, this path throws.
-            AppPrefs prefs = this.prefs;
+            AppPrefs prefs = this.sharePref;
             if (prefs == null) {
                 bg.k_2.h("sharePref");
                 throw null;
@@ -289,8 +289,8 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
      * but the dialog still closes.
      */
     @Override
-    public void onUnlockWithAd() {
-        AppPrefs appPrefs = this.prefs;
+    public void onWatchAd() {
+        AppPrefs appPrefs = this.sharePref;
         if (appPrefs == null) {
             bg.k_2.h("sharePref");
             throw null;
@@ -300,7 +300,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
         if (qualityChangeListener != null) {
             qualityChangeListener.onQualityChanged(getQualityViewModel().getGarsaTecInfo());
         }
-        dismissDialog(false, false);
+        dismiss();
     }
 
     @Override
@@ -323,7 +323,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
             int i = VipActivity.INITIAL_VALUE;
             Context requireContext = requireContext();
             context.startActivity(new Intent(requireContext, VipActivity.class));
-            dismissDialog(false, false);
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

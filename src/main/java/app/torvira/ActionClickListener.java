@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Click listener that runs one of several actions on {@code target},
  * selected by {@code actionId}; any other id dismisses the dialog in {@code target}.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public class ActionClickListener implements View.OnClickListener {
 
     /**
      * Each id expects its own target type: 0 a GarsaTecActivity, 1 a MergeAudioFragment, 2 a

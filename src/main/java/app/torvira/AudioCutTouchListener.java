@@ -17,8 +17,8 @@ public final class AudioCutTouchListener implements View.OnTouchListener {
         GarsaTecActivity garsaTecActivity= this.activity;
         app.util.Intrinsics.e(garsaTecActivity, "this$0");
         // Stop the repeat once the finger is lifted.
-        if (motionEvent.getAction() == 1 && garsaTecActivity.getViewModel().isRepeating) {
-            garsaTecActivity.getViewModel().isRepeating = false;
+        if (motionEvent.getAction() == 1 && garsaTecActivity.getViewModel().exporting) {
+            garsaTecActivity.getViewModel().exporting = false;
         }
         // Returning false leaves the event unconsumed, so the view's own click and long-click
         // handling still run.

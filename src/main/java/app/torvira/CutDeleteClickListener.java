@@ -29,7 +29,7 @@ import model.Video;
  * kind picks the owner type. 0 is GarsaTecActivity, 1 is PreviewVideoActivity, any other value is
  * QualityAudioDialog. A mismatched owner throws ClassCastException.
  */
-public final class CutDeleteClickListener implements View.OnClickListener {
+public class CutDeleteClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 

@@ -2,7 +2,7 @@ package app.torvira;
 
 import android.view.View;
 
-import app.base.BaseBottomSheetDialog;
+import app.base.BaseBindingBottomSheet;
 import app.dialog.FadeVideoBottomSheetDialog;
 import app.dialog.VolumeVideoBottomSheetDialog;
 
@@ -15,7 +15,7 @@ import model.Audio;
  * kind picks the owner type. 0 is GarsaTecActivity, 1 is FormatAudioActivity, any other value is
  * FadeVideoBottomSheetDialog. A mismatched owner throws ClassCastException.
  */
-public final class CutFormatClickListener implements View.OnClickListener {
+public class CutFormatClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -33,7 +33,7 @@ public final class CutFormatClickListener implements View.OnClickListener {
                 app.util.Intrinsics.e(garsaTecActivity, "this$0");
                 // Without loaded audio the click does nothing.
                 if (((Audio) garsaTecActivity.getViewModel().audio.getValue()) != null) {
-                    BaseBottomSheetDialog volumeDialog = VolumeVideoBottomSheetDialog.CompanionClass.newInstance(garsaTecActivity.getViewModel().volume);
+                    BaseBindingBottomSheet volumeDialog = VolumeVideoBottomSheetDialog.Companion.newInstance(garsaTecActivity.getViewModel().volume);
                     volumeDialog.show(garsaTecActivity.getSupportFragmentManager(), VolumeVideoBottomSheetDialog.class.getSimpleName());
                     return;
                 }

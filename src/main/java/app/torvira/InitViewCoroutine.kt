@@ -4,10 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import bd.SoundFile
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity
 import model.Audio
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.ext.setGone
 import qc.GarsaTecBinding
+import kotlin.coroutines.Continuation
 
 internal suspend fun initViewCoroutine(audio: Audio, activity: GarsaTecActivity) {
     val soundFile = SoundFile.create(audio.url)
@@ -16,11 +18,23 @@ internal suspend fun initViewCoroutine(audio: Audio, activity: GarsaTecActivity)
         withContext(Dispatchers.Main) {
             // View updates run on the main thread, and only once the activity is at least CREATED.
             activity.lifecycleScope.launchWhenCreated {
-                with(activity.binding as GarsaTecBinding) {
+                with(activity.getBinding() as GarsaTecBinding) {
                     tvWave.setGone()
                     waveform.setSoundFile(it)
                 }
             }
         }
     }
+}
+
+/**
+ * The block GarsaTecActivity launches: builds the waveform of audio (its continuation argument is
+ * unused).
+ */
+class InitViewCoroutine(
+    private val audio: Audio,
+    private val activity: GarsaTecActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = initViewCoroutine(audio, activity)
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 
-public final class MultiActionClickListener implements View.OnClickListener {
+public class MultiActionClickListener implements View.OnClickListener {
 
     /**
      * Id 0 expects a GarsaTecActivity, 1 an ExportSheet, and any other id an PrisaNiaDialog. A
@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             }
             // High-quality bitrates need VIP; otherwise offer the unlock dialog.
-            if (currentBr.getHighQuality() && !dialog.sharePref.isVip()) {
+            if (currentBr.highQuality && !dialog.sharePref.isVip()) {
                 // Stores the chosen bitrate on the export dialog before the unlock dialog opens.
                 dialog.selectedBitrate = currentBr;
                 UnlockForFreeDialog dg = new UnlockForFreeDialog();

@@ -27,7 +27,7 @@ import sharing.PackageIntentFactory;
  * PreviewVideoActivity, any other value is QualityAudioDialog. A mismatched owner throws
  * ClassCastException.
  */
-public final class ZoomInInstagramClickListener implements View.OnClickListener {
+public class ZoomInInstagramClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -52,9 +52,9 @@ public final class ZoomInInstagramClickListener implements View.OnClickListener 
                     dormeTixSeekBar.zoom = newZoom;
                     // Width with four paddings removed, times zoom. For example, width 1000 and
                     // padding 20 give 920 × 2.5 = 2300.
-                    dormeTixSeekBar.scaledWidth = (dormeTixSeekBar.getMeasuredWidth() - (dormeTixSeekBar.padding * 4)) * newZoom;
+                    dormeTixSeekBar.totalWidth = (dormeTixSeekBar.getMeasuredWidth() - (dormeTixSeekBar.handleWidth * 4)) * newZoom;
                     // Offset is recalculated for the current position at the new zoom.
-                    dormeTixSeekBar.offset = dormeTixSeekBar.computeOffset(-1, dormeTixSeekBar.position);
+                    dormeTixSeekBar.startPixel = dormeTixSeekBar.progressToPixel(-1, dormeTixSeekBar.startSample);
                     dormeTixSeekBar.invalidate();
                     return;
                 }

@@ -24,7 +24,7 @@ import sharing.PackageIntentFactory;
  * kind picks the owner type. 0 is GarsaTecActivity, 1 is PreviewVideoActivity, any other value is
  * QualityAudioDialog. A mismatched owner throws ClassCastException.
  */
-public final class ZoomOutFacebookClickListener implements View.OnClickListener {
+public class ZoomOutFacebookClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
@@ -50,9 +50,9 @@ public final class ZoomOutFacebookClickListener implements View.OnClickListener 
                     dormeTixSeekBar.zoom = newZoom;
                     // Width with four paddings removed, times zoom. For example, width 1000 and
                     // padding 20 give 920 × 1.5 = 1380.
-                    dormeTixSeekBar.scaledWidth = (dormeTixSeekBar.getMeasuredWidth() - (dormeTixSeekBar.padding * 4)) * newZoom;
+                    dormeTixSeekBar.totalWidth = (dormeTixSeekBar.getMeasuredWidth() - (dormeTixSeekBar.handleWidth * 4)) * newZoom;
                     // Offset is recalculated for the current position at the new zoom.
-                    dormeTixSeekBar.offset = dormeTixSeekBar.computeOffset(-1, dormeTixSeekBar.position);
+                    dormeTixSeekBar.startPixel = dormeTixSeekBar.progressToPixel(-1, dormeTixSeekBar.startSample);
                     // Redraws with the new zoom.
                     dormeTixSeekBar.invalidate();
                     return;

@@ -9,12 +9,12 @@ object EffectPresets {
      * and NORMAL unchanged. Every field is a primitive or a String, so the copy shares no mutable
      * state.
      */
-    fun copy(settings: EffectSettings): EffectSettings = settings.copy()
+    @JvmStatic fun copy(settings: EffectSettings): EffectSettings = settings.copy()
 
     /**
      * Every field matches the EffectSettings defaults, so NORMAL equals EffectSettings().
      */
-    val NORMAL = createIconSettings(R.string.normal, R.drawable.music, 1.0f, 0.0f, true)
+    @JvmField val NORMAL = createIconSettings(R.string.normal, R.drawable.music, 1.0f, 0.0f, true)
 
     init {
         // Built but not offered in ALL
@@ -38,7 +38,7 @@ object EffectPresets {
      * and only the createIconSettings ones are false. No preset sets key, so all of them keep
      * "normal". Only nameRes tells giant and robot apart, since their other values are identical.
      */
-    val ALL =
+    @JvmField val ALL =
         arrayOf(
             NORMAL,
             createSettings(
@@ -325,18 +325,18 @@ object EffectPresets {
      * key, can no longer be found.
      */
     data class EffectSettings(
-        var nameRes: Int = R.string.normal,
-        var speed: Float = 1.0f,
-        var pitch: Float = 0.0f,
-        var tempo: Float = 1.0f,
-        var gain: Float = 0.0f,
-        var volume: Float = 1.0f,
-        var bass: Float = 1.0f,
-        var treble: Float = 1.0f,
-        var reverb: Float = 0.0f,
-        var echo: Float = 0.0f,
-        var key: String = "normal",
-        var reversed : Boolean = false
+        @JvmField var nameRes: Int = R.string.normal,
+        @JvmField var speed: Float = 1.0f,
+        @JvmField var pitch: Float = 0.0f,
+        @JvmField var tempo: Float = 1.0f,
+        @JvmField var gain: Float = 0.0f,
+        @JvmField var volume: Float = 1.0f,
+        @JvmField var bass: Float = 1.0f,
+        @JvmField var treble: Float = 1.0f,
+        @JvmField var reverb: Float = 0.0f,
+        @JvmField var echo: Float = 0.0f,
+        @JvmField var key: String = "normal",
+        @JvmField var reversed : Boolean = false
     ) : Serializable {
         // The index order is fixed: 0 speed, 1 pitch, 2 tempo, 3 gain, 4 volume, 5 bass, 6 treble,
         // 7 reverb, 8 echo. nameRes, key and reversed are left out, so two settings that differ

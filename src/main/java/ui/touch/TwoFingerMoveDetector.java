@@ -33,7 +33,7 @@ public final class TwoFingerMoveDetector extends TwoFingerGestureDetector {
         return new PointF(x / count, y / count);
     }
 
-    public TwoFingerMoveDetector(DormeTixSeekBar.TwoFingerMoveListener listener) {
+    public TwoFingerMoveDetector(Listener listener) {
         this.listener = listener;
     }
 

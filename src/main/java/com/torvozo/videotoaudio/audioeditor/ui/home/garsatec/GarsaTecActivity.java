@@ -404,9 +404,9 @@ public class GarsaTecActivity extends HiltBaseActivity
 
             if (Intrinsics.areEqual(valView, ((CutAudioBinding) activity.getBinding()).btnStartReduced)) {
                 DormeTixSeekBar sb = ((CutAudioBinding) activity.getBinding()).dormeTixSeekBar;
-                int start = sb.startThumb;
+                int start = sb.startProgress;
                 if (start > 0) {
-                    sb.startThumb = start - 1;
+                    sb.startProgress = start - 1;
                     sb.invalidate();
                 }
             } else if (Intrinsics.areEqual(valView, ((CutAudioBinding) activity.getBinding()).btnStartIncrease)) {
@@ -415,9 +415,9 @@ public class GarsaTecActivity extends HiltBaseActivity
                 activity.decreaseEndHandle();
             } else if (Intrinsics.areEqual(valView, ((CutAudioBinding) activity.getBinding()).btnEndIncrease)) {
                 DormeTixSeekBar sb = ((CutAudioBinding) activity.getBinding()).dormeTixSeekBar;
-                int end = sb.endThumb;
-                if (end < sb.maxThumb) {
-                    sb.endThumb = end + 1;
+                int end = sb.endProgress;
+                if (end < sb.maxProgress) {
+                    sb.endProgress = end + 1;
                     sb.invalidate();
                 }
             }
@@ -456,11 +456,11 @@ public class GarsaTecActivity extends HiltBaseActivity
             getViewModel().exporting = false;
         } else {
             DormeTixSeekBar sb = ((CutAudioBinding) getBinding()).dormeTixSeekBar;
-            int h = sb.startThumb;
+            int h = sb.startProgress;
 
-            if (h < sb.endThumb + 10) {
+            if (h < sb.endProgress + 10) {
                 int newH = h + 1;
-                sb.startThumb = newH;
+                sb.startProgress = newH;
                 sb.invalidate();
             }
         }
@@ -477,13 +477,13 @@ public class GarsaTecActivity extends HiltBaseActivity
             getViewModel().exporting = false;
         } else {
             DormeTixSeekBar sb = ((CutAudioBinding) getBinding()).dormeTixSeekBar;
-            int i = sb.endThumb;
+            int i = sb.endProgress;
 
             // The end thumb never moves to within 10 of the start thumb. With startThumb 200, an
             // endThumb of 211 becomes 210 and then stays there.
-            if (i > sb.startThumb + 10) {
+            if (i > sb.startProgress + 10) {
                 int newI = i - 1;
-                sb.endThumb = newI;
+                sb.endProgress = newI;
                 sb.invalidate();
             }
         }
@@ -557,11 +557,11 @@ public class GarsaTecActivity extends HiltBaseActivity
         int start = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         int end = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress();
 
-        // The view model holds the selection as progress divided by 1000, and saveGarsaTec copies
-        // these values into the export info. Example: start 15000 and end 45000 store 15.0 and
-        // 45.0, and the total label is built from 30000.
-        this.getViewModel().startFraction = start / 1000f;
-        this.getViewModel().endFraction = end / 1000f;
+        // The view model holds the selection in seconds (progress is in 100 ms units), and
+        // onQualityChanged copies these values into the export info. Example: start 150 and end
+        // 450 store 15.0 and 45.0, and the total label is built from 300.
+        this.getViewModel().startTime = start / 10f;
+        this.getViewModel().endTime = end / 10f;
 
         ((CutAudioBinding) getBinding()).tvStartTime.setText(gc1.c(start));
         ((CutAudioBinding) getBinding()).tvEndTime.setText(gc1.c(end));
@@ -627,23 +627,23 @@ public class GarsaTecActivity extends HiltBaseActivity
     }
 
     @Override
-    public void saveGarsaTec(GarsaTecInfo info) {
+    public void onQualityChanged(GarsaTecInfo info) {
         info.volume = this.getViewModel().volume;
-        info.startTime = this.getViewModel().startFraction;
-        info.endTime = this.getViewModel().endFraction;
-        Log.d("jorin", "endTime: " + this.getViewModel().endFraction);
+        info.startTime = this.getViewModel().startTime;
+        info.endTime = this.getViewModel().endTime;
+        Log.d("jorin", "endTime: " + this.getViewModel().endTime);
 
         // If the two fade lengths together exceed the selected span (endFraction minus
         // startFraction), both are reset to 0 rather than trimmed. Example: a span of 10.0 with
         // fades of 6 and 5 sums to 11, so both fades become 0.
-        if (this.getViewModel().startPosition + this.getViewModel().endPosition > this.getViewModel().endFraction - this.getViewModel().startFraction) {
-            this.getViewModel().startPosition = 0;
-            this.getViewModel().endPosition = 0;
+        if (this.getViewModel().fadeIn + this.getViewModel().fadeOut > this.getViewModel().endTime - this.getViewModel().startTime) {
+            this.getViewModel().fadeIn = 0;
+            this.getViewModel().fadeOut = 0;
 
         }
 
-        info.fadeIn = this.getViewModel().startPosition;
-        info.fadeOut = this.getViewModel().endPosition;
+        info.fadeIn = this.getViewModel().fadeIn;
+        info.fadeOut = this.getViewModel().fadeOut;
 
         // cutInfo is stored before the task launches, because the task reads it from the view
         // model and not from info.
@@ -702,7 +702,7 @@ public class GarsaTecActivity extends HiltBaseActivity
     }
 
     @Override
-    public void onVolumeChanged(float volume) {
+    public void onVolumeApplied(float volume) {
         applyVolume(volume);
     }
 
@@ -744,8 +744,8 @@ public class GarsaTecActivity extends HiltBaseActivity
 
     @Override
     public void onFadeRangeChanged(int startMs, int endMs) {
-        this.getViewModel().startPosition = startMs;
-        this.getViewModel().endPosition = endMs;
+        this.getViewModel().fadeIn = startMs;
+        this.getViewModel().fadeOut = endMs;
     }
 
     // Applies the selected effect settings to the player
@@ -859,8 +859,8 @@ public class GarsaTecActivity extends HiltBaseActivity
 
                 ((CutAudioBinding) getBinding()).dormeTixSeekBar.setDuration(duration);
                 ((CutAudioBinding) getBinding()).dormeTixSeekBar.setCutterListener(GarsaTecActivity.this);
-                getViewModel().startFraction = 0f;
-                getViewModel().endFraction = duration / 1000f;
+                getViewModel().startTime = 0f;
+                getViewModel().endTime = duration / 1000f;
 
                 // Because creation is gated on enabled, a second emission before releaseResources
                 // runs does not build another player.
@@ -945,6 +945,17 @@ public class GarsaTecActivity extends HiltBaseActivity
             Intent intent = new Intent(context, GarsaTecActivity.class);
             intent.putExtra("arg_audio", audio);
             return intent;
+        }
+    }
+
+    /** Second names of Launcher.createIntent. */
+    public static Intent createIntent(Context context, Audio audio) {
+        return Launcher.createIntent(context, audio);
+    }
+
+    public static final class Companion {
+        public static Intent newIntent(Context context, Audio audio) {
+            return Launcher.createIntent(context, audio);
         }
     }
 

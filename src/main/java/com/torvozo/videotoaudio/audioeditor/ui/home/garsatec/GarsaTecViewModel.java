@@ -28,25 +28,31 @@ public final class GarsaTecViewModel extends BaseViewModel {
 
     public final MutableLiveData<Audio> editStateLive;
 
+    /** Second names of editStateLive. */
+    public final MutableLiveData<Audio> editState, audio;
+
     public final MutableLiveData<Boolean> saveEnabled;
 
     public final MutableLiveData<Boolean> shareEnabled;
 
     public final MutableLiveData<Boolean> showLoading;
 
+    /** Second name of showLoading, which doubles as the playing flag. */
+    public final MutableLiveData<Boolean> isPlaying;
+
     public GarsaTecInfo cutInfo;
 
-    public int startPosition;
+    public int fadeIn;
 
-    public int endPosition;
+    public int fadeOut;
 
-    public float startFraction;
+    public float startTime;
 
-    public float endFraction;
+    public float endTime;
 
     public boolean enabled;
 
-    public boolean isExporting;
+    public boolean exporting;
 
     public boolean isInitialized;
 
@@ -59,12 +65,12 @@ public final class GarsaTecViewModel extends BaseViewModel {
         this.sourceFormat = EffectPresets.copy(EffectPresets.NORMAL);
         this.targetFormat = EffectPresets.copy(EffectPresets.NORMAL);
         this.volume = 1.0F;
-        this.editStateLive = new MutableLiveData<>();
+        this.editStateLive = this.editState = this.audio = new MutableLiveData<>();
         // Created with no value, unlike the flags below, so observers get nothing until a value is
         // first set.
         this.saveEnabled = new MutableLiveData<>();
         this.shareEnabled = new MutableLiveData<>(false);
-        this.showLoading = new MutableLiveData<>(false);
+        this.showLoading = this.isPlaying = new MutableLiveData<>(false);
         this.enabled = true;
     }
 

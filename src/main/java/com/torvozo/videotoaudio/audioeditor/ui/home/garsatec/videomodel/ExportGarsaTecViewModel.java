@@ -82,4 +82,9 @@ public final class ExportGarsaTecViewModel extends AndroidViewModel {
             return this.outputHolder.getValue();
         }
     }
+
+    /** Second name of resolveOutputFile. */
+    public final File getOutputFile() {
+        return resolveOutputFile();
+    }
 }

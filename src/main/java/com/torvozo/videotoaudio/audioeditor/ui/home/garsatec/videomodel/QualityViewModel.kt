@@ -62,6 +62,10 @@ class QualityViewModel(
         }
     }
 
+    /** Second name of getQualities() (read as a field from Java). */
+    @JvmField
+    val qualities: ArrayList<Bitrate> = qualityArray
+
     fun getQualities() = qualityArray
 
     fun createCutInfo(

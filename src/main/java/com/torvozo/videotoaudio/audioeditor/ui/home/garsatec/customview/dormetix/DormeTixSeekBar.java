@@ -570,6 +570,15 @@ public final class DormeTixSeekBar extends View {
       return this.startProgress;
    }
 
+   /** Second names of the start handle's progress (the start-reduce button). */
+   public final int getIndex() {
+      return this.startProgress;
+   }
+
+   public final void setIndex(int index) {
+      this.startProgress = index;
+   }
+
    public final int getValueLabelTextColor() {
       return this.valueLabelTextColor;
    }
