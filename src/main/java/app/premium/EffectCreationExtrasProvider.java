@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the activity's creation extras to match the activity-owned store. requireActivity throws
  * before attach.
  */
-public final class EffectCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class EffectCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Fragment fragment;
 
     public EffectCreationExtrasProvider(Fragment fragment) {

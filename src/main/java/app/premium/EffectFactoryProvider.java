@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Uses the activity's factory rather than this fragment's own factory, so the view model is built
  * as the activity would build it.
  */
-public final class EffectFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class EffectFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
 
     public EffectFactoryProvider(Fragment fragment) {

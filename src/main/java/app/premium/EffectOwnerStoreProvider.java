@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's ViewModelStore, so the view model is shared with the host and outlives
  * the sheet. Throws if the fragment is detached.
  */
-public final class EffectOwnerStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class EffectOwnerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment fragment;
 
     public EffectOwnerStoreProvider(Fragment fragment) {
