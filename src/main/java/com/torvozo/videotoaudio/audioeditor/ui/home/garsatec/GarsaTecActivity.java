@@ -633,8 +633,8 @@ public class GarsaTecActivity extends HiltBaseActivity
         info.endTime = this.getViewModel().endTime;
         Log.d("jorin", "endTime: " + this.getViewModel().endTime);
 
-        // If the two fade lengths together exceed the selected span (endFraction minus
-        // startFraction), both are reset to 0 rather than trimmed. Example: a span of 10.0 with
+        // If the two fade lengths together exceed the selected span (endTime minus
+        // startTime), both are reset to 0 rather than trimmed. Example: a span of 10.0 with
         // fades of 6 and 5 sums to 11, so both fades become 0.
         if (this.getViewModel().fadeIn + this.getViewModel().fadeOut > this.getViewModel().endTime - this.getViewModel().startTime) {
             this.getViewModel().fadeIn = 0;
@@ -842,7 +842,7 @@ public class GarsaTecActivity extends HiltBaseActivity
         @Override
         public Object invoke(Object obj) {
             // Null values are ignored. For a new audio, the labels, the seek bar length and the
-            // selection reset to the full track. Example: a duration of 180000 gives endFraction
+            // selection reset to the full track. Example: a duration of 180000 gives endTime
             // 180.0.
             Audio result = (Audio) obj;
             Audio audio = result;
