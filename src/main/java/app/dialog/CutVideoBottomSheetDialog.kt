@@ -29,16 +29,17 @@ class CutVideoBottomSheetDialog : BaseBindingBottomSheet<ConvertBinding>() {
 
     companion object {
         const val ZERO_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    private var listener: CutVideoBottomSheetDialogListener? = null
-    private val viewModel by activityViewModels<VideoToAudioViewModel>()
-    private var video: Video? = null
-    private var startTime = 0f
-    private var endTime = 0f
+    @JvmField var listener: CutVideoBottomSheetDialogListener? = null
+    val viewModel by activityViewModels<VideoToAudioViewModel>()
+    @JvmField var video: Video? = null
+    @JvmField var startTime = 0f
+    @JvmField var endTime = 0f
 
     interface CutVideoBottomSheetDialogListener {
-        fun onDismissed()
+        fun onCutDismissed()
         fun onDoneClicked(startTime: Float, endTime: Float)
         fun onSeekPositionChanged(position: Float)
         fun onStartTimeChanged(time: Float)
@@ -390,7 +391,7 @@ class CutVideoBottomSheetDialog : BaseBindingBottomSheet<ConvertBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         viewModel.isDialogShowingLive.postValue(false)
-        listener?.onDismissed()
+        listener?.onCutDismissed()
     }
 
 

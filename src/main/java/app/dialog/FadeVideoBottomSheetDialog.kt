@@ -22,7 +22,7 @@ import views.ViewFinder
 class FadeVideoBottomSheetDialog :
     BaseBindingBottomSheet<BottomSheetDialogFadeVideoBinding>() {
 
-    override val cancelable: Boolean get() = true
+    val cancelable: Boolean get() = true
 
     private var listener: FadeVideoBottomSheetDialogListener? = null
 
@@ -128,7 +128,7 @@ class FadeVideoBottomSheetDialog :
     override fun initListeners() {
         binding.apply {
             btnClose.setOnClickListener { dismiss() }
-            btnDone.setOnClickListener { dismiss() }
+            btnDone.setOnClickListener { listener?.onFadeRangeChanged(fadeIn, fadeOut); dismiss() }
             seekFadeIn.setVocalMixListener(object : VocalMixSeekbar.VocalMixListener {
                 override fun onValueChanged(value: Float) {
                     fadeIn = gc1.g(value)
@@ -206,5 +206,7 @@ class FadeVideoBottomSheetDialog :
         private const val ARG_FADE_OUT: String = "arg_fade_out"
 
         private const val DEFAULT_INDEX: Int = 0
+
+        fun newInstance(duration: Int, fadeIn: Int, fadeOut: Int) = FadeVideoDialogFactory.newInstance(duration, fadeIn, fadeOut)
     }
 }

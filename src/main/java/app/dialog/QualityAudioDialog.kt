@@ -145,6 +145,6 @@ class QualityAudioDialog: BaseDialogFragment<DialogQualityAudioBinding>() {
         private const val ARG_MODE: String = "arg_mode"
         private const val ARG_RATE: String = "arg_rate"
 
-        private const val DEFAULT_INDEX: Int = 0
+        const val DEFAULT_INDEX: Int = 0
     }
 }

@@ -92,7 +92,7 @@ class TagAudioDialog : BaseDialogFragment<DialogTagAudioBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // Prefill only when a converter is present. Otherwise the fields keep their layout
         // defaults.
-        viewModel.converter?.let {
+        viewModel.tagAudio?.let {
             binding.apply {
                 edtTitle.setText(it.title)
                 edtAlbum.setText(it.album)
@@ -105,7 +105,7 @@ class TagAudioDialog : BaseDialogFragment<DialogTagAudioBinding>() {
         binding.apply {
             btnCancel.setOnClickListener { dismiss() }
             // Both buttons only close the dialog.
-            btnOK.setOnClickListener { dismiss() }
+            btnOK.setOnClickListener { listener?.onTagsSaved(TagAudio(edtTitle.text.toString(), edtArtist.text.toString(), edtAlbum.text.toString(), viewModel.tagAudio?.genre ?: "")); dismiss() }
         }
     }
 

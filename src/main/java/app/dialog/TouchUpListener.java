@@ -21,10 +21,10 @@ public final class TouchUpListener implements View.OnTouchListener {
         bg.k_2.e(cutVideoBottomSheetDialog, "this$0");
         // Action 1 is MotionEvent.ACTION_UP. Any other event, or no active repeat, leaves state
         // untouched.
-        if (motionEvent.getAction() != 1 || !cutVideoBottomSheetDialog.getViewModel().isRepeating) {
+        if (motionEvent.getAction() != 1 || !cutVideoBottomSheetDialog.getViewModel().isProcessing) {
             return false;
         }
-        cutVideoBottomSheetDialog.getViewModel().isRepeating = false;
+        cutVideoBottomSheetDialog.getViewModel().isProcessing = false;
         // The result is false on every path, so the view still handles the touch itself.
         return false;
     }

@@ -17,7 +17,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.Voca
  * VolumeListener.
  */
 class VolumeVideoBottomSheetDialog :
-    BaseBindingBottomSheet(),
+    BaseBindingBottomSheet<ViewBinding>(),
     VocalMixSeekbar.VocalMixListener {
 
     // Listener to communicate back to the opener
@@ -115,7 +115,7 @@ class VolumeVideoBottomSheetDialog :
             // Done and close both only dismiss. The value was already delivered on each change,
             // and onDismiss reports the dismissal.
             btnDone.setOnClickListener {
-
+                listener?.onVolumePreview(volume / 100f)
                 dismiss()
             }
         }
@@ -159,5 +159,13 @@ class VolumeVideoBottomSheetDialog :
         }
 
         private const val ARG_VOLUME = "arg_volume"
+
+        const val ZERO = 0
+    }
+
+    /** Second name of the companion's factory. */
+    object Factory {
+        @JvmStatic
+        fun newInstance(volume: Float): VolumeVideoBottomSheetDialog = VolumeVideoBottomSheetDialog.newInstance(volume)
     }
 }

@@ -17,7 +17,7 @@ import com.videotoaudio.videotomp3.R
  * Notice dialog with a title, a description and two buttons, all taken from the arguments. Only
  * the right button reports to the listener; the left one just closes the dialog.
  */
-class CommonNoticeDialog : BaseDialogFragment() {
+class CommonNoticeDialog : BaseDialogFragment<ViewBinding>() {
     private var label: String = ""
     private var description: String = ""
     private var rightButtonLabel: String = ""

@@ -13,7 +13,7 @@ import com.videotoaudio.videotomp3.R
 /**
  * Full-screen error notice with a single OK button that reports to the listener and then closes.
  */
-class ErrorExportVideoDialog : BaseDialogFragment() {
+class ErrorExportVideoDialog : BaseDialogFragment<ViewBinding>() {
     private var listener: ErrorExportVideoDialogListener? = null
 
     override val isFullScreen: Boolean = true

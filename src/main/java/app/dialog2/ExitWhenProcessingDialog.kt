@@ -18,7 +18,7 @@ import com.videotoaudio.videotomp3.R
  * Asks the user to confirm leaving while work is in progress. OK reports onExitConfirmed and
  * closes; Cancel only closes.
  */
-class ExitWhenProcessingDialog : BaseDialogFragment() {
+class ExitWhenProcessingDialog : BaseDialogFragment<ViewBinding>() {
     private var listener: ExitWhenProcessingDialogListener? = null
     private var content: String = ""
 

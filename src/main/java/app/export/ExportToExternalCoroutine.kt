@@ -13,6 +13,9 @@ import app.media.AudioFile
 import app.media2.MediaStoreHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import model.Audio
 import java.io.File
 
@@ -22,11 +25,18 @@ class ExportToExternalCoroutine(
     private val extension: String,
     private val context: Context,
     private val sourceFile: File
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form PrisaNiaCoroutine launches as a coroutine block (the completion comes from launch). */
+    constructor(viewModel: VideoToAudioViewModel, item: AudioFile, extension: String, context: Context, sourceFile: File,
+                @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, item, extension, context, sourceFile)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+        ::exportToExternal.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun exportToExternal() {
         // Raised before any work starts; every branch below sets it back to false once it finishes
         // or fails.
-        viewModel.successLive.value = true
+        viewModel.successLive.postValue(true)
         val name = item.fileName
         val tag = AudioFileHelper.tag
         val dir = AudioFileHelper.outputDirectory()
@@ -85,12 +95,12 @@ class ExportToExternalCoroutine(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    success.value = false
-                    state.value = true
+                    success.postValue(false)
+                    state.postValue(true)
                 }
             } else {
-                success.value = false
-                state.value = true
+                success.postValue(false)
+                state.postValue(true)
             }
         } else {
             // The loop above chose a name that did not exist, so copyTo with its default of no

@@ -124,7 +124,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             }
             videoToAudioViewModel.convertingLive.postValue(Boolean.TRUE);
             File file = new File(audioFile.inputPath);
-            String extension = h_2.f(Extensions.getExtensionSuffix(audioFile.format.index), ".", "");
+            String extension = h_2.f(Extensions.getExtensionSuffix(audioFile.options.index), ".", "");
             Context context = this.$appContext;
             File outputFile = AudioFileHelper.createOutputFile(context, extension);
             // The file is created empty, so the path exists before FFmpeg writes to it.

@@ -1,6 +1,6 @@
 package app.export3;
 
-import app.databinding.ActivityExportMultiVideoToAudioBinding;
+import com.videotoaudio.videotomp3.databinding.ActivityExportMultiVideoToAudioBinding;
 import app.media.MediaItem;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;

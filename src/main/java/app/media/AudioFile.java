@@ -13,7 +13,7 @@ public final class AudioFile implements Parcelable {
 	public AudioFile(String name, ConvertOptions convertOptions, String path, TagAudio tagAudio, int startOffset, int endOffset,
 			int bitrate, float volume, int channels, int sampleRate, int duration, boolean normalize, float fadeInLen, float fadeOutDuration) {
 		this.fileName = name;
-		this.extension = convertOptions;
+		this.options = convertOptions;
 		this.inputPath = path;
 		this.tagAudio = tagAudio;
 		this.startOffset = startOffset;
@@ -26,6 +26,15 @@ public final class AudioFile implements Parcelable {
 		this.normalize = normalize;
 		this.fadeInSeconds = fadeInLen;
 		this.fadeOutSeconds = fadeOutDuration;
+		// The callers fill the slots in this order: channels, sample rate, bitrate, volume,
+		// fade-out, fade-in (seconds), source duration, trimmed, trim start, trim end (ms).
+		this.id = name;
+		this.tags = tagAudio;
+		this.bitRate = bitrate;
+		this.fadeOutTimeMs = this.retryCount = channels;
+		this.fadeInTimeMs = this.progress = sampleRate;
+		this.trimStartTimeMs = this.startTime = fadeInLen;
+		this.trimEndTimeMs = this.endTime = fadeOutDuration;
 	}
 
 	public String getInputPath() {
@@ -42,7 +51,7 @@ public final class AudioFile implements Parcelable {
 		out.writeString(this.fileName);
 		// Nested objects are written inline with no null marker, so extension and tagAudio must be
 		// non-null when parceling.
-		this.extension.writeToParcel(out, flags);
+		this.options.writeToParcel(out, flags);
 		out.writeString(this.inputPath);
 		tagAudio.writeToParcel(out, flags);
 		out.writeInt(this.startOffset);
@@ -58,7 +67,7 @@ public final class AudioFile implements Parcelable {
 		out.writeFloat(this.fadeOutSeconds);
 	}
 
-	public ConvertOptions extension;
+	public ConvertOptions options;
 	public final String fileName;
 	public final float fadeInSeconds;
 	public final float fadeOutSeconds;
@@ -68,6 +77,11 @@ public final class AudioFile implements Parcelable {
 	public final String inputPath;
 	public final int startOffset, endOffset;
 	public final TagAudio tagAudio;
+	// Second names of the slots above, as the callers read them.
+	public final String id;
+	public final TagAudio tags;
+	public final int bitRate, fadeInTimeMs, fadeOutTimeMs, progress, retryCount;
+	public final float trimStartTimeMs, trimEndTimeMs, startTime, endTime;
 	
 	public static final class AudioFileCreator implements Parcelable.Creator<AudioFile> {
 		@Override

@@ -28,6 +28,11 @@ public final class ConvertOptions implements Parcelable {
         this.bitrate = bitrate;
         this.normalize = normalize;
         this.quality = quality;
+        this.index = extension;
+        this.icon = bitrate;
+        this.special = normalize;
+        this.iconRes = bitrate;
+        this.format = Extensions.getExtensionLabel(extension);
     }
 
     public int getQuality() {
@@ -60,6 +65,12 @@ public final class ConvertOptions implements Parcelable {
     public final int bitrate;
     public final int extension;
     public final int quality;
+    // Second names: index of the extension, icon drawable (bitrate slot), special mark (normalize slot).
+    public final int index;
+    public final int icon;
+    public final boolean special;
+    public final int iconRes;
+    public final String format;
 
     
     public static final class ConvertOptionsCreator implements Parcelable.Creator<ConvertOptions> {

@@ -33,7 +33,7 @@ public final class BitrateAdapter extends BaseListAdapter {
     public int selectedBitrate;
 
     @Override
-    public final void bindViewHolder(ViewBinding binding, Object obj, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object obj, int position, Context context) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Bitrate bitrate = (Bitrate) obj;
         Intrinsics.checkNotNullParameter(bitrate, "data");

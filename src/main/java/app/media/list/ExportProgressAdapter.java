@@ -32,7 +32,7 @@ import androidx.viewbinding.ViewBinding;
  * show duration and a "more" button. Running rows show progress or a cancel label, plus a resume
  * button.
  */
-public final class ExportProgressAdapter extends BaseListAdapter {
+public final class ExportProgressAdapter extends BaseListAdapter<MediaItem, ViewBinding> {
    /**
     * Keyed by video url and overwritten on every bind, so a lookup returns the percent view bound
     * most recently for that url.
@@ -53,7 +53,7 @@ public final class ExportProgressAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final void bindItem(ViewBinding newBinding, Object data, int position, Context context) {
+   public final void bindItem(ViewBinding newBinding, MediaItem data, int position, Context context) {
       ExportItemBinding binding = (ExportItemBinding) newBinding;
       MediaItem item = (MediaItem) data;
       HashMap<String, TextView> map = this.percentViews;

@@ -149,6 +149,11 @@ public final class ExtensionAdapter extends BaseListAdapter {
     * Returns the selected format when the index is within the list. Otherwise, e.g. an index of 1
     * with zero or one items, it returns a new ConvertOptions(1, true, 0, 0, 112).
     */
+   /** Second name of getSelectedExtension. */
+   public final ConvertOptions selectedExtension() {
+      return getSelectedExtension();
+   }
+
    public final ConvertOptions getSelectedExtension() {
       int selected = this.selectedIndex;
       if (selected > -1) {

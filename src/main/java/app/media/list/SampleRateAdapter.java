@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding;
  * Lists MediaStoreHelper.sampleRates. selectedPosition starts at 0, so the first rate is
  * highlighted until a tap changes it.
  */
-public final class SampleRateAdapter extends BaseListAdapter {
+public final class SampleRateAdapter extends BaseListAdapter<SampleRate, ViewBinding> {
    public int selectedPosition;
    public kotlin.jvm.functions.Function1<? super SampleRate, kotlin.Unit> onRateSelected;
 
@@ -32,7 +32,7 @@ public final class SampleRateAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final void bindItem(ViewBinding newBinding, Object data, int position, Context context) {
+   public final void bindItem(ViewBinding newBinding, SampleRate data, int position, Context context) {
       SampleRateItemBinding binding = (SampleRateItemBinding) newBinding;
       SampleRate item = (SampleRate) data;
       // The rate is passed as a string into the sample_rate_value format.
@@ -58,6 +58,11 @@ public final class SampleRateAdapter extends BaseListAdapter {
       // A new listener per bind captures this row's position and rate.
       SampleRateClickListener listener = new SampleRateClickListener(this, position, item);
       binding.root.setOnClickListener(listener);
+   }
+
+   /** Redraws the rows, e.g. after selectedPosition was set. */
+   public final void refresh() {
+      notifyDataSetChanged();
    }
 
    @Override

@@ -48,7 +48,7 @@ public final class VideoItemAdapter extends BaseListAdapter {
     public Function1<? super j7.b_2, Unit> onAdClick;
 
     @Override
-    public final void bindViewHolder(ViewBinding binding, Object obj, int i, Context context) {
+    public final void bindItem(ViewBinding binding, Object obj, int i, Context context) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(obj, "data");
         ItemVideoConvertBinding b = (ItemVideoConvertBinding) binding;
@@ -63,16 +63,16 @@ public final class VideoItemAdapter extends BaseListAdapter {
             layoutContent.setVisibility(0);
             Intrinsics.checkNotNullExpressionValue(layoutAd, "binding.layoutAd");
             layoutAd.setVisibility(8);
-            RequestManager requestManager = Glide.getRetriever(context).b(context);
+            RequestManager requestManager = Glide.with(context);
             MediaItem item = (MediaItem) obj;
             Video video = item.video;
             String imageUrl = video.url;
             Objects.requireNonNull(requestManager);
             // The image from video.url is requested at 128x128 whatever the view's size.
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageUrl).override(128, 128)).m();
-            RequestBuilder placeholderRequest = (RequestBuilder) request.g(R.drawable.ic_no_image);
+            RequestBuilder request = requestManager.load(imageUrl).override(128, 128).centerCrop();
+            RequestBuilder placeholderRequest = (RequestBuilder) request.placeholder(R.drawable.ic_no_image);
             placeholderRequest.into(b.imgItem);
-            int icon = item.audioFile.info.iconRes;
+            int icon = item.audioFile.options.iconRes;
             AppCompatImageView imgExtension = b.imgExtension;
             // -1 means no icon, so the image is hidden instead of keeping a reused one.
             if (icon != -1) {
@@ -82,7 +82,7 @@ public final class VideoItemAdapter extends BaseListAdapter {
                 Intrinsics.checkNotNullExpressionValue(imgExtension, "binding.imgExtension");
                 imgExtension.setVisibility(8);
             }
-            boolean shouldConvert = item.audioFile.info.special;
+            boolean shouldConvert = item.audioFile.options.special;
             TextView tvExtension = b.tvExtension;
             // Rows whose info is special get a different extension colour. Others are reset,
             // because rows are reused.
@@ -113,7 +113,7 @@ public final class VideoItemAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullExpressionValue(formatSize, "format(format, *args)");
             b.tvSize.setText(formatSize);
 
-            String fileExtencion = item.audioFile.info.format;
+            String fileExtencion = item.audioFile.options.format;
             String exeExtencion = Extensions.getExtensionSuffix(fileExtencion);
             TextView extensionTv = b.tvExtension;
             String toExtension = hg.h_2.f(exeExtencion, ".", "");

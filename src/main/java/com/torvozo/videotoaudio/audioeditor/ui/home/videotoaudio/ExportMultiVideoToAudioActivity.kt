@@ -58,10 +58,10 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
     lateinit var adapter: ExportProgressAdapter
     lateinit var localAudioProvider: LocalAudioProvider
 
-    var currentItem: MediaItem? = null
+    @JvmField var currentItem: MediaItem? = null
 
-    override val nativeAdConfig: NativeEventSink
-        get() = binding.layoutAd
+    override fun getNativeAdConfig(): NativeEventSink =
+        binding.layoutAd
 
     /**
      * Result launchers are registered at construction, because AndroidX requires registration
@@ -183,7 +183,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
         binding.imgBack.setImageResource(R.drawable.ic_close)
         // An item whose thumbnail is null has not been exported yet. The selectedFile observer
         // stores the converted audio there, which is how the queue moves forward.
-        val next = adapter.items.firstOrNull { it.thumbnail == null }
+        val next = adapter.items.firstOrNull { it.thumbnail == null && !it.extractAudio }
         currentItem = next
         // When every item has its audio, the screen switches to the finished state and shows
         // share, home and the item tools.
@@ -353,7 +353,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
                         }.toMutableList()
 
                         if (filteredUriList.isNotEmpty()) {
-                            MediaStoreDeleteRequest.requestDelete(contentResolver, filteredUriList)
+                            MediaStoreDeleteRequest.requestDelete(contentResolver, ArrayList(filteredUriList))
 
                             // The system asks the user to confirm deleting files this app lacks
                             // write access to. The outcome goes to DeleteResultCallback.
@@ -396,6 +396,19 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
             }
 
         }
+    }
+
+    /** Opens the rename dialog for an exported file (after the write request was granted). */
+    fun showRenameDialog(item: Audio) {
+        RenameFileDialog.Factory.newInstance(item).show(supportFragmentManager, RenameFileDialog::class.java.simpleName)
+    }
+
+    /** The system delete request was granted: the row of the file leaves the list. */
+    fun onDeleteGranted() {
+        if (viewModel.audioFiles.isNotEmpty()) {
+            adapter.removeItem(viewModel.audioFiles[0])
+        }
+        showContextToast(R.string.delete_file_success)
     }
 
     override fun onRenameConfirmed(newName: String, item: Audio) {

@@ -180,7 +180,7 @@ public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity impl
 
         // Apply to all pending videos
         for (MediaItem mediaItem : ExportQueueManager.pendingVideos) {
-            mediaItem.audioFile.convertOptions = wrapExtension;
+            mediaItem.audioFile.options = wrapExtension;
         }
 
         // Update button UI

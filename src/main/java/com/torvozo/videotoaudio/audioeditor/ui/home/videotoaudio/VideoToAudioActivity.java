@@ -50,7 +50,7 @@ import databinding.ActivityVideoToAudioBinding;
 import databinding.AdLayoutBinding;
 
 import app.dialog.PrisaNiaDialog;
-import dialog.CutAudioDialog;
+import app.dialog.CutVideoBottomSheetDialog;
 import app.dialog.FadeVideoBottomSheetDialog;
 import app.dialog.QualityAudioDialog;
 import app.dialog.TagAudioDialog;
@@ -78,7 +78,7 @@ import app.ui.listeners.ToolbarClickListener;
 import app.media.AudioFile;
 import app.media.ConvertOptions;
 import app.media.TagAudio;
-import media.WrapVideo;
+
 
 import model.Video;
 
@@ -95,10 +95,14 @@ import androidx.viewbinding.ViewBinding;
  * progress timer are set up only when initViews finds a video. Every player call is therefore
  * null-checked.
  */
-public final class VideoToAudioActivity extends VideoToAudioBaseActivity implements CutAudioDialog.PlaybackListener, FadeVideoBottomSheetDialog.FadeVideoDialogListener, VolumeVideoBottomSheetDialog.VolumeListener, TagAudioDialog.TagVideoDialogListener, QualityAudioDialog.QualityAudioDialogListener, PrisaNiaDialog.ExportListener, BannerAdHost {
+public final class VideoToAudioActivity extends VideoToAudioBaseActivity implements CutVideoBottomSheetDialog.CutVideoBottomSheetDialogListener, FadeVideoBottomSheetDialog.FadeVideoBottomSheetDialogListener, VolumeVideoBottomSheetDialog.VolumeListener, TagAudioDialog.TagVideoDialogListener, QualityAudioDialog.QualityAudioDialogListener, PrisaNiaDialog.ExportListener, BannerAdHost {
     public ExtensionAdapter adapterExtension;
     public Video videoInfo;
-    public WrapVideo video;
+    /** Second names of videoInfo and videoName, as the click listeners read them. */
+    public Video selectedVideo;
+    public String nameOfVideo = "";
+    public static final int DEFAULT_MODE = 1;
+    public app.media.MediaItem video;
     public ExoPlayer player;
     public final ViewModelLazy viewModelLazy;
     public String videoName;
@@ -163,6 +167,10 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
      * granted. Because of short-circuiting, focus is requested only when the first two checks
      * pass. When it returns early, the toggle button keeps its state.
      */
+    public final void startPlayback() {
+        startPlaybackIfReady();
+    }
+
     public final void startPlaybackIfReady() {
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer == null || exoPlayer.isPlaying() || !((AudioFocusManager) this.adManagerLazy.getValue()).requestFocus()) {
@@ -277,7 +285,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
                 k_2.b(tagAudio);
                 // In mode 2, initViews reads these values back from audioFile into the same
                 // view-model fields.
-                AudioFile audioFile = new AudioFile(outputName, selectedExtension, str2, tagAudio, getViewModel().channels, getViewModel().sampleRate, getViewModel().bitRate, getViewModel().volume, getViewModel().retryCount, getViewModel().progress, video2.duration, z, getViewModel().startTime, getViewModel().endTime);
+                AudioFile audioFile = new AudioFile(outputName, selectedExtension, str2, tagAudio, getViewModel().channelMode, getViewModel().sampleRate, getViewModel().bitRate, getViewModel().volume, getViewModel().fadeOut, getViewModel().fadeIn, video2.duration, z, getViewModel().startTime, getViewModel().endTime);
                 executeWithAd(new OpenPreviewVideoAction(this, audioFile));
             } else {
                 k_2.h("adapterExtension");
@@ -338,9 +346,9 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
     @Override
     public final void onFadeRangeChanged(int i, int i2) {
         // Both values are written together, and only when at least one of them changed.
-        if (!(getViewModel().progress == i && getViewModel().retryCount == i2)) {
-            getViewModel().progress = i;
-            getViewModel().retryCount = i2;
+        if (!(getViewModel().fadeIn == i && getViewModel().fadeOut == i2)) {
+            getViewModel().fadeIn = i;
+            getViewModel().fadeOut = i2;
         }
     }
 
@@ -584,19 +592,20 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             k_2.d(intent2, "intent");
             Parcelable wrapExtra;
             if (Build.VERSION.SDK_INT >= 33) {
-                wrapExtra = intent2.getParcelableExtra("arg_wrap_video", WrapVideo.class);
+                wrapExtra = intent2.getParcelableExtra("arg_wrap_video", app.media.MediaItem.class);
             } else {
                 Parcelable parcelableExtra2 = intent2.getParcelableExtra("arg_wrap_video");
-                if (!(parcelableExtra2 instanceof WrapVideo)) {
+                if (!(parcelableExtra2 instanceof app.media.MediaItem)) {
                     parcelableExtra2 = null;
                 }
-                wrapExtra = (WrapVideo) parcelableExtra2;
+                wrapExtra = (app.media.MediaItem) parcelableExtra2;
             }
-            WrapVideo wrapVideo = (WrapVideo) wrapExtra;
+            app.media.MediaItem wrapVideo = (app.media.MediaItem) wrapExtra;
             this.video = wrapVideo;
             video2 = wrapVideo != null ? wrapVideo.getVideo() : null;
         }
         this.videoInfo = video2;
+        this.selectedVideo = video2;
         // Mode 1 exports directly. Other modes confirm with Ok and show the bitrate button only
         // when a wrapped video is present.
         if (this.mode == 1) {
@@ -618,16 +627,16 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             ViewExKt.setVisible(textView4);
             // Restores the settings previously saved in the wrapped video's audioFile, including
             // the cut range.
-            WrapVideo wrapVideo = this.video;
+            app.media.MediaItem wrapVideo = this.video;
             if (wrapVideo != null) {
                 getViewModel().outputName = e_2.g(new File(wrapVideo.video.url));
                 getViewModel().tagAudio = wrapVideo.audioFile.tags;
-                getViewModel().channels = wrapVideo.audioFile.startOffset;
+                getViewModel().channelMode = wrapVideo.audioFile.startOffset;
                 getViewModel().sampleRate = wrapVideo.audioFile.endOffset;
                 getViewModel().bitRate = wrapVideo.audioFile.bitRate;
                 getViewModel().volume = wrapVideo.audioFile.volume;
-                getViewModel().retryCount = wrapVideo.audioFile.retryCount;
-                getViewModel().progress = wrapVideo.audioFile.progress;
+                getViewModel().fadeOut = wrapVideo.audioFile.retryCount;
+                getViewModel().fadeIn = wrapVideo.audioFile.progress;
                 getViewModel().startTime = wrapVideo.audioFile.startTime;
                 getViewModel().endTime = wrapVideo.audioFile.endTime;
                 ((ActivityVideoToAudioBinding) getBinding()).tvBitrate.setText(getString(com.videotoaudio.videotomp3.R.string.bit_rate_value, String.valueOf(getViewModel().bitRate / 1000)));
@@ -655,7 +664,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         if (this.mode == 1) {
             applyAudioSettings(MediaStoreHelper.defaultFormat);
         } else {
-            WrapVideo wrapVideo2 = this.video;
+            app.media.MediaItem wrapVideo2 = this.video;
             if (wrapVideo2 != null) {
                 ExtensionAdapter extensionAdapter2 = this.adapterExtension;
                 if (extensionAdapter2 != null) {
@@ -704,6 +713,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         }
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setMax((int) getViewModel().endTime);
         this.videoName = e_2.g(new File(it.url));
+        this.nameOfVideo = this.videoName;
         // First tick after 300 ms, then every 300 ms. A TimerTask can be scheduled only once, so
         // this must run once per activity.
         this.timer.scheduleAtFixedRate(this.progressTask, 300L, 300L);
@@ -772,7 +782,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
 
     @Override
     public final void onQualityChanged(final int i, int i2) {
-        getViewModel().channels = i;
+        getViewModel().channelMode = i;
         getViewModel().sampleRate = i2;
     }
 

@@ -18,7 +18,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.n_2;
+
 
 import com.google.android.gms.internal.ads.gc1;
 import com.google.android.gms.internal.ads.vl2;
@@ -454,7 +454,7 @@ public final class VideoTrimmer extends View {
         this.endThumbBitmap = endBitmap;
         // Attribute 0 of n_2.b supplies showBackground, default true. The array is recycled right
         // after reading it.
-        TypedArray array = context.obtainStyledAttributes(attributeSet, n_2.b, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.VideoTrimmer, 0, 0);
         this.showBackground = array.getBoolean(0, true);
         array.recycle();
         this.thumbTop = DimensionUtils.dpToPx(context, 18);

@@ -34,17 +34,19 @@ import model.Audio;
  */
 public final class VideoToAudioViewModel extends BaseViewModel {
 
-    public TagAudio converter;
+    public TagAudio tagAudio;
     public final LocalAudioProvider repository;
 
     public final MutableLiveData<Integer> progressLive = new MutableLiveData<>(0);
     public final ArrayList<Audio> audioFiles;
+    /** Second name of audioFiles (the rows picked for deletion). */
+    public final ArrayList<Audio> listDelete;
 
     /**
      * Export defaults are stereo, 48000 Hz and 128000 bit/s, which stay in place until a caller
      * overwrites them.
      */
-    public int channels = 2;
+    public int channelMode = 2;
     public int sampleRate = 48000;
     public int bitRate = 128000;
 
@@ -56,23 +58,29 @@ public final class VideoToAudioViewModel extends BaseViewModel {
     public boolean isProcessing;
     public boolean isReady;
 
-    public boolean isCancelled;
-    public int progress;
+    public boolean cancelled;
+    public int fadeIn;
 
     public float volume = 1f;
 
-    public int retryCount;
+    public int fadeOut;
 
     public String outputName = "";
 
     public final MutableLiveData<Integer> percentLive = new MutableLiveData<>(0);
     public final MutableLiveData<Audio> selectedFile = new MutableLiveData<>();
+    /** Second name of selectedFile. */
+    public final MutableLiveData<Audio> selectedAudio = selectedFile;
     public final MutableLiveData<Boolean> convertingLive = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> cancelLive = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> successLive = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> errorLive = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> loadingLive = new MutableLiveData<>(false);
     public float startTime, endTime;
+    /** Player positions (ms) of the cut dialog's handles and the fade-out preview. */
+    public float previewStart, previewEnd;
+    public int fadeOutDuration;
+    public final MutableLiveData<Boolean> isDialogShowingLive = new MutableLiveData<>(false);
 
     /**
      * The export runs on Dispatchers.IO so the main thread is not blocked. The coroutine receives
@@ -111,10 +119,19 @@ public final class VideoToAudioViewModel extends BaseViewModel {
         this.startTime = startTime;
     }
 
+    public final void updateStartTime(float startTime) {
+        setStartTime(startTime);
+    }
+
+    public final void updateEndTime(float endTime) {
+        setEndTime(endTime);
+    }
+
     public VideoToAudioViewModel(SavedStateHandle savedStateHandle, LocalAudioProvider repository) {
         super(savedStateHandle);
         this.repository = repository;
         audioFiles = new ArrayList<>();
+        listDelete = audioFiles;
         EffectPresets.Preset normal = EffectPresets.NORMAL;
         EffectPresets.copy(normal);
         EffectPresets.copy(normal);

@@ -8,7 +8,7 @@ import app.media.MediaItem;
 
 import model.Audio;
 
-public final class SelectClickListener implements View.OnClickListener {
+public final class ContentClickListener implements View.OnClickListener {
     public final MediaItem item;
     public final ExportProgressAdapter owner;
 
@@ -23,7 +23,7 @@ public final class SelectClickListener implements View.OnClickListener {
         }
     }
 
-    public SelectClickListener(MediaItem item, ExportProgressAdapter owner) {
+    public ContentClickListener(MediaItem item, ExportProgressAdapter owner) {
         this.item = item;
         this.owner = owner;
     }

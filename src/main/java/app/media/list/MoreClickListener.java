@@ -12,7 +12,7 @@ import app.media.MediaItem;
 
 import model.Audio;
 
-public final class PopupMenuClickListener implements View.OnClickListener {
+public final class MoreClickListener implements View.OnClickListener {
     public final MediaItem item;
     public final ExportProgressAdapter owner;
     public final ExportItemBinding binding;
@@ -30,7 +30,7 @@ public final class PopupMenuClickListener implements View.OnClickListener {
         }
     }
 
-    public PopupMenuClickListener(ExportItemBinding binding, ExportProgressAdapter owner, MediaItem item) {
+    public MoreClickListener(ExportItemBinding binding, ExportProgressAdapter owner, MediaItem item) {
         this.item = item;
         this.owner = owner;
         this.binding = binding;

@@ -6,10 +6,10 @@ import app.audiofocus.AudioFocusManager;
  * Any focus loss, ducking or noisy-output event pauses playback. Regaining focus resumes it only
  * if playback is ready.
  */
-public final class VideoToAudioDialogListener implements AudioFocusManager.FocusListener {
+public final class AudioFocusListener implements AudioFocusManager.FocusListener {
     public final VideoToAudioActivity activity;
 
-    public VideoToAudioDialogListener(VideoToAudioActivity activity) {
+    public AudioFocusListener(VideoToAudioActivity activity) {
         this.activity = activity;
     }
 

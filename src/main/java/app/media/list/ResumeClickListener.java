@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.media.MediaItem;
 
-public final class CancelClickListener implements View.OnClickListener {
+public final class ResumeClickListener implements View.OnClickListener {
     public final ExportProgressAdapter owner;
     public final ExportItemBinding binding;
     public final MediaItem item;
@@ -41,7 +41,7 @@ public final class CancelClickListener implements View.OnClickListener {
         }
     }
 
-    public CancelClickListener(ExportItemBinding binding, ExportProgressAdapter owner, MediaItem item) {
+    public ResumeClickListener(ExportItemBinding binding, ExportProgressAdapter owner, MediaItem item) {
         this.owner = owner;
         this.binding = binding;
         this.item = item;
