@@ -1,7 +1,5 @@
 package app.databinding;
 
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,12 +16,8 @@ public final class DialogCommonNoticeBinding implements ViewBinding {
     public final TextView tvLabel;
     public final FrameLayout view;
 
-    public DialogCommonNoticeBinding(TextView btnLeft, TextView btnRight, TextView tvDes, TextView tvLabel, FrameLayout view) {
-        View top = btnLeft;
-        for (ViewParent p = top.getParent(); p instanceof View; p = p.getParent()) {
-            top = (View) p;
-        }
-        this.root = (ConstraintLayout) top;
+    public DialogCommonNoticeBinding(ConstraintLayout root, TextView btnLeft, TextView btnRight, TextView tvDes, TextView tvLabel, FrameLayout view) {
+        this.root = root;
         this.btnLeft = btnLeft;
         this.btnRight = btnRight;
         this.tvDes = tvDes;

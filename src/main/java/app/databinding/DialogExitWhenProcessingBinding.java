@@ -1,7 +1,5 @@
 package app.databinding;
 
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -17,12 +15,8 @@ public final class DialogExitWhenProcessingBinding implements ViewBinding {
     public final TextView btnOK;
     public final TextView tvDes;
 
-    public DialogExitWhenProcessingBinding(FrameLayout layoutView, TextView btnCancel, TextView btnOK, TextView tvDes) {
-        View top = layoutView;
-        for (ViewParent p = top.getParent(); p instanceof View; p = p.getParent()) {
-            top = (View) p;
-        }
-        this.root = (ConstraintLayout) top;
+    public DialogExitWhenProcessingBinding(FrameLayout layoutView, TextView btnCancel, TextView btnOK, TextView tvDes, ConstraintLayout root) {
+        this.root = root;
         this.layoutView = layoutView;
         this.btnCancel = btnCancel;
         this.btnOK = btnOK;

@@ -124,7 +124,7 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
             fileName = defaultFileName();
         }
         getBinding().edtFileName.setText(
-                D(R.string.audio_from_video_name, fileName));
+                getString(R.string.audio_from_video_name, fileName));
         // The button state follows fileName, which starts as the unformatted argument until the
         // text changes.
         updateSaveState();

@@ -60,7 +60,7 @@ class VolumeVideoBottomSheetDialog :
         }
     }
 
-    override val isBehaviorEnabled: Boolean = true
+    override fun isBehaviorEnabled(): Boolean = true
 
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.bottom_sheet_dialog_volume_video, null, false)

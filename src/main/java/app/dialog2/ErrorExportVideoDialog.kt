@@ -16,7 +16,7 @@ import com.videotoaudio.videotomp3.R
 class ErrorExportVideoDialog : BaseDialogFragment<ViewBinding>() {
     private var listener: ErrorExportVideoDialogListener? = null
 
-    override val isFullScreen: Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -53,6 +53,11 @@ public final class MediaStoreHelper {
 
 
       public static final ConvertOptions defaultFormat;
+      /** Second names of the column names above. */
+      public static final String COLUMN_TITLE = "title", COLUMN_ARTIST = "artist", COLUMN_ALBUM = "album",
+              COLUMN_DATE_ADDED = "date_added", COLUMN_DATE_MODIFIED = "date_modified", COLUMN_SIZE = "_size",
+              COLUMN_MIME_TYPE = "mime_type", COLUMN_IS_MUSIC = "is_music", COLUMN_IS_ALARM = "is_alarm",
+              COLUMN_IS_RINGTONE = "is_ringtone";
       public static final ArrayList<ConvertOptions> formats;
       public static final ArrayList<Bitrate> bitrates;
 

@@ -304,6 +304,28 @@ public final class VideoTrimmer extends View {
         vl2.f(CoroutineScopeKt.CoroutineScope(n0_2.b), null, new FrameLoader(video, null), 3);
     }
 
+    /** Loads the frames of the video and then puts the handles at start and end (ms). */
+    public final void loadFrames(Video video, float start, float end) {
+        setVideo(video);
+        post(() -> {
+            setStartPosition(start);
+            setEndPosition(end);
+        });
+    }
+
+    /** Second names of setStartPosition / setEndPosition. */
+    public final void setStartValue(float start) {
+        setStartPosition(start);
+    }
+
+    public final void setEndValue(float end) {
+        setEndPosition(end);
+    }
+
+    public final void setCursorPosition(int position) {
+        setCursorPosition((float) position);
+    }
+
     public final int getCountImage() {
         return this.countImage;
     }

@@ -124,6 +124,10 @@ public final class VocalMixSeekbar extends View {
     /**
      * Set the current value of the seekbar
      */
+    public final void setValue(int newValue) {
+        setValue((float) newValue);
+    }
+
     public final void setValue(float newValue) {
         // Clamps to [0, maxValue] and redraws without notifying the listener. NaN passes both
         // checks and is stored as is.
