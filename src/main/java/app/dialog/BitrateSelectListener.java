@@ -14,6 +14,7 @@ public final class BitrateSelectListener extends bg.l_2 implements ag.l_2 {
         Bitrate bitrate = (Bitrate) obj;
         BitrateAdapter bitrateAdapter = dialog.adapter;
         bitrateAdapter.selectedBitrate = bitrate.bitrate;
+        dialog.selectedBitrate = bitrate;
         bitrateAdapter.notifyDataSetChanged();
         return pf.j_2.a;
     }

@@ -95,7 +95,7 @@ import androidx.viewbinding.ViewBinding;
  * progress timer are set up only when initViews finds a video. Every player call is therefore
  * null-checked.
  */
-public final class VideoToAudioActivity extends VideoToAudioBaseActivity implements CutVideoBottomSheetDialog.CutVideoBottomSheetDialogListener, FadeVideoBottomSheetDialog.FadeVideoBottomSheetDialogListener, VolumeVideoBottomSheetDialog.VolumeListener, TagAudioDialog.TagVideoDialogListener, QualityAudioDialog.QualityAudioDialogListener, PrisaNiaDialog.ExportListener, BannerAdHost {
+public final class VideoToAudioActivity extends VideoToAudioBaseActivity implements CutVideoBottomSheetDialog.CutVideoBottomSheetDialogListener, FadeVideoBottomSheetDialog.FadeVideoBottomSheetDialogListener, popup.OptionPopup.OptionListener, VolumeVideoBottomSheetDialog.VolumeListener, TagAudioDialog.TagVideoDialogListener, QualityAudioDialog.QualityAudioDialogListener, PrisaNiaDialog.ExportListener, BannerAdHost {
     public ExtensionAdapter adapterExtension;
     public Video videoInfo;
     /** Second names of videoInfo and videoName, as the click listeners read them. */

@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.io.File;
 import app.base.BaseActivity;
 import kotlin.Pair;
 import app.media.AudioFile;
-import premium.UnlockVipDialog;
+import app.premium.UnlockForFreeDialog;
 import settings.AppPrefs;
 import share.ShareIntents;
 
@@ -27,7 +27,7 @@ import share.ShareIntents;
  * Shared click handler: type 0 shares PreviewAudioActivity's file, type 1 starts export from
  * MultiVideoToAudioActivity, and any other value accepts the terms in TermActivity.
  */
-public final class FacebookShareOrExportClickListener implements View.OnClickListener {
+public final class ShareOrExportClickListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -69,7 +69,7 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
                         activity.startActivity(new Intent(activity, ExportMultiVideoToAudioActivity.class));
                     } else {
                         // Non-premium users are offered the unlock dialog instead.
-                        UnlockVipDialog unlockDialog = new UnlockVipDialog();
+                        UnlockForFreeDialog unlockDialog = new UnlockForFreeDialog();
                         Pair[] pairs = new Pair[2];
                         Integer mode = 5;
                         // The dialog reads the mode under "arg_mode_unlock" and the description
@@ -79,7 +79,7 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
                         pairs[1] = new Pair<>("arg_str_des", description);
                         unlockDialog.setArguments(BundleKt.bundleOf(pairs));
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        unlockDialog.show(supportFragmentManager, UnlockVipDialog.class.getSimpleName());
+                        unlockDialog.show(supportFragmentManager, UnlockForFreeDialog.class.getSimpleName());
                     }
                     return;
                 }
@@ -100,7 +100,7 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public FacebookShareOrExportClickListener(BaseActivity target, int type) {
+    public ShareOrExportClickListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

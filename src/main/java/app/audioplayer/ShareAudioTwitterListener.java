@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import share.ShareIntents;
  * Shared click handler: type 0 shares PreviewAudioActivity's file, and any other value finishes
  * VideoToAudioActivity.
  */
-public final class TwitterShareOrFinishClickListener implements View.OnClickListener {
+public final class ShareAudioTwitterListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -66,7 +66,7 @@ public final class TwitterShareOrFinishClickListener implements View.OnClickList
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public TwitterShareOrFinishClickListener(BaseActivity target, int type) {
+    public ShareAudioTwitterListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.view.View;
 
@@ -9,19 +9,19 @@ import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 
-import config.AppDefaults;
-import data.SelectedVideos;
+import app.media2.MediaStoreHelper;
+import app.export3.ExportQueueManager;
 import databinding.ActivityMultiVideoToAudioBinding;
-import dialog.ExtensionBottomSheetDialog;
+import app.dialog.ExtensionDialog;
 import kotlin.Pair;
-import model.WrapExtension;
-import notice.NoticeDialog;
+import app.media.ConvertOptions;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shared click handler: type 0 runs a pending action in PreviewAudioActivity, type 1 opens the
  * extension picker in MultiVideoToAudioActivity, and any other value acts on a NoticeDialog.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ExtensionPickerClickListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final Object target;
@@ -41,35 +41,35 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     MultiVideoToAudioActivity activity = (MultiVideoToAudioActivity) target;
                     ((ActivityMultiVideoToAudioBinding) activity.getBinding()).ivArrow.setImageResource(R.drawable.ic_up);
-                    WrapExtension extension;
+                    ConvertOptions extension;
                     // Mixed selections fall back to the app default; otherwise the extension
                     // shared by all selected videos is preselected.
-                    if (SelectedVideos.isExtensionMixed()) {
-                        extension = AppDefaults.defaultExtension;
+                    if (ExportQueueManager.hasMixedSources()) {
+                        extension = MediaStoreHelper.defaultFormat;
                     } else {
-                        extension = SelectedVideos.getCommonExtension();
+                        extension = ExportQueueManager.getCurrentAudioInfo();
                     }
                     // Stored before the dialog opens so the activity holds the same extension the
                     // dialog starts with.
                     activity.selectedExtension = extension;
-                    ExtensionBottomSheetDialog extensionDialog = new ExtensionBottomSheetDialog();
+                    ExtensionDialog extensionDialog = new ExtensionDialog();
                     // The dialog receives the preselected extension under "arg_extension".
                     extensionDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_extension", extension)));
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // Tagged with the class's simple name.
-                    extensionDialog.show(supportFragmentManager, ExtensionBottomSheetDialog.class.getSimpleName());
+                    extensionDialog.show(supportFragmentManager, ExtensionDialog.class.getSimpleName());
                     return;
                 }
             default:
                 {
-                    NoticeDialog noticeDialog = (NoticeDialog) target;
+                    DialogFragment noticeDialog = (DialogFragment) target;
                     noticeDialog.dismiss();
                     return;
                 }
         }
     }
 
-    public ActionClickListener(int type, Object target) {
+    public ExtensionPickerClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

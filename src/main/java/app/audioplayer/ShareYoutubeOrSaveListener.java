@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,20 +14,19 @@ import java.util.Objects;
 
 import app.media.list.ExtensionAdapter;
 import app.base.BaseActivity;
-import data.SelectedVideos;
+import app.export3.ExportQueueManager;
 import app.media.AudioFile;
-import media.VideoFile;
-import model.AudioQuality;
-import model.ConvertItem;
-import model.ConvertSettings;
-import model.WrapExtension;
+import app.media.ConvertOptions;
+import app.media.MediaItem;
+import app.media.TagAudio;
+import model.Video;
 import share.ShareIntents;
 
 /**
  * Shared click handler: type 0 shares PreviewAudioActivity's file, and any other value saves
  * conversion settings from VideoToAudioActivity and navigates back.
  */
-public final class YoutubeShareOrSaveClickListener implements View.OnClickListener {
+public final class ShareYoutubeOrSaveListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -68,28 +67,28 @@ public final class YoutubeShareOrSaveClickListener implements View.OnClickListen
                         float endTime = activity.getViewModel().endTime;
                         // Reached only when start is 0; requireNonNull throws NullPointerException
                         // if activity.video is null.
-                        VideoFile video = Objects.requireNonNull(activity.video);
+                        Video video = Objects.requireNonNull(activity.selectedVideo);
                         if (endTime != video.duration) {
                             trimmed = true;
                         }
                     } else {
                         trimmed = true;
                     }
-                    ConvertItem currentItem = activity.currentItem;
+                    MediaItem currentItem = activity.video;
                     // Without a current item or its video, nothing is saved but the screen still
                     // navigates back.
                     if (currentItem != null) {
-                        VideoFile video = currentItem.video;
+                        Video video = currentItem.video;
                         if (video != null) {
-                            String fileName = activity.getViewModel().fileName;
+                            String fileName = activity.getViewModel().outputName;
                             ExtensionAdapter adapterExtension = activity.adapterExtension;
-                            WrapExtension extension = adapterExtension.getSelectedExtension();
-                            String path = video.path;
+                            ConvertOptions extension = adapterExtension.getSelectedExtension();
+                            String path = video.url;
                             // Throws NullPointerException if no quality is set.
-                            AudioQuality quality = Objects.requireNonNull(activity.getViewModel().quality);
-                            int bitrate = activity.getViewModel().bitrate;
+                            TagAudio quality = Objects.requireNonNull(activity.getViewModel().tagAudio);
+                            int bitrate = activity.getViewModel().bitRate;
                             int sampleRate = activity.getViewModel().sampleRate;
-                            int channel = activity.getViewModel().channel;
+                            int channel = activity.getViewModel().channelMode;
                             float volume = activity.getViewModel().volume;
                             int fadeIn = activity.getViewModel().fadeIn;
                             int fadeOut = activity.getViewModel().fadeOut;
@@ -98,17 +97,17 @@ public final class YoutubeShareOrSaveClickListener implements View.OnClickListen
                             float end = activity.getViewModel().endTime;
                             // Start and end are passed even when trimmed is false; the argument
                             // order must match the ConvertSettings constructor.
-                            ConvertSettings settings = new ConvertSettings(fileName, extension, path, quality, bitrate,
-                                    sampleRate, channel, volume, fadeIn, fadeOut, duration, trimmed, start, end);
+                            AudioFile settings = new AudioFile(fileName, extension, path, quality, channel,
+                                    sampleRate, bitrate, volume, fadeOut, fadeIn, duration, trimmed, start, end);
                             // Apply the new settings to every selected item for the same video.
-                            ArrayList<ConvertItem> items = SelectedVideos.selectedItems;
+                            ArrayList<MediaItem> items = ExportQueueManager.pendingVideos;
                             if (!items.isEmpty()) {
-                                for (ConvertItem item : items) {
+                                for (MediaItem item : items) {
                                     // Matched by path, so every selected item for the same file
                                     // shares one settings object; Objects.equals also accepts null
                                     // paths.
-                                    if (Objects.equals(item.video.path, settings.path)) {
-                                        item.settings = settings;
+                                    if (Objects.equals(item.video.url, settings.inputPath)) {
+                                        item.audioFile = settings;
                                     }
                                 }
                             }
@@ -121,7 +120,7 @@ public final class YoutubeShareOrSaveClickListener implements View.OnClickListen
         }
     }
 
-    public YoutubeShareOrSaveClickListener(BaseActivity target, int type) {
+    public ShareYoutubeOrSaveListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

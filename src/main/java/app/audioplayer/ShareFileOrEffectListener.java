@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import popup.OptionType;
  * Shared click handler: type 0 passes PreviewAudioActivity's file to n7_2.d, and any other value
  * opens the channel option popup.
  */
-public final class ShareOrOptionClickListener implements View.OnClickListener {
+public final class ShareFileOrEffectListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -42,7 +42,7 @@ public final class ShareOrOptionClickListener implements View.OnClickListener {
                     VideoToAudioActivity activity = (VideoToAudioActivity) target;
                     // The current channel is passed as the starting value, and the activity is
                     // passed both as context and as the last argument.
-                    OptionPopup.show(activity, view, OptionType.CHANNEL, activity.getViewModel().channel, activity);
+                    OptionPopup.show(activity, view, OptionType.BITRATE, activity.getViewModel().bitRate, activity);
                     return;
                 }
         }
@@ -51,7 +51,7 @@ public final class ShareOrOptionClickListener implements View.OnClickListener {
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public ShareOrOptionClickListener(BaseActivity target, int type) {
+    public ShareFileOrEffectListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

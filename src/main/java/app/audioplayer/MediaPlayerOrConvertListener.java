@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -13,7 +13,7 @@ import databinding.ActivityPreviewBinding;
  * Shared click handler: type 0 toggles playback in PreviewAudioActivity, and any other value
  * navigates back from MultiVideoToAudioActivity.
  */
-public final class PlayPauseOrBackClickListener implements View.OnClickListener {
+public final class MediaPlayerOrConvertListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -54,7 +54,7 @@ public final class PlayPauseOrBackClickListener implements View.OnClickListener 
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public PlayPauseOrBackClickListener(BaseActivity target, int type) {
+    public MediaPlayerOrConvertListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }
