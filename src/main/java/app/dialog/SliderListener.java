@@ -20,13 +20,13 @@ public final class SliderListener implements TrimmerListener {
     @Override // app.videotrim.TrimmerListener
     public final void onLeftHandleChanged(float value) {
         int i = CutVideoBottomSheetDialog.ZERO_VALUE;
-        this.owner.setEndTime(value);
+        this.owner.setStartTime(value);
     }
 
     @Override // app.videotrim.TrimmerListener
     public final void onRightHandleChanged(float value) {
         int i = CutVideoBottomSheetDialog.ZERO_VALUE;
-        this.owner.setStartTime(value);
+        this.owner.setEndTime(value);
     }
 
     /**

@@ -28,7 +28,7 @@ public final class RecodeOptionDialog extends BaseDialogFragment<DialogRecodeOpt
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public DialogRecodeOptionBinding createBinding() {
         // Required views are checked in order; viewID tracks the last one looked up, so the
         // exception names the first missing view.
         View view = getLayoutInflater().inflate(R.layout.dialog_recode_option, null, false);

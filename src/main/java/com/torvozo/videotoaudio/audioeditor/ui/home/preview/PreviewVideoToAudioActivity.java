@@ -99,19 +99,19 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
     @Override
     public void setupObservers() {
         VideoToAudioViewModel viewModel = getViewModel();
-        viewModel.percentLive.observe(this, percent -> getBinding().tvProgress.setText(
+        viewModel.percentLive.observe(this, (Integer percent) -> getBinding().tvProgress.setText(
                 getString(R.string.converting_with_percent, String.valueOf(Math.max(0, Math.min(99, percent == null ? 0 : percent))))));
-        viewModel.selectedFile.observe(this, audio -> {
+        viewModel.selectedFile.observe(this, (Audio audio) -> {
             if (audio != null) {
                 showResult(audio);
             }
         });
-        viewModel.errorLive.observe(this, error -> {
+        viewModel.errorLive.observe(this, (Boolean error) -> {
             if (Boolean.TRUE.equals(error)) {
                 showError();
             }
         });
-        viewModel.cancelLive.observe(this, cancelled -> {
+        viewModel.cancelLive.observe(this, (Boolean cancelled) -> {
             if (Boolean.TRUE.equals(cancelled)) {
                 showError();
             }
