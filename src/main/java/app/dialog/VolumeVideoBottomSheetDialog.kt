@@ -21,7 +21,12 @@ class VolumeVideoBottomSheetDialog :
     VocalMixSeekbar.VocalMixListener {
 
     // Listener to communicate back to the opener
-    interface VolumeListener {
+    /** What the Done button reports: the chosen volume (a fraction of 1). */
+    interface OnVolumeListener {
+        fun onVolumeSelected(v: Float)
+    }
+
+    interface VolumeListener : OnVolumeListener {
         fun onVolumePreview(v: Float)
 
         /**
@@ -36,11 +41,11 @@ class VolumeVideoBottomSheetDialog :
         fun onVolumeDismissed()
     }
 
-    private var listener: VolumeListener? = null
+    @JvmField var listener: VolumeListener? = null
     /**
      * Kept on the seekbar's 0..100 scale, while the argument and the listener use a fraction of 1.
      */
-    private var volume: Float = 100f
+    @JvmField var volume: Float = 100f
 
     /**
      * The host activity is tried first, then the parent fragment. If neither implements

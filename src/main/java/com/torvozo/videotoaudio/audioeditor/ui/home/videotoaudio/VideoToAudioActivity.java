@@ -242,6 +242,12 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         getViewModel().volume = f;
     }
 
+    /** The volume dialog's Done: the same as onVolumePreview (stores the volume for the export). */
+    @Override
+    public final void onVolumeSelected(float f) {
+        onVolumePreview(f);
+    }
+
     @Override
     public final void onSeekPositionChanged(float f) {
         ExoPlayer exoPlayer = this.player;
