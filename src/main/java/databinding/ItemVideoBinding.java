@@ -11,7 +11,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.torvozo.videotoaudio.audioeditor.base.ads.native_ad.BigNativeNoMediaTemplate;
 
 /**
- * Binding of item_video.
+ * Binding of layout item_video.
  */
 public final class ItemVideoBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -23,6 +23,8 @@ public final class ItemVideoBinding implements ViewBinding {
     public final BigNativeNoMediaTemplate nativeAd;
     public final SpinKitView progressBar;
     public final TextView tvDuration;
+    /** Second name of checkVideo. */
+    public final CheckBox checkBox;
 
     public ItemVideoBinding(ConstraintLayout root, CheckBox checkVideo, AppCompatImageView imgVideo, CardView layoutAd, ConstraintLayout layoutContent, FrameLayout layoutSelected, BigNativeNoMediaTemplate nativeAd, SpinKitView progressBar, TextView tvDuration) {
         this.root = root;
@@ -34,6 +36,7 @@ public final class ItemVideoBinding implements ViewBinding {
         this.nativeAd = nativeAd;
         this.progressBar = progressBar;
         this.tvDuration = tvDuration;
+        this.checkBox = checkVideo;
     }
 
     @Override

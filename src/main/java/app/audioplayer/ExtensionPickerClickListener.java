@@ -9,12 +9,12 @@ import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 
-import config.AppDefaults;
-import data.SelectedVideos;
+import app.media2.MediaStoreHelper;
+import app.export3.ExportQueueManager;
 import databinding.ActivityMultiVideoToAudioBinding;
 import app.dialog.ExtensionDialog;
 import kotlin.Pair;
-import model.WrapExtension;
+import app.media.ConvertOptions;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -41,13 +41,13 @@ public final class ExtensionPickerClickListener implements View.OnClickListener 
                 {
                     MultiVideoToAudioActivity activity = (MultiVideoToAudioActivity) target;
                     ((ActivityMultiVideoToAudioBinding) activity.getBinding()).ivArrow.setImageResource(R.drawable.ic_up);
-                    WrapExtension extension;
+                    ConvertOptions extension;
                     // Mixed selections fall back to the app default; otherwise the extension
                     // shared by all selected videos is preselected.
-                    if (SelectedVideos.isExtensionMixed()) {
-                        extension = AppDefaults.defaultExtension;
+                    if (ExportQueueManager.hasMixedSources()) {
+                        extension = MediaStoreHelper.defaultFormat;
                     } else {
-                        extension = SelectedVideos.getCommonExtension();
+                        extension = ExportQueueManager.getCurrentAudioInfo();
                     }
                     // Stored before the dialog opens so the activity holds the same extension the
                     // dialog starts with.

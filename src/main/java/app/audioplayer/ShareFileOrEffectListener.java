@@ -42,7 +42,7 @@ public final class ShareFileOrEffectListener implements View.OnClickListener {
                     VideoToAudioActivity activity = (VideoToAudioActivity) target;
                     // The current channel is passed as the starting value, and the activity is
                     // passed both as context and as the last argument.
-                    OptionPopup.show(activity, view, OptionType.CHANNEL, activity.getViewModel().channel, activity);
+                    OptionPopup.show(activity, view, OptionType.BITRATE, activity.getViewModel().bitRate, activity);
                     return;
                 }
         }

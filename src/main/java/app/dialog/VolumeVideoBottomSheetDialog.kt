@@ -17,11 +17,16 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.Voca
  * VolumeListener.
  */
 class VolumeVideoBottomSheetDialog :
-    BaseBindingBottomSheet(),
+    BaseBindingBottomSheet<ViewBinding>(),
     VocalMixSeekbar.VocalMixListener {
 
     // Listener to communicate back to the opener
-    interface VolumeListener {
+    /** What the Done button reports: the chosen volume (a fraction of 1). */
+    interface OnVolumeListener {
+        fun onVolumeSelected(v: Float)
+    }
+
+    interface VolumeListener : OnVolumeListener {
         fun onVolumePreview(v: Float)
 
         /**
@@ -36,11 +41,11 @@ class VolumeVideoBottomSheetDialog :
         fun onVolumeDismissed()
     }
 
-    private var listener: VolumeListener? = null
+    @JvmField var listener: VolumeListener? = null
     /**
      * Kept on the seekbar's 0..100 scale, while the argument and the listener use a fraction of 1.
      */
-    private var volume: Float = 100f
+    @JvmField var volume: Float = 100f
 
     /**
      * The host activity is tried first, then the parent fragment. If neither implements
@@ -60,7 +65,7 @@ class VolumeVideoBottomSheetDialog :
         }
     }
 
-    override val isBehaviorEnabled: Boolean = true
+    override fun isBehaviorEnabled(): Boolean = true
 
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.bottom_sheet_dialog_volume_video, null, false)
@@ -115,7 +120,7 @@ class VolumeVideoBottomSheetDialog :
             // Done and close both only dismiss. The value was already delivered on each change,
             // and onDismiss reports the dismissal.
             btnDone.setOnClickListener {
-
+                listener?.onVolumePreview(volume / 100f)
                 dismiss()
             }
         }
@@ -159,5 +164,13 @@ class VolumeVideoBottomSheetDialog :
         }
 
         private const val ARG_VOLUME = "arg_volume"
+
+        const val ZERO = 0
+    }
+
+    /** Second name of the companion's factory. */
+    object Factory {
+        @JvmStatic
+        fun newInstance(volume: Float): VolumeVideoBottomSheetDialog = VolumeVideoBottomSheetDialog.newInstance(volume)
     }
 }

@@ -11,7 +11,7 @@ import app.nativebridge.NativeEventSink;
 import app.ui.inject.InjectableActivity;
 import databinding.ActivityTermBinding;
 import settings.AppPrefs;
-import ui.FacebookShareOrExportClickListener;
+import app.audioplayer.ShareOrExportClickListener;
 
 /**
  * The first-run terms screen. Accepting stores it and opens the launch screen; once accepted,
@@ -39,7 +39,7 @@ public final class TermActivity extends InjectableActivity<ActivityTermBinding> 
 
     @Override
     public void setupListeners() {
-        getBinding().btnAccept.setOnClickListener(new FacebookShareOrExportClickListener(this, 2));
+        getBinding().btnAccept.setOnClickListener(new ShareOrExportClickListener(this, 2));
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.n_2;
+
 
 import com.google.android.gms.internal.ads.gc1;
 import com.google.android.gms.internal.ads.vl2;
@@ -304,6 +304,28 @@ public final class VideoTrimmer extends View {
         vl2.f(CoroutineScopeKt.CoroutineScope(n0_2.b), null, new FrameLoader(video, null), 3);
     }
 
+    /** Loads the frames of the video and then puts the handles at start and end (ms). */
+    public final void loadFrames(Video video, float start, float end) {
+        setVideo(video);
+        post(() -> {
+            setStartPosition(start);
+            setEndPosition(end);
+        });
+    }
+
+    /** Second names of setStartPosition / setEndPosition. */
+    public final void setStartValue(float start) {
+        setStartPosition(start);
+    }
+
+    public final void setEndValue(float end) {
+        setEndPosition(end);
+    }
+
+    public final void setCursorPosition(int position) {
+        setCursorPosition((float) position);
+    }
+
     public final int getCountImage() {
         return this.countImage;
     }
@@ -454,7 +476,7 @@ public final class VideoTrimmer extends View {
         this.endThumbBitmap = endBitmap;
         // Attribute 0 of n_2.b supplies showBackground, default true. The array is recycled right
         // after reading it.
-        TypedArray array = context.obtainStyledAttributes(attributeSet, n_2.b, 0, 0);
+        TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.VideoTrimmer, 0, 0);
         this.showBackground = array.getBoolean(0, true);
         array.recycle();
         this.thumbTop = DimensionUtils.dpToPx(context, 18);
