@@ -5,5 +5,5 @@ package myaudio;
  */
 public interface FragmentCallback
 {
-    void onFragment(MyAudioFragment fragment);
+    void injectVideoFragment(MyAudioFragment fragment);
 }

@@ -92,13 +92,13 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
 
     @Override
     public final void onPause() {
-        mCalled = true;
+        super.onPause();
         Log.d("mira", "onPause Fragment: ");
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         Log.d("mira", "onResume Fragment: ");
     }
 
@@ -184,11 +184,11 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
     public final void setupAdapter() {
         adapter = new AudioListAdapter();
         ((FragmentMyAudioBinding) getBinding()).rcvAudio.setAdapter(adapter);
-        adapter.onMoreClick = new AudioItemClickListener(this);
-        adapter.onItemClick = new AudioItemSelectHandler(this);
-        adapter.onItemLongClick = new AudioItemLongClickHandler(this);
-        adapter.onSelectionChanged = new SelectionChangeHandler(this);
-        adapter.onNativeAdLoaded = new NativeAdHandler(this);
+        adapter.popupListener = new AudioItemClickListener(this);
+        adapter.itemClickListener = new AudioItemSelectHandler(this);
+        adapter.longClickListener = new AudioItemLongClickHandler(this);
+        adapter.moreClickListener = new SelectionChangeHandler(this);
+        adapter.audioSelectListener = new NativeAdHandler(this);
 
         PowerSpinnerView powerSpinnerView = ((FragmentMyAudioBinding) getBinding()).powerSpinner;
         bg.k_2.d(powerSpinnerView, "binding.powerSpinner");
@@ -199,7 +199,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
         // Choosing an item also closes the spinner popup.
         powerSpinner.setDismissWhenNotifiedItemSelected(true);
         // Passes the label of the "all audio" entry into the view model's loading step.
-        getViewModel().repository(getString(R.string.all_audio));
+        getViewModel().loadAudios(getString(R.string.all_audio));
     }
 
     @Override
@@ -406,7 +406,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     this.fragment = fragment;
                 }
             }
-            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setOnSpinnerItemSelectedListener(new SpinnerItemSelectedHandler(this));
+            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setOnSpinnerItemSelectedListener(new SpinnerItemSelectedHandler(this)::j);
         }
 
         {
@@ -425,7 +425,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     this.fragment = fragment;
                 }
             }
-            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setOnSpinnerDismissListener(new SpinnerDismissHandler(this));
+            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setOnSpinnerDismissListener(new SpinnerDismissHandler(this)::i);
         }
 
         {
@@ -447,7 +447,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     this.fragment = fragment;
                 }
             }
-            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setOnSpinnerOutsideTouchListener(new SpinnerOutsideTouchHandler(this));
+            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setSpinnerOutsideTouchListener(new SpinnerOutsideTouchHandler(this)::h);
         }
 
         ((FragmentMyAudioBinding) getBinding()).btnDelete.setOnClickListener(new MyAudioClickListener(0, this));
@@ -514,7 +514,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
             case 23:
                 AudioActionListener audioListener3 = listener;
                 if (audioListener3 != null) {
-                    audioListener3.onDelete(audio2);
+                    audioListener3.onSetRingtone(audio2);
                     return;
                 }
                 return;
@@ -528,7 +528,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
             case 25:
                 AudioActionListener audioListener5 = listener;
                 if (audioListener5 != null) {
-                    audioListener5.onRename(audio2);
+                    audioListener5.onRenameClick(audio2);
                     return;
                 }
                 return;
@@ -543,11 +543,11 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
     public interface AudioActionListener {
         void onAudiosChosen(ArrayList<Audio> audios);
 
-        void onDelete(Audio audio);
+        void onSetRingtone(Audio audio);
 
         void onOpen(Audio audio);
 
-        void onRename(Audio audio);
+        void onRenameClick(Audio audio);
 
         void onShare(Audio audio);
     }

@@ -186,7 +186,7 @@ public final class MyVideoFragment extends BaseFragment implements ResultListene
                 NativeManager nativeManager = App.AppInstance.getInstance().nativeManager;
                 // The providers live in the view model, so they outlast this emission and the
                 // fragment's view. The loop below only tops them up and never removes any.
-                ArrayList<NativeProvider> nativeAds = viewModel.nativeProviders;
+                ArrayList<NativeProvider> nativeAds = viewModel.primaryAds;
                 // No ad slots are reserved when the native manager is disabled.
                 if (!items.isEmpty() && !nativeManager.isDisabled()) {
                     int size = items.size();
@@ -198,7 +198,7 @@ public final class MyVideoFragment extends BaseFragment implements ResultListene
                 }
                 // From here on, items is the returned list, and both the span lookup and the
                 // adapter read it.
-                items = bg.e_2.b(items, vip, nativeAds);
+                items = app.util.ListUtils.insertAds(items, vip, (ArrayList) nativeAds);
                 
                 requireContext();
                 // A new layout manager is made on each emission. The span lookup is built from the

@@ -36,7 +36,7 @@ class DeleteFileDialog : BaseDialogFragment<DialogDeleteFileBinding>() {
         return DialogDeleteFileBinding.inflate(layoutInflater)
     }
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Without arguments, quantity is 0 and mode is 1, so the single-file message is shown.
         fileQuantity = arguments?.getInt("arg_file_quantity", INITIAL_VALUE) ?: INITIAL_VALUE
         fileMode =

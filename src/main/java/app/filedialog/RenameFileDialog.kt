@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
-import com.google.android.gms.internal.ads.k3_2
+import android.view.inputmethod.InputMethodManager
 import com.videotoaudio.videotomp3.R
 import databinding.DialogRenameFileBinding
 import kotlinx.coroutines.launch
@@ -24,8 +24,13 @@ import java.io.File
  */
 class RenameFileDialog : BaseDialogFragment<DialogRenameFileBinding>() {
 
-    private var listener: RenameFileDialogListener? = null
-    private var currentAudio: Audio? = null
+    @JvmField
+    var listener: RenameFileDialogListener? = null
+    @JvmField
+    var audio: Audio? = null
+    private var currentAudio: Audio?
+        get() = audio
+        set(value) { audio = value }
     private val nameChecker = Regex("[\\\\/:*?\"<>|]")
 
     override fun onAttach(context: Context) {
@@ -47,7 +52,7 @@ class RenameFileDialog : BaseDialogFragment<DialogRenameFileBinding>() {
         return DialogRenameFileBinding.inflate(layoutInflater)
     }
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // API 33 has a typed getParcelable. Older releases use the untyped call with a safe cast,
         // so a wrong type yields null.
         currentAudio = if (Build.VERSION.SDK_INT >= 33){
@@ -66,7 +71,7 @@ class RenameFileDialog : BaseDialogFragment<DialogRenameFileBinding>() {
             // Give the dialog time to show before opening the keyboard
             Handler(Looper.getMainLooper()).postDelayed({
                 lifecycleScope.launch {
-                    k3_2.f(requireContext(), binding.edtName)
+                    requireContext().getSystemService(InputMethodManager::class.java).showSoftInput(binding.edtName, 0)
                 }
             }, 300)
         } else {
@@ -158,12 +163,16 @@ class RenameFileDialog : BaseDialogFragment<DialogRenameFileBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** Second name of Factory.newInstance. */
+        fun newInstance(audio: Audio) = Factory.newInstance(audio)
     }
 
     object Factory {
         /**
          * The audio is read back in initConfig under the same "arg_audio" key.
          */
+        @JvmStatic
         fun newInstance(audio: Audio): RenameFileDialog {
             val dialog = RenameFileDialog()
             val args = Bundle()

@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseDialogFragment
-import com.google.android.gms.internal.ads.k3_2
+import android.view.inputmethod.InputMethodManager
 import com.videotoaudio.videotomp3.R
 import databinding.DialogRenameFileBinding
 import kotlinx.coroutines.launch
@@ -24,8 +24,13 @@ import java.io.File
  */
 class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
 
-    private var listener: RenameVideoDialogListener? = null
-    private var currentVideo: Video? = null
+    @JvmField
+    var listener: RenameVideoDialogListener? = null
+    @JvmField
+    var video: Video? = null
+    private var currentVideo: Video?
+        get() = video
+        set(value) { video = value }
     private val nameChecker = Regex("[\\\\/:*?\"<>|]")
 
     override fun onAttach(context: Context) {
@@ -47,7 +52,7 @@ class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
         return DialogRenameFileBinding.inflate(layoutInflater)
     }
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // API 33 has a typed getParcelable. Older releases use the untyped call with a safe cast,
         // so a wrong type yields null.
         currentVideo = if (Build.VERSION.SDK_INT >= 33){
@@ -66,7 +71,7 @@ class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
             // Give the dialog time to show before opening the keyboard
             Handler(Looper.getMainLooper()).postDelayed({
                 lifecycleScope.launch {
-                    k3_2.f(requireContext(), binding.edtName)
+                    requireContext().getSystemService(InputMethodManager::class.java).showSoftInput(binding.edtName, 0)
                 }
             }, 300)
         } else {
@@ -158,12 +163,16 @@ class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /** Second name of Factory.newInstance. */
+        fun newInstance(currentVideo: Video?) = Factory.newInstance(currentVideo)
     }
 
     object Factory {
         /**
          * A null video is accepted here. The dialog then dismisses itself in initConfig.
          */
+        @JvmStatic
         fun newInstance(currentVideo: Video?): RenameVideoDialog {
             val dialog = RenameVideoDialog()
             val args = Bundle()

@@ -9,11 +9,13 @@ object EffectPresets {
      * and NORMAL unchanged. Every field is a primitive or a String, so the copy shares no mutable
      * state.
      */
+    @JvmStatic
     fun copy(settings: EffectSettings): EffectSettings = settings.copy()
 
     /**
      * Every field matches the EffectSettings defaults, so NORMAL equals EffectSettings().
      */
+    @JvmField
     val NORMAL = createIconSettings(R.string.normal, R.drawable.music, 1.0f, 0.0f, true)
 
     init {
@@ -38,6 +40,7 @@ object EffectPresets {
      * and only the createIconSettings ones are false. No preset sets key, so all of them keep
      * "normal". Only nameRes tells giant and robot apart, since their other values are identical.
      */
+    @JvmField
     val ALL =
         arrayOf(
             NORMAL,
@@ -292,6 +295,10 @@ object EffectPresets {
                 reversed = true
             )
         )
+
+    /** Second name of ALL. */
+    @JvmField
+    val PRESETS = ALL
 
     /**
      * The parameter order matches the property order, and createIconSettings calls this

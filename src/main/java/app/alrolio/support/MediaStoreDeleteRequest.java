@@ -11,7 +11,7 @@ public final class MediaStoreDeleteRequest {
     /**
      * Builds a system delete request for the given MediaStore URIs; the API exists from Android R.
      */
-    public static void requestDelete(ContentResolver resolver, ArrayList<Uri> uris) {
+    public static void requestDelete(ContentResolver resolver, java.util.Collection<Uri> uris) {
         MediaStore.createDeleteRequest(resolver, uris);
     }
 }

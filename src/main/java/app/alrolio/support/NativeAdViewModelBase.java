@@ -44,7 +44,7 @@ public abstract class NativeAdViewModelBase extends BaseViewModel {
                 this.primaryAds.add(new NativeProvider());
             }
         }
-        return ListUtils.insertAds(arrayList, z, this.primaryAds);
+        return ListUtils.insertAds(arrayList, z, (ArrayList) this.primaryAds);
     }
 
     /**

@@ -43,9 +43,9 @@ public final class RemoveAudioCompletion extends SuspendLambda implements Functi
         MyAudioViewModel audioViewModel = this.activity.getAudioViewModel();
         String string = this.activity.getString(R.string.all_audio);
         // Reloads using the all-audio label, matching the reload after a system delete prompt.
-        audioViewModel.loadAudio(string);
+        audioViewModel.loadAudios(string);
         // Reset to 1 so a later delete defaults to reloading videos.
-        this.activity.deleteType = 1;
+        this.activity.setMediaType(1);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class RemoveVideoCompletion extends SuspendLambda implements Functi
         ContextExKt.showContextToast(this.activity, R.string.delete_file_success);
         this.activity.getVideoViewModel().loadVideos();
         // Reset to 1, the default that selects the video list for the next reload.
-        this.activity.deleteType = 1;
+        this.activity.setMediaType(1);
         return Unit.INSTANCE;
     }
 }

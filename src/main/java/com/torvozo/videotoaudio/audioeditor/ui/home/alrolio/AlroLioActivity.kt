@@ -55,7 +55,7 @@ import app.alrolio.support.RemoveVideoUnderRCoroutine
 import java.io.File
 
 class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFragment.VideoActionListener, MyAudioFragment.AudioActionListener, DeleteFileDialog.DeleteFileDialogListener, RenameFileDialog.RenameFileDialogListener, WriteSettingsDialog.FileActionListener {
-    private lateinit var fragmentList: List<BaseFragment>
+    private lateinit var fragmentList: List<BaseFragment<*>>
     lateinit var tabTitles: ArrayList<String>
     val videoViewModel: MyVideoViewModel by viewModels()
     val audioViewModel: MyAudioViewModel by viewModels()
@@ -88,8 +88,8 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
             else -> return
         }
 
-        // When every URI is already writable, each one is deleted directly. The list that gets
-        // reloaded depends on mediaType, which the loop resets to 1 after each item.
+        // When every URI is already writable, each one is deleted directly; then the list that
+        // mediaType names is reloaded once and mediaType goes back to 1.
         if (urisNotPermission.isNotEmpty()) {
             MediaStoreDeleteRequest.requestDelete(contentResolver, urisNotPermission)
             val req = MediaStore.createDeleteRequest(contentResolver, urisNotPermission)
@@ -97,11 +97,11 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
         } else {
             uris.forEach {
                 ContentDeleter.deleteUri(contentResolver, it)
-                showContextToast(R.string.delete_file_success)
-                if (mediaType == 1) videoViewModel.loadVideos()
-                if (mediaType == 2) audioViewModel.loadAudios(getString(R.string.all_audio))
-                mediaType = 1
             }
+            showContextToast(R.string.delete_file_success)
+            if (mediaType == 1) videoViewModel.loadVideos()
+            if (mediaType == 2) audioViewModel.loadAudios(getString(R.string.all_audio))
+            mediaType = 1
         }
     }
 
@@ -140,7 +140,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
         openWriteSettings()
     }
 
-    override fun setClickListeners() {
+    override fun setupListeners() {
         binding.btnBack.setOnClickListener {
             finish()
         }
@@ -152,10 +152,10 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
 
     override fun onVideoOptionSelected(video: Video) {
         mediaType = 1
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 30) {
             requestDeleteUris(arrayListOf(video.uri))
         } else {
-            // Below API 29, the item is appended to the view-model list that onDelete later turns
+            // Below API 30, the item is appended to the view-model list that onDelete later turns
             // into the ID selection.
             videoViewModel.videos.addAll(arrayListOf(video))
             DeleteFileDialog.Factory.newInstance(1, 1).show(supportFragmentManager, DeleteFileDialog::class.java.simpleName)
@@ -164,7 +164,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
 
     override fun onAudiosChosen(audios: ArrayList<Audio>) {
         mediaType = 2
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 30) {
             requestDeleteUris(arrayListOf<Uri>().apply { audios.map { audio -> add(audio.uri) } })
         } else {
             // The dialog gets the number of chosen items and media type 2. onDelete reads the IDs
@@ -189,9 +189,9 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
     }
 
     override fun onRenameClick(audio: Audio) {
-        // From API 29 on, a rename without a write grant first asks for write access. Only API 30+
-        // can issue createWriteRequest; on API 29 this branch shows nothing.
-        if (Build.VERSION.SDK_INT >= 29 && checkUriPermission(
+        // From API 30 on, a rename without a write grant first asks for write access through
+        // createWriteRequest.
+        if (Build.VERSION.SDK_INT >= 30 && checkUriPermission(
                 audio.uri,
                 Binder.getCallingPid(),
                 Binder.getCallingUid(),
@@ -233,14 +233,14 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
             }
             return
         }
-        // This is reached below API 29, or when the write grant is already held.
+        // This is reached below API 30, or when the write grant is already held.
         RenameFileDialog.Factory.newInstance(audio).show(supportFragmentManager, RenameFileDialog::class.java.simpleName)
     }
 
     private val writeRequestLauncher: ActivityResultLauncher<IntentSenderRequest> =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), WriteResultCallback(this))
 
-    override fun onDelete(mediaType: Int) {
+    override fun onDeleteConfirmed(mediaType: Int) {
         // The mediaType parameter shadows the property. The selection is built from the whole
         // view-model list, so ids [3, 7] give "_id IN (3,7)".
         CoroutineScope(Dispatchers.IO).launch {
@@ -272,7 +272,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
         }
     }
 
-    override fun onRename(name: String, audio: Audio) {
+    override fun onRenameConfirmed(name: String, audio: Audio) {
         val file = File(audio.url)
         var newUrl = file.absolutePath
         val oldName = file.name
@@ -333,9 +333,8 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
 
     }
 
-    override fun inflateBinding(): ActivityMyStudioBinding = ActivityMyStudioBinding.inflate(layoutInflater)
-    override val layoutAdBinding: AdBannerBinding
-        get() = binding.layoutAd
+    override fun createBinding(): ActivityMyStudioBinding = ActivityMyStudioBinding.inflate(layoutInflater)
+    override fun getBannerAd(): AdBannerBinding = binding.layoutAd
 
     inner class StudioPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
         /**

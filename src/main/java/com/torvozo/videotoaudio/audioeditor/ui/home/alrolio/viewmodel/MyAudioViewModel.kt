@@ -19,14 +19,18 @@ class MyAudioViewModel(
 ) :
     NativeAdViewModelBase(savedStateHandle) {
 
+    @JvmField
     val isLoading = MutableLiveData(false)
 
     private val _sample = MutableLiveData<ArrayList<AudioFolder>>()
-    val audioResultsView: LiveData<java.util.ArrayList<AudioFolder>> get() = _sample
+    @JvmField
+    val audioResultsView: LiveData<java.util.ArrayList<AudioFolder>> = _sample
 
     val allAudio = arrayListOf<Audio>()
 
+    @JvmField
     val searchActive = MutableLiveData(false)
+    @JvmField
     val audioFiles = MutableLiveData<ArrayList<Audio>>()
 
     fun getAllAudio(query: String) {
@@ -51,4 +55,7 @@ class MyAudioViewModel(
             isLoading.value = false
         }
     }
+
+    /** Second name of getAllAudio, used by the studio's screens. */
+    fun loadAudios(query: String) = getAllAudio(query)
 }

@@ -21,10 +21,12 @@ class MyVideoViewModel(
     /**
      * Starts as true so the UI shows loading before the first call to `getAllVideoCreate`.
      */
+    @JvmField
     val isLoading = MutableLiveData(true)
 
     private val _result = MutableLiveData<ArrayList<Video>>()
-    val videoResultsView: LiveData<java.util.ArrayList<Video>> get() = _result
+    @JvmField
+    val videoResultsView: LiveData<java.util.ArrayList<Video>> = _result
     val videos = arrayListOf<Video>()
 
     val searchActive = MutableLiveData<Boolean>()
@@ -44,4 +46,10 @@ class MyVideoViewModel(
             isLoading.value = false
         }
     }
+
+    /** Second name of getAllVideoCreate, used by the studio's screens. */
+    fun loadVideos() = getAllVideoCreate()
+
+    /** Second name of attachNativeAd: the video list reports each ad (a j7.b_2) it binds. */
+    fun setAdVisible(ad: Any, primary: Boolean) = attachNativeAd(ad as j7.b_2, primary)
 }

@@ -1,0 +1,10 @@
+package app.filedialog
+
+import filedialog.WriteSettingsDialog
+
+/** WriteSettingsDialog under the name PreviewAudioActivity listens to. */
+class FileDialog : WriteSettingsDialog() {
+    interface FileActionListener {
+        fun showExitDialog()
+    }
+}

@@ -1,0 +1,6 @@
+package dialog
+
+import filedialog.WriteSettingsDialog
+
+/** WriteSettingsDialog under the name the ringtone and alarm helpers (ContextExKt) show. */
+class FileDialogFragment : WriteSettingsDialog()

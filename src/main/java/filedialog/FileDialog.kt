@@ -1,0 +1,8 @@
+package filedialog
+
+/** WriteSettingsDialog under the name PreviewFormatAudioActivity listens to. */
+class FileDialog : WriteSettingsDialog() {
+    interface FileDialogListener {
+        fun onAdClosed()
+    }
+}
