@@ -293,6 +293,10 @@ object EffectPresets {
             )
         )
 
+    /** Second name of ALL. */
+    @JvmField
+    val PRESETS = ALL
+
     /**
      * The parameter order matches the property order, and createIconSettings calls this
      * positionally. Reordering the parameters would silently swap values there, while the named
