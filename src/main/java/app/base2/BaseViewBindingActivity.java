@@ -23,8 +23,8 @@ public abstract class BaseViewBindingActivity<T extends ViewBinding> extends Mai
     }
 
     /**
-     * arr needs at least 9 entries. Index 6 is never read; f is passed in its place. name must be
-     * non-null or checkNotNullParameter throws.
+     * arr is EffectSettings.toFloatArray(): treble (index 6) goes into ChangeState's treble slot
+     * and f stands for the volume (index 4). name must be non-null or checkNotNullParameter throws.
      */
     public final void applyState(float[] arr, float f, String name) {
         Intrinsics.checkNotNullParameter(name, "currentState");
@@ -32,7 +32,7 @@ public abstract class BaseViewBindingActivity<T extends ViewBinding> extends Mai
         float value1 = arr[1];
         float value2 = arr[2];
         float value3 = arr[3];
-        float value4 = arr[4];
+        float value4 = arr[6];
         float value5 = arr[5];
         float value7 = arr[7];
         float value8 = arr[8];

@@ -91,7 +91,7 @@ public final class ActivityComponentImpl extends AppComponent {
         SingletonCImpl singleton = singletonCImpl;
         // The binding holds both the singleton component and this activity's retained component.
         ViewModelBinding binding = new ViewModelBinding(singleton, retained);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, binding);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelBinding.keyMap(viewModelKeys), binding);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class ActivityComponentImpl extends AppComponent {
     }
 
     @Override
-    public void injectPreviewAudio(PreviewAudioActivity previewAudio)
+    public void onPreviewAvailable(PreviewAudioActivity previewAudio)
     {
         previewAudio.adManager = singletonCImpl.adProvider.get();
         previewAudio.bannerHelper = createFileHelper();
@@ -174,7 +174,7 @@ public final class ActivityComponentImpl extends AppComponent {
     }
 
     @Override
-    public void injectVideo(PreviewVideoToAudioActivity previewvideotoaudioactivity)
+    public void inject(PreviewVideoToAudioActivity previewvideotoaudioactivity)
     {
         previewvideotoaudioactivity.adManager = (AdManager)singletonCImpl.adProvider.get();
         previewvideotoaudioactivity.bannerHelper = createFileHelper();
@@ -233,7 +233,7 @@ public final class ActivityComponentImpl extends AppComponent {
     }
 
     @Override
-    public void inject(PreviewVideoActivity previewVideoActivity)
+    public void injectVideo(PreviewVideoActivity previewVideoActivity)
     {
         previewVideoActivity.adManager = (AdManager)singletonCImpl.adProvider.get();
         previewVideoActivity.bannerHelper = createFileHelper();

@@ -33,7 +33,7 @@ public abstract class AppComponent
   implements ActivityReadyListener, app.torvira.ActivityInjector, CutVideoCallback, ExportInjector, FormatAudioInjector, app.alrolio.support.ActivityInjector, PreviewAudioCallback, GarsaTecEntryPoint, FormatAudioEntryPoint, MergeAudioEntryPoint, VideoEntryPoint, ActivityInjectCallback, 
         SelectAudioInjection, SelectVideoInjection, ExportActivityInjector, MultiVideoInjector, 
         VideoToAudioInjector, LaunchActivityInjector, FeedbackInjector, SettingInjector, 
-        VipInjector, app.ui.inject.ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
+        VipInjector, app.ui.inject.ActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, dagger.hilt.android.components.ActivityComponent
 {
 	
 }

@@ -2,10 +2,12 @@ package app.di;
 
 import android.app.Application;
 
+import com.google.android.gms.internal.ads.r00;
 import com.torvozo.videotoaudio.audioeditor.App;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
@@ -15,7 +17,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
   public boolean injected = false;
 
   public final ApplicationComponentManager componentManager =
-    new ApplicationComponentManager(new ComponentSupplier() {});
+    new ApplicationComponentManager((ComponentSupplier) () -> new SingletonCImpl(new r00(), new ApplicationContextModule(this)));
 
   @Override
   public void onCreate() {

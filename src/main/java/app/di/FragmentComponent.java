@@ -19,7 +19,7 @@ public abstract class FragmentComponent
         app.preview.FragmentInjector, app.export2.FragmentInjector, RatingDialogInjector,
         FragmentCallback, AlroLioCallback,
         app.dialog.FragmentInjector, app.dialog.DialogCallback,
-        EditFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent
+        EditFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, dagger.hilt.android.components.FragmentComponent
 {
 
     public FragmentComponent()

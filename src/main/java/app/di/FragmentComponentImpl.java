@@ -11,7 +11,7 @@ import app.premium.EffectBottomSheet;
 import app.premium.SaveGarsaTecDialog;
 import app.premium.UnlockForFreeDialog;
 import app.preview.BottomPlayAudioFragment;
-import app.rating.RatingDialog;
+import rate.RateDialog;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Preconditions;
 import myaudio.MyAudioFragment;
@@ -52,7 +52,7 @@ public final class FragmentComponentImpl extends FragmentComponent
     }
 
     @Override
-    public void injectRatingDialog(RatingDialog dialog)
+    public void injectRatingDialog(RateDialog dialog)
     {
         activityComponentImpl.createAdHelper();
         dialog.sharePref = (AppPrefs)singletonCImpl.sharedPrefsProvider.get();
@@ -86,7 +86,7 @@ public final class FragmentComponentImpl extends FragmentComponent
     }
 
     @Override
-    public void injectWebDialog(UnlockForFreeDialog unlockforfreedialog)
+    public void onDismissed(UnlockForFreeDialog unlockforfreedialog)
     {
         activityComponentImpl.createAdHelper();
         // Throws NullPointerException if the activity component's lifecycleHelper is null.
@@ -119,7 +119,7 @@ public final class FragmentComponentImpl extends FragmentComponent
     }
 
     @Override
-    public void injectVideoFragment(MyAudioFragment myaudiofragment)
+    public void onFragment(MyAudioFragment myaudiofragment)
     {
         activityComponentImpl.createAdHelper();
         myaudiofragment.preferences = (AppPrefs)singletonCImpl.sharedPrefsProvider.get();

@@ -6,5 +6,5 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Groups the service entry point with the component marker.
  */
-public abstract class ServiceComponent implements  HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent
+public abstract class ServiceComponent implements  HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent
 {}

@@ -26,6 +26,8 @@ import settings.AppPrefs;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import javax.inject.Provider;
 
 /**
@@ -85,7 +87,7 @@ public final class ViewModelFactories extends ServiceComponent {
   }
 
   @Override
-  public final ImmutableMap getHiltViewModelMap() {
+  public final Map getHiltViewModelMap() {
     ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(12);
     // Each key spells out the view model's fully qualified class name, so moving or renaming a
     // class means changing its key to match.
@@ -101,7 +103,13 @@ public final class ViewModelFactories extends ServiceComponent {
     builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyVideoViewModel", myVideoProvider);
     builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.QualityViewModel", qualityProvider);
     builderWithExpectedSize.put("com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel", videoToAudioProvider);
-    return builderWithExpectedSize.buildOrThrow();
+    return LazyClassKeyMap.of(builderWithExpectedSize.buildOrThrow());
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    // No view model is built through an assisted factory.
+    return ImmutableMap.of();
   }
 
   /**
@@ -127,7 +135,7 @@ public final class ViewModelFactories extends ServiceComponent {
       switch (id) {
         case 0: { // com.torvozo.videotoaudio.audioeditor.ui.setting.billing.BillingViewModel
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.contextModule);
-          return (T) new BillingViewModel(application, singletonComponent.adLoaderProvider.get(), owner.savedStateHandle);
+          return (T) new BillingViewModel(application, singletonComponent.billingProvider.get(), owner.savedStateHandle);
         }
 
         case 1: // com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel

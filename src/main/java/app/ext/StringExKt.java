@@ -4,8 +4,7 @@ import android.content.Context;
 
 import app.util.Intrinsics;
 
-import text.StringOps;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.text.Normalizer;
 import java.util.Locale;
@@ -29,7 +28,7 @@ public final class StringExKt {
             for (EffectPresets.EffectSettings effectSettings : EffectPresets.ALL) {
                 String string = context.getString(effectSettings.nameRes);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(effect.stringId)");
-                if (StringOps.equalsIgnoreCase(unlockEffect, string, true)) {
+                if (StringsKt.equals(unlockEffect, string, true)) {
                     effectSettings.reversed = false;
                 }
             }
@@ -44,7 +43,7 @@ public final class StringExKt {
         Intrinsics.checkNotNullParameter(str, "linkUrl");
         String prefix = "/storage/emulated/0";
         String replacement = "";
-        return StringUtils.replace(str, prefix, replacement);
+        return StringsKt.replace(str, prefix, replacement, false);
     }
 
     /**
@@ -66,6 +65,6 @@ public final class StringExKt {
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String upperCase = replaceAll.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
-        return StringOps.trimText(upperCase).toString();
+        return StringsKt.trim((CharSequence) upperCase).toString();
     }
 }

@@ -521,4 +521,11 @@ public final class MainActivity extends VideoToAudioBaseActivity {
             return intent;
         }
     }
+
+    /** Second name of IntentFactory. */
+    public static final class Companion {
+        public static Intent createIntent(BaseActivity context) {
+            return IntentFactory.createIntent(context);
+        }
+    }
 }

@@ -16,7 +16,7 @@ import androidx.core.content.edit
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.torvozo.videotoaudio.audioeditor.R
+import com.videotoaudio.videotomp3.R
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity
 import java.util.Calendar
 
@@ -52,9 +52,8 @@ class DailyNotificationWorker(context: Context, workerParams: WorkerParameters) 
             prefs.edit { putInt("last_day_notification", newDayOfYear) }
             displayNotification(applicationContext)
         }
-        // Check again in a minute
-        Thread.sleep(60000)
-        return doWork()
+        // The next check is the next scheduled run (NotificationHelper, AlarmReceiver).
+        return Result.success()
     }
 
     private fun displayNotification(context: Context) {

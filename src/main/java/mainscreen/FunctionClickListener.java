@@ -1,9 +1,9 @@
-package activity.base;
+package mainscreen;
 
 import app.util.FunctionBase;
 import app.util.Intrinsics;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
-import feature.HomeFunction;
+import function.FunctionItem;
 import functions.OneArgFunction;
 
 import kotlin.Unit;
@@ -12,19 +12,19 @@ import kotlin.Unit;
  * Runs the chosen home function now if all permissions are held, otherwise asks for the missing
  * ones.
  */
-public final class MainActivityResultHandler
+public final class FunctionClickListener
 extends FunctionBase
 implements OneArgFunction {
     public final MainActivity activity;
 
-    public MainActivityResultHandler(MainActivity mainActivity) {
+    public FunctionClickListener(MainActivity mainActivity) {
         super(1);
         this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke(Object object) {
-        HomeFunction function = (HomeFunction) object;
+        FunctionItem function = (FunctionItem) object;
         Intrinsics.checkNotNullParameter(function, "it");
         MainActivity mainActivity = this.activity;
         // The function is stored in every case, including when a permission request follows.

@@ -1,4 +1,4 @@
-package activity.base;
+package mainscreen;
 
 import ads.ConsentManager;
 
@@ -7,7 +7,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 /**
  * Listener for the end of consent gathering; this event triggers no action.
  */
-public final class MainActivityListener implements ConsentManager.OnConsentGatheringCompleteListener {
+public final class StartupCallback implements ConsentManager.OnConsentGatheringCompleteListener {
     @Override
     public final void onConsentGatheringComplete() {
         int mode = MainActivity.DEFAULT_MODE;

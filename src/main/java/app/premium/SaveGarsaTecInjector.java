@@ -1,0 +1,7 @@
+package app.premium;
+
+/**
+ * Injector of SaveGarsaTecDialog; second name of DialogCallback.
+ */
+public interface SaveGarsaTecInjector extends DialogCallback {
+}
