@@ -1,4 +1,4 @@
-package activity.base;
+package mainscreen;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -20,13 +20,13 @@ import kotlin.Unit;
  * Coroutine body that loads a SoundFile from path and posts it to viewModel.events.
  */
 @DebugMetadata(c="com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel$createCheapSoundFile$1", f="MainAudioViewModel.kt", l={}, m="invokeSuspend")
-public final class CreateCheapSoundFileCoroutine
+public final class LoadUrlCoroutine
 extends SuspendLambda
 implements Function2<Object, Object, Object> {
     public final String path;
     public final MainAudioViewModel viewModel;
 
-    public CreateCheapSoundFileCoroutine(MainAudioViewModel mainAudioViewModel, String path, Continuation continuation) {
+    public LoadUrlCoroutine(MainAudioViewModel mainAudioViewModel, String path, Continuation continuation) {
         super(2, continuation);
         this.path = path;
         this.viewModel = mainAudioViewModel;
@@ -36,7 +36,7 @@ implements Function2<Object, Object, Object> {
     public final Object invoke(Object object, Object object2) {
         // Every invocation creates a fresh instance for the given continuation and runs it
         // immediately with Unit.
-        return ((CreateCheapSoundFileCoroutine) (Object) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadUrlCoroutine) (Object) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -66,6 +66,6 @@ implements Function2<Object, Object, Object> {
         // Each new instance carries the same path and view model; no other state is kept between
         // runs.
         String path = this.path;
-        return (Continuation<Unit>) (Continuation) new CreateCheapSoundFileCoroutine(this.viewModel, path, continuation);
+        return (Continuation<Unit>) (Continuation) new LoadUrlCoroutine(this.viewModel, path, continuation);
     }
 }
