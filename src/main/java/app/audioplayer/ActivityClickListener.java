@@ -9,7 +9,7 @@ import app.dialog.CutVideoBottomSheetDialog;
 import app.util.k_2;
 import androidx.core.os.BundleKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
-import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity.OpenMainAction;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.OpenMainAction;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import model.Video;
 import kotlin.Pair;

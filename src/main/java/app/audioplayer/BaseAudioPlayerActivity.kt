@@ -45,7 +45,7 @@ import java.util.TimerTask
  * - Mark this Activity for Android 10+ write request when renaming
  * - Other common actions
  */
-abstract class BaseAudioPlayerActivity<out T: ViewBindingType> : BaseActivity<T>(),
+abstract class BaseAudioPlayerActivity<T: ViewBindingType> : BaseActivity<T>(),
     MediaPlayer.OnPreparedListener,
     MediaPlayer.OnErrorListener,
     MediaPlayer.OnBufferingUpdateListener,
@@ -56,11 +56,11 @@ abstract class BaseAudioPlayerActivity<out T: ViewBindingType> : BaseActivity<T>
     /**
      * Created on first use and released in [release].
      */
-    private val playerManagerLazy = lazy {
+    @JvmField val playerManagerLazy = lazy {
         // The callbacks listener is attached at construction, so focus events reach this Activity
         // from the first use.
         AudioFocusManager(this).apply {
-            listener = PlayerActivityCallbacks(this@BaseAudioPlayerActivity)
+            listener = PlayerActivityCallbacks(this@BaseAudioPlayerActivity as BaseAudioPlayerActivity<ViewBindingType>)
         }
     }
 
@@ -111,7 +111,7 @@ abstract class BaseAudioPlayerActivity<out T: ViewBindingType> : BaseActivity<T>
     var retryOnError = true
 
     // To play audio from either internal or external URI and handle the error.
-    var player: MediaPlayer? = null
+    @JvmField var player: MediaPlayer? = null
 
     // Will ONLY pause the audio, not totally stop.
     companion object {
@@ -201,6 +201,14 @@ abstract class BaseAudioPlayerActivity<out T: ViewBindingType> : BaseActivity<T>
             }
         }
     }
+
+    /** Second name of [playFromUri]. */
+    fun playAudio(uri: Uri) = playFromUri(uri)
+
+    /** Second names of [prepareFromUrl]. */
+    fun loadAudio(url: String) = prepareFromUrl(url)
+
+    fun showAudioPath(url: String) = prepareFromUrl(url)
 
     /**
      * Play audio from a local path.

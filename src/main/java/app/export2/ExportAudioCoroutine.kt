@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioFileHelper
-import app.media2.MediaStoreHelper
+import app.export2.MediaStoreSuspend as MediaStoreHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel
 import java.io.File
 import java.io.FileInputStream
@@ -77,7 +77,7 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
             // isCancelled is set.
             viewModelScope.launch {
                 isSaving.postValue(false)
-                val audioAdd = repository.getAudioByUri(newUri)
+                val audioAdd = repository.queryAudioByUri(newUri)
                 if (audioAdd != null) {
                     audioResult.postValue(audioAdd)
                 } else isCancelled.postValue(true)

@@ -176,7 +176,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
         ItemReorderHelper swipeManager;
 
         // The manager type follows the list's layout orientation.
-        int layoutOrientation = RecyclerViewUtils.g(dragSwipeHelper.recyclerView);
+        int layoutOrientation = RecyclerViewUtils.getOrientation(dragSwipeHelper.recyclerView);
         // 0 is horizontal and 1 is vertical; any other value leaves no manager, and the attach
         // step below is skipped.
         if (layoutOrientation == 0) {

@@ -83,6 +83,7 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
 
         // With nothing selected no output file is created and FFmpeg is never run.
         if (audios.isEmpty()) {
+            model.isProcessing.postValue(false);
             return j_2.a;
         }
 

@@ -14,4 +14,7 @@ public final class SelectedAudioHolder {
     static {
         selectedItems = new ArrayList();
     }
+
+    /** Second name of selectedItems, the one the merge screen's export button fills. */
+    public static final ArrayList<AudioState> selectedAudios = selectedItems;
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
-import app.cutter.CutterListener
+import cutter.CutterListener
 import app.ext.setGone
 import app.ext.setVisible
 import app.premium.ErrorFileDialog
@@ -14,6 +14,7 @@ import com.google.android.gms.internal.ads.w0_2
 import com.videotoaudio.videotomp3.R
 import com.videotoaudio.videotomp3.databinding.FragmentBottomPlayAudioBinding
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel
+import com.torvozo.videotoaudio.audioeditor.ui.home.setIsShowingPreview
 import com.torvozo.videotoaudio.audioeditor.ui.utils.BindThumbHelper
 import kotlinx.coroutines.launch
 import model.Audio
@@ -23,10 +24,10 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
     CutterListener, VideoPlayer.PlayerListener, ErrorFileDialog.ErrorDialogListener {
 
     private val viewModelProvider: Lazy<MainAudioViewModel> = activityViewModels()
-    private val viewModel: MainAudioViewModel by viewModelProvider
+    val viewModel: MainAudioViewModel by viewModelProvider
 
-    private var player: VideoPlayer? = null
-    private var listener: BottomPlayAudioFragmentListener? = null
+    @JvmField var player: VideoPlayer? = null
+    @JvmField var listener: BottomPlayAudioFragmentListener? = null
     private var mode: Int = 0
 
     override fun createBinding(): FragmentBottomPlayAudioBinding =
@@ -141,7 +142,7 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
      * When player is null, this fills only the views and skips loading the source into the player.
      */
     fun bindAudio(audio: Audio) {
-        BindThumbHelper(lifecycle).apply {
+        BindThumbHelper(viewLifecycleOwner).apply {
             binding.audioPreviewSeekbar.setVisibility(View.VISIBLE)
             binding.sbPreview.setVisibility(View.GONE)
             binding.tvName.text = audio.name
@@ -181,7 +182,7 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
         }
     }
 
-    override fun onSeekProgress(progress: Int) {
+    override fun onCursorMoved(progress: Int) {
         viewModel.selectedItem.value?.let { updateProgress(progress, it.duration) }
         player?.seekTo(progress)
     }
@@ -277,8 +278,9 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
         }
     }
 
-    companion object {
+    companion object Factory {
         const val ARG_MODE = "arg_mode"
+        const val DEFAULT_PROGRESS = 0
 
         /**
          * The mode is kept in the arguments so it survives fragment recreation.

@@ -21,7 +21,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         int defaultProgress = BottomPlayAudioFragment.DEFAULT_PROGRESS;
         BottomPlayAudioFragment owner = this.owner;
         k_2.e(owner, "this$0");
-        BottomPlayAudioFragment.BottomPlayListener bottomPlayListener = owner.listener;
+        BottomPlayAudioFragment.BottomPlayAudioFragmentListener bottomPlayListener = owner.listener;
         if (bottomPlayListener != null) {
             bottomPlayListener.onPreviewClosed();
         }

@@ -86,7 +86,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     String absolutePath = outputFile.getAbsolutePath();
     k_2.d(absolutePath, "outputFile.absolutePath");
     // The view model holds the output path from here on, before the command has run or succeeded.
-    exportFormatAudioViewModel.formatName = absolutePath;
+    exportFormatAudioViewModel.outputPath = absolutePath;
     RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();
     // Builds "-i <input> -c:v copy <output>": any video stream is copied unchanged, and FFmpeg
     // picks the audio encoding from the output file's extension.

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.viewModelScope
 import app.audio.AudioFileHelper
-import app.media2.MediaStoreHelper
+import app.export2.MediaStoreSuspend as MediaStoreHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.ExportFormatAudioViewModel
 import java.io.File
 import java.io.FileInputStream
@@ -23,7 +23,7 @@ class ExportToExternal(
 ) {
     suspend fun export() {
         // Every branch below sets isEnabled back to false once the export settles or fails.
-        viewModel.isEnabled.value = true
+        viewModel.isEnabled.postValue(true)
         val compressedFile =
             AudioFileHelper.createOutputFile(type = 23, ctx = context, extension = extension)
         if (compressedFile != null) {
@@ -102,19 +102,19 @@ class ExportToExternal(
                     // isSelected is set.
                     viewModel.viewModelScope.launch {
                         viewModel.isEnabled.value = false
-                        viewModel.repository.findAudio(item)
+                        viewModel.repository.queryAudioByUri(item)
                             ?.let { noEnableAction(it) }
                             ?: noAddedAction.invoke()
                     }
                 } else {
                     // A failed insert is handled like a missing output file.
-                    viewModel.isEnabled.value = false
-                    viewModel.isSelected.value = true
+                    viewModel.isEnabled.postValue(false)
+                    viewModel.isSelected.postValue(true)
                 }
             }
         } else {
-            viewModel.isEnabled.value = false
-            viewModel.isSelected.value = true
+            viewModel.isEnabled.postValue(false)
+            viewModel.isSelected.postValue(true)
         }
     }
 

@@ -3,12 +3,12 @@ package app.select;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.select.ShowKeyboardTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hands a ShowKeyboardTask to the activity's lifecycle scope, which is cancelled when the activity
- * is destroyed.
+ * Opens the keyboard for the search field (ShowKeyboardTask); posted when the search bar opens.
  */
 public final class AudioLoadRunnable implements Runnable {
     public final SelectAudioActivity activity;
@@ -21,6 +21,6 @@ public final class AudioLoadRunnable implements Runnable {
     public final void run() {
         SelectAudioActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SelectAudioActivity.ShowKeyboardTask(activity, null));
+        new ShowKeyboardTask(activity).run();
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectAudioActivity;
 
-import app.databinding.ActivitySelectAudioBinding;
+import databinding.ActivitySelectAudioBinding;
 import app.ext.ViewExKt;
 import kotlin.jvm.internal.Intrinsics;
 import task.IndexedRunnable;

@@ -10,7 +10,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectAudioActivity;
 import java.util.ArrayList;
 
 import app.audio.AudioFileHelper;
-import app.databinding.ActivitySelectAudioBinding;
+import databinding.ActivitySelectAudioBinding;
 import app.ext.ContextExKt;
 import app.preview.BottomPlayAudioFragment;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectVideoActivity;
 import java.io.File;
 import java.util.Iterator;
 
-import app.databinding.ActivitySelectVideoBinding;
+import databinding.ActivitySelectVideoBinding;
 import app.export3.ExportQueueManager;
 import app.ext.ContextExKt;
 import app.media.AudioFile;

@@ -1,17 +1,17 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home;
 
-import action.AudioAction;
+import cutter.SoundFile;
 
 import aditem.NativeAdItem;
 
-import ads.NativeAdManager;
+import app.nativead.NativeAdLoader;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import app.base.BaseViewModel;
 
-import app.util.e_2;
+import app.util.ListUtils;
 import app.util.k_2;
 
 import com.google.android.gms.internal.ads.u02;
@@ -31,12 +31,12 @@ import model.AudioFolder;
 
 import settings.AppPrefs;
 
-import repository.AudioRepository;
+import app.audio.LocalAudioProvider;
 
 public final class MainAudioViewModel extends BaseViewModel {
     public final AppPrefs sharePref;
 
-    public final AudioRepository repository;
+    public final LocalAudioProvider repository;
 
     public final MutableLiveData<Boolean> isProcessing = new MutableLiveData<>(Boolean.FALSE);
 
@@ -61,9 +61,12 @@ public final class MainAudioViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>(Boolean.FALSE);
 
-    public final SingleLiveEvent<AudioAction> events = new SingleLiveEvent<>();
+    public final SingleLiveEvent<SoundFile> events = new SingleLiveEvent<>();
 
     public final MutableLiveData<Audio> selectedItem = new MutableLiveData<>();
+
+    /** Second name of selectedItem. */
+    public final MutableLiveData<Audio> audioLive = selectedItem;
 
     public final MutableLiveData<Boolean> errorEvent = new MutableLiveData<>();
 
@@ -75,7 +78,7 @@ public final class MainAudioViewModel extends BaseViewModel {
 
     // Tops up the native ad placeholders (1, 2 or 3 by list size) before merging them into the list.
     public final ArrayList<Object> mergeWithAds(ArrayList<Object> data) {
-        NativeAdManager nativeManager = App.Companion.getInstance().nativeManager;
+        NativeAdLoader nativeManager = App.Companion.getInstance().nativeManager;
         int i = 1;
         int i2 = 2;
         if (nativeManager == null) {
@@ -84,7 +87,7 @@ public final class MainAudioViewModel extends BaseViewModel {
         }
         // For an empty list, or when native ads are disabled, no placeholders are added, but the
         // existing ones are still passed to the merge.
-        if (!data.isEmpty() && !nativeManager.isDisabled()) {
+        if (!data.isEmpty() && !nativeManager.isEmpty()) {
             int size = data.size();
             // Target placeholder count comes from list size: below 22 it is 1, 22 to 40 it is 2,
             // 41 and above it is 3. For example, 30 items with 1 existing placeholder gives 2 - 1
@@ -96,7 +99,7 @@ public final class MainAudioViewModel extends BaseViewModel {
             }
         }
         // The merge uses the saved sort order from sharePref.
-        return e_2.b(data, sharePref.isVip(), this.placeholders);
+        return ListUtils.insertAds(data, sharePref.isVip(), new ArrayList<Object>(this.placeholders));
     }
 
     public final void loadUrl(String url) {
@@ -105,7 +108,7 @@ public final class MainAudioViewModel extends BaseViewModel {
         vl2.f(u02.b(this), n0_2.b, new LoadUrlCoroutine(this, url, null), 2);
     }
 
-    public MainAudioViewModel(SavedStateHandle savedStateHandle, AppPrefs sharePref, AudioRepository repository) {
+    public MainAudioViewModel(SavedStateHandle savedStateHandle, AppPrefs sharePref, LocalAudioProvider repository) {
         super(savedStateHandle);
         k_2.e(savedStateHandle, "savedStateHandle");
         // sharePref must be non-null because mergeWithAds reads its sort order.

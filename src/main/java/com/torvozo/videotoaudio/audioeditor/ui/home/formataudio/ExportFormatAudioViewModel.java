@@ -16,6 +16,11 @@ public final class ExportFormatAudioViewModel extends AndroidViewModel {
 
     public final MediatorLiveData<Integer> selectedPosition = new MediatorLiveData<>();
     public final SingleLiveEvent<Audio> formatClicks = new SingleLiveEvent<>();
+    /** Second names of formatClicks, the exported audio. */
+    public final SingleLiveEvent<Audio> selectedAudio = formatClicks;
+    public final SingleLiveEvent<Audio> currentAudio = formatClicks;
+    /** Whether FormatAudioActivity plays its source audio. */
+    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>(false);
 
     /**
      * All four flags start false.
@@ -25,7 +30,7 @@ public final class ExportFormatAudioViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Boolean> isVisible = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isSelected = new MutableLiveData<>(false);
-    public String formatName = "";
+    public String outputPath = "";
 
     /**
      * Stays null until setSelectedFormat is called, so getSelectedFormat can return null.

@@ -19,6 +19,8 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
 
     public final MediatorLiveData<Integer> progress;
     public final SingleLiveEvent<Audio> audioResult;
+    /** Second name of audioResult. */
+    public final SingleLiveEvent<Audio> audio;
     public final MutableLiveData<Boolean> isProcessing;
     public final MutableLiveData<Boolean> isSaving;
     public final MutableLiveData<Boolean> isCompleted;
@@ -31,6 +33,7 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
         this.repository = repository;
         progress = new MediatorLiveData<>();
         audioResult = new SingleLiveEvent<>();
+        audio = audioResult;
         // One FALSE value seeds all four flags, so they start in the same state.
         Boolean b = Boolean.FALSE;
         isProcessing = new MutableLiveData<>(b);

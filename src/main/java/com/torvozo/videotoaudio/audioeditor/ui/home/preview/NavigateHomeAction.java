@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the main screen from the preview. The preview activity itself is not finished here.
  */
-public final class NavigateHomeAction extends Lambda implements Function0 {
+public class NavigateHomeAction extends Lambda implements Function0 {
     public final PreviewFormatAudioActivity activity;
 
     public NavigateHomeAction(PreviewFormatAudioActivity previewFormatAudioActivity) {
@@ -20,7 +20,7 @@ public final class NavigateHomeAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         PreviewFormatAudioActivity previewFormatAudioActivity = this.activity;
-        previewFormatAudioActivity.startActivity(MainActivity.Companion.newIntent(previewFormatAudioActivity));
+        previewFormatAudioActivity.startActivity(MainActivity.IntentFactory.createIntent(previewFormatAudioActivity));
         return Unit.INSTANCE;
     }
 }

@@ -175,7 +175,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
             return j_2.a;
         });
         
-        ((ActivityPreviewCutAudioBinding) getBinding()).btnClose.setOnClickListener(new DispatchClickListener(this, 1));
+        ((ActivityPreviewCutAudioBinding) getBinding()).btnClose.setOnClickListener(new DispatchClickListener(1, this));
 
     }
 
@@ -219,7 +219,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
     }
 
     @Override
-    public final void onTick(final int progress) {
+    public final void onProgressChanged2(final int progress) {
         // Each tick is handed off as a new ProgressTickAction, which updates the bar and time
         // label.
         LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new ProgressTickAction(progress, null));

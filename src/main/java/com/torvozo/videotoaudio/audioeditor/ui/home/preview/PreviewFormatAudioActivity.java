@@ -100,7 +100,6 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
         return (ExportFormatAudioViewModel) this.viewModel.getValue();
     }
 
-    @Override
     public final void onExit() {
         // Stops the running export, removes its partial output and closes the screen.
         @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity$onExit$1", f = "PreviewFormatAudioActivity.kt", l = {}, m = "invokeSuspend")
@@ -382,6 +381,16 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
             }
         }
         getViewModel().isEnabled.observe(this, new FunctionObserver(new EnabledObserver()));
+        // A failed conversion (isVisible) or a failed save (isSelected) shows the error instead of the progress.
+        androidx.lifecycle.Observer<Boolean> failureObserver = failed -> {
+            if (Boolean.TRUE.equals(failed)) {
+                ViewExKt.setGone(((ActivityPreviewCutAudioBinding) getBinding()).layoutProgress);
+                ViewExKt.setVisible(((ActivityPreviewCutAudioBinding) getBinding()).layoutError);
+                ((ActivityPreviewCutAudioBinding) getBinding()).tvError.setText(R.string.error_common);
+            }
+        };
+        getViewModel().isVisible.observe(this, failureObserver);
+        getViewModel().isSelected.observe(this, failureObserver);
     }
 
     /**
@@ -398,7 +407,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                 // Only user drags seek the player. onProgressChanged2 also moves the bar on each
                 // tick, and seeking on those changes would feed the player its own position.
                 if (fromUser) {
-                    MediaPlayer player = PreviewFormatAudioActivity.this.mediaPlayer;
+                    MediaPlayer player = PreviewFormatAudioActivity.this.player;
                     // The player is null until audio has been loaded.
                     if (player != null) {
                         player.seekTo(progress);
@@ -473,7 +482,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                 PreviewFormatAudioActivity activity = PreviewFormatAudioActivity.this;
                 Audio audio = activity.getViewModel().formatClicks.getValue();
                 if (audio != null) {
-                    activity.startActivity(GarsaTecActivity.Companion.newIntent(activity, audio));
+                    activity.startActivity(GarsaTecActivity.Launcher.createIntent(activity, audio));
                 } else {
                     ContextExKt.showToast(activity, R.string.error_common);
                 }
@@ -491,7 +500,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
         if (Intrinsics.areEqual(getViewModel().isProcessing.getValue(), (Object) true) || Intrinsics.areEqual(getViewModel().isEnabled.getValue(), (Object) true)) {
             String string = getString(R.string.exit_when_cutting_audio);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.exit_when_cutting_audio)");
-            BaseDialogFragment newInstance = ExitWhenProcessingDialog.Companion.newInstance(string);
+            BaseDialogFragment newInstance = ExitWhenProcessingDialog.ExitWhenProcessingDialogFactory.INSTANCE.newInstance(string);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             newInstance.showDialog(supportFragmentManager, ExitWhenProcessingDialog.class.getSimpleName());
@@ -522,7 +531,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
     public final void onPlaybackCompleted() {
         // The icon is activated while not playing. Completed, paused and ready all apply this same
         // rule.
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             boolean z = !mediaPlayer.isPlaying();
             ((ActivityPreviewCutAudioBinding) getBinding()).ivPlayPause.setActivated(z);
@@ -539,7 +548,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
 
     @Override
     public final void onPlaybackPaused() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             boolean z = !mediaPlayer.isPlaying();
             ((ActivityPreviewCutAudioBinding) getBinding()).ivPlayPause.setActivated(z);
@@ -548,7 +557,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
 
     @Override
     public final void onPlayerReady() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             boolean z = !mediaPlayer.isPlaying();
             ((ActivityPreviewCutAudioBinding) getBinding()).ivPlayPause.setActivated(z);
@@ -565,8 +574,8 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
     public final void onDestroy() {
         super.onDestroy();
         getViewModel();
-        // Runs on every destroy, including recreation after a configuration change.
-        RxFFmpegInvoke.getInstance().exit();
+        // Only when the screen is closed for good, not when it is recreated.
+        if (isFinishing()) RxFFmpegInvoke.getInstance().exit();
     }
 
     @Override
@@ -575,6 +584,13 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
         Audio value = getViewModel().formatClicks.getValue();
         if (value != null) {
             playAudio(value.uri);
+        }
+    }
+
+    /** The home action under the name the home button's listener uses. */
+    public static final class NavigateHomeAction extends com.torvozo.videotoaudio.audioeditor.ui.home.preview.NavigateHomeAction {
+        public NavigateHomeAction(PreviewFormatAudioActivity activity) {
+            super(activity);
         }
     }
 

@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBinding;
 
 import app.audioplayer.FacebookShareClickListener;
 import app.audioplayer.HiltPreviewCutActivity;
-import audioplayer.HomeClickListener;
+import app.audioplayer.ActivityClickListener;
 import audioplayer.MoreClickListener;
 import audioplayer.OpenAudioClickListener;
 import app.audioplayer.TwitterShareClickListener;
 import app.base.BaseDialogFragment;
 import app.garsatec.GarsaTecCoroutine;
 import databinding.ActivityPreviewCutAudioBinding;
-import databinding.ErrorFileDialogBinding;
+import databinding.DialogErrorFileBinding;
 import databinding.RateDialogBinding;
 import app.premium.ErrorFileDialog;
 import app.dialog2.ExitWhenProcessingDialog;
@@ -118,7 +118,7 @@ public final class PreviewGarsaTecActivity
     @Override
     public final void setupObservers() {
         ((ActivityPreviewCutAudioBinding) getBinding()).btnBack.setOnClickListener(new ToolbarClickListener(this, 1));
-        ((ActivityPreviewCutAudioBinding) getBinding()).btnHome.setOnClickListener(new HomeClickListener(this, 0));
+        ((ActivityPreviewCutAudioBinding) getBinding()).btnHome.setOnClickListener(new ActivityClickListener(this, 0));
         ((ActivityPreviewCutAudioBinding) getBinding()).btnPlay.setOnClickListener(new PlaybackClickListener(this, 1));
         ((ActivityPreviewCutAudioBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -127,7 +127,7 @@ public final class PreviewGarsaTecActivity
                 // Only user drags seek. onProgressChanged2 also moves the bar during playback, and
                 // those calls arrive here with fromUser false.
                 if (fromUser) {
-                    MediaPlayer mediaPlayer = PreviewGarsaTecActivity.this.mediaPlayer;
+                    MediaPlayer mediaPlayer = PreviewGarsaTecActivity.this.player;
                     if (mediaPlayer != null) {
                         // Progress is in the same unit as audio.duration, because the bar's max is
                         // set to that duration.
@@ -298,7 +298,7 @@ public final class PreviewGarsaTecActivity
                     } else {
                         // Unusable source: the error dialog is shown instead of cutting. This
                         // activity implements its ErrorDialogListener.
-                        BaseDialogFragment<ErrorFileDialogBinding> errorDialog = new ErrorFileDialog();
+                        BaseDialogFragment<DialogErrorFileBinding> errorDialog = new ErrorFileDialog();
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         errorDialog.show(fragmentManager, ErrorFileDialog.class.getSimpleName());
@@ -488,7 +488,7 @@ public final class PreviewGarsaTecActivity
 
     @Override
     public final void onPlaybackCompleted() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             ((ActivityPreviewCutAudioBinding) getBinding()).ivPlayPause.setActivated(!mediaPlayer.isPlaying());
         }
@@ -504,7 +504,7 @@ public final class PreviewGarsaTecActivity
 
     @Override
     public final void onPlayerReady() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             ((ActivityPreviewCutAudioBinding) getBinding()).ivPlayPause.setActivated(!mediaPlayer.isPlaying());
         }
@@ -520,7 +520,7 @@ public final class PreviewGarsaTecActivity
 
     @Override
     public final void onPlaybackPaused() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
+        MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
             ((ActivityPreviewCutAudioBinding) getBinding()).ivPlayPause.setActivated(!mediaPlayer.isPlaying());
         }

@@ -16,6 +16,7 @@ import ui.adapters.AudioAdapter
 import com.google.android.gms.internal.ads.addFragment
 import com.videotoaudio.videotomp3.R
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel
+import com.torvozo.videotoaudio.audioeditor.ui.home.loadRecentAdd
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity
 import databinding.LayoutAdBannerBinding
@@ -49,7 +50,7 @@ import settings.AppPrefs
  */
 class SelectAudioActivity :
     InjectableAudioActivity<SelectAudioBinding>(),
-    BottomPlayAudioFragment.BottomPlayListener,
+    BottomPlayAudioFragment.BottomPlayAudioFragmentListener,
     SearchResultFragment.SearchResultListener,
     WriteSettingsDialog.WriteSettingsListener {
     @Inject
@@ -57,12 +58,13 @@ class SelectAudioActivity :
     val viewModel: MainAudioViewModel by viewModels()
     private var audioAdapter: AudioAdapter? = null
     private var albumAdapter: AlbumAdapter? = null
-    private var isSearching: Boolean = false
+    @JvmField var isSearching: Boolean = false
     private var pendingAudio: Audio? = null
-    var mode: Int = DEFAULT_INDEX
+    @JvmField var mode: Int = DEFAULT_INDEX
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_CODE = DEFAULT_INDEX
     }
 
     override fun createBinding(): SelectAudioBinding = SelectAudioBinding.inflate(layoutInflater)
@@ -125,7 +127,7 @@ class SelectAudioActivity :
         // The unlimited-merge flag is reset each time the views are built.
         sharePref.setUnlimitedMergeAudio(false)
         mode = intent.getIntExtra("arg_mode", DEFAULT_INDEX)
-        audioAdapter = AudioAdapter(lifecycle)
+        audioAdapter = AudioAdapter(this)
         binding.rcvAudio.adapter = audioAdapter
         audioAdapter?.clickListener = SelectAudioItemAction(this)
         albumAdapter = AlbumAdapter(binding.powerSpinner)
@@ -174,7 +176,7 @@ class SelectAudioActivity :
                     // search filters against.
                     viewModel.selectedItems.addAll(it[DEFAULT_INDEX].audios)
                     binding.tvLabel.text = it.get(DEFAULT_INDEX).name
-                    albumAdapter?.setFolders(it)
+                    albumAdapter?.setItems(it)
                     binding.powerSpinner.isEnabled = true
                 }
             }
@@ -306,7 +308,7 @@ class SelectAudioActivity :
     /**
      * The player closing goes through the same back handling as the back button.
      */
-    override fun onClose() {
+    override fun onPreviewClosed() {
         handleBackPress()
     }
 
@@ -321,7 +323,7 @@ class SelectAudioActivity :
         // Action codes: 0 cut, 2 convert format, 3 set ringtone. Any other value does nothing.
         when (action) {
             0 -> {
-                startActivity(GarsaTecActivity.createIntent(this, audio))
+                startActivity(GarsaTecActivity.Launcher.createIntent(this, audio))
             }
 
             2 -> {

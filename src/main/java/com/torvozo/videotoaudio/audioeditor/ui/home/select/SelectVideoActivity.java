@@ -22,7 +22,7 @@ import app.ext.ViewExKt;
 import app.media.MediaItem;
 import app.media.list.AlbumAdapter;
 import app.media.list.VideoListAdapter;
-import app.nativead.NativeManager;
+import app.nativead.NativeAdLoader;
 import app.nativebridge.NativeProvider;
 import app.premium.ActionClickListener;
 import app.premium.NavigationClickListener;
@@ -55,7 +55,7 @@ import listeners.ClickListener;
 import model.Album;
 import model.Video;
 
-import peek.PlayerViewHolder;
+import preview.PlayerViewHolder;
 
 import settings.AppPrefs;
 
@@ -341,9 +341,8 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // The sync is skipped only when the queue is empty and unchanged. If changed is set,
-        // selection mode turns on even with an empty queue.
-        if (ExportQueueManager.selectedItems.isEmpty() && !ExportQueueManager.changed) {
+        // The sync is skipped when the queue is empty.
+        if (ExportQueueManager.pendingVideos.isEmpty()) {
             return;
         }
         VideoListAdapter videoListAdapter = this.adapter;
@@ -360,7 +359,7 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
             MediaItem match = null;
             // Matches by url only, so the cost is videos × queued items on each resume. A video
             // that is not queued is deselected.
-            for (MediaItem mediaItem : ExportQueueManager.selectedItems) {
+            for (MediaItem mediaItem : ExportQueueManager.pendingVideos) {
                 if (Intrinsics.areEqual(mediaItem.video.url, ((Video) item).url)) {
                     match = mediaItem;
                     break;
@@ -382,8 +381,6 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
         ((ActivitySelectVideoBinding) getBinding()).btnNext.setEnabled(hasSelection);
         ((ActivitySelectVideoBinding) getBinding()).tvCount.setEnabled(hasSelection);
         ((ActivitySelectVideoBinding) getBinding()).imgCount.setEnabled(hasSelection);
-        // Cleared last, so the next resume skips the sync unless the queue still holds items.
-        ExportQueueManager.changed = false;
     }
 
     /**
@@ -424,13 +421,13 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("sharePref");
             }
             boolean isVip = appPrefs.isVip();
-            NativeManager nativeManager = App.Companion.getInstance().nativeManager;
+            NativeAdLoader nativeManager = App.Companion.getInstance().nativeManager;
             if (nativeManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("nativeManager");
             }
             // This ad slot list lives in the view model and is only added to here, so slots made
             // for one album are reused for the next.
-            ArrayList<NativeProvider> nativeAds = mainVideoViewModel.mediaListNative;
+            ArrayList nativeAds = mainVideoViewModel.mediaListNative;
             // No slots are reserved for an empty album or when the ad manager has nothing loaded.
             if (!videos.isEmpty() && !nativeManager.isEmpty()) {
                 // Reserve one to three native ad slots depending on the number of videos

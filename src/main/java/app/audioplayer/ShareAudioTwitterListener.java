@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,14 +12,14 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioAct
 import java.io.File;
 
 import app.base.BaseActivity;
-import app.media.AudioFile;
+import model.Audio;
 import share.ShareIntents;
 
 /**
  * Shared click handler: type 0 shares PreviewAudioActivity's file, and any other value finishes
  * VideoToAudioActivity.
  */
-public final class TwitterShareOrFinishClickListener implements View.OnClickListener {
+public final class ShareAudioTwitterListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -32,10 +32,10 @@ public final class TwitterShareOrFinishClickListener implements View.OnClickList
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        File file = new File(audioFile.path);
+                        File file = new File(audioFile.url);
                         Intent intent = ShareIntents.create("com.twitter.android", "android.intent.action.SEND");
                         // The authority is the package name plus ".fileprovider" and must match
                         // the app's FileProvider declaration.
@@ -66,7 +66,7 @@ public final class TwitterShareOrFinishClickListener implements View.OnClickList
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public TwitterShareOrFinishClickListener(BaseActivity target, int type) {
+    public ShareAudioTwitterListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

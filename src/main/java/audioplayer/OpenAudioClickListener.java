@@ -1,4 +1,4 @@
-package app.audioplayer;
+package audioplayer;
 
 import android.view.View;
 
@@ -9,10 +9,10 @@ import model.Audio;
 /**
  * Select button on the cut-audio preview.
  */
-public final class GarsaTecSelectClick implements View.OnClickListener {
+public final class OpenAudioClickListener implements View.OnClickListener {
     public final PreviewGarsaTecActivity activity;
 
-    public GarsaTecSelectClick(PreviewGarsaTecActivity activity) {
+    public OpenAudioClickListener(PreviewGarsaTecActivity activity) {
         this.activity = activity;
     }
 

@@ -9,19 +9,19 @@ import android.os.Looper;
  * Wraps one MediaPlayer. play() does nothing until onPrepared has set prepared, and listener
  * callbacks report each state change.
  */
-public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
+public final class VideoPlayer implements MediaPlayer.OnPreparedListener {
 
     // Reports the playback position and reschedules itself every 100 ms.
     public static final class ProgressPoller implements Runnable {
-        public final AudioPlayer audioPlayer;
+        public final VideoPlayer audioPlayer;
 
-        public ProgressPoller(AudioPlayer audioPlayer) {
+        public ProgressPoller(VideoPlayer audioPlayer) {
             this.audioPlayer = audioPlayer;
         }
 
         @Override
         public void run() {
-            final AudioPlayer audioPlayer = this.audioPlayer;
+            final VideoPlayer audioPlayer = this.audioPlayer;
             try {
                 final MediaPlayer __player = audioPlayer.player;
                 if (__player != null) {
@@ -67,11 +67,32 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public AudioPlayer() {
+    public VideoPlayer() {
         MediaPlayer __player = new MediaPlayer();
         player = __player;
         __player.setOnPreparedListener(this);
         __player.setOnCompletionListener(new CompletionListener(this));
+    }
+
+    /** Second names read by BottomPlayAudioFragment. */
+    public MediaPlayer getMediaPlayer() {
+        return player;
+    }
+
+    public void setMediaPlayer(MediaPlayer mediaPlayer) {
+        player = mediaPlayer;
+    }
+
+    public boolean isPrepared() {
+        return prepared;
+    }
+
+    public void setPrepared(boolean isPrepared) {
+        prepared = isPrepared;
+    }
+
+    public ProgressPoller getProgressRunnable() {
+        return progressPoller;
     }
 
     public void play() {
@@ -98,7 +119,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
                 } else {
                     MediaPlayer media = player;
                     if (media != null)
-                        MediaPlayerUtils.seekTo(media, time);
+                        media.seekTo(time, MediaPlayer.SEEK_CLOSEST);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,4 +1,4 @@
-package app.audioplayer;
+package audioplayer;
 
 import android.view.View;
 
@@ -10,10 +10,10 @@ import java.io.File;
 /**
  * Share button on the cut-audio preview. It does nothing until the view model has an output file.
  */
-public final class GarsaTecShareClick implements View.OnClickListener {
+public final class MoreClickListener implements View.OnClickListener {
     public final PreviewGarsaTecActivity activity;
 
-    public GarsaTecShareClick(PreviewGarsaTecActivity activity) {
+    public MoreClickListener(PreviewGarsaTecActivity activity) {
         this.activity = activity;
     }
 

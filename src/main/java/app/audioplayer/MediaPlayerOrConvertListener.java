@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.media.MediaPlayer;
 import android.view.View;
@@ -7,13 +7,13 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 
 import app.base.BaseActivity;
-import databinding.ActivityPreviewBinding;
+import databinding.ActivityPreviewCutAudioBinding;
 
 /**
  * Shared click handler: type 0 toggles playback in PreviewAudioActivity, and any other value
  * navigates back from MultiVideoToAudioActivity.
  */
-public final class PlayPauseOrBackClickListener implements View.OnClickListener {
+public final class MediaPlayerOrConvertListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -26,7 +26,7 @@ public final class PlayPauseOrBackClickListener implements View.OnClickListener 
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    MediaPlayer player = activity.mediaPlayer;
+                    MediaPlayer player = activity.player;
                     // With no player the click does nothing.
                     if (player != null) {
                         // The play button is updated after the toggle, so it is activated exactly
@@ -36,7 +36,7 @@ public final class PlayPauseOrBackClickListener implements View.OnClickListener 
                         } else {
                             player.start();
                         }
-                        ((ActivityPreviewBinding) activity.getBinding()).playButton.setActivated(!player.isPlaying());
+                        ((ActivityPreviewCutAudioBinding) activity.getBinding()).imgPlay.setActivated(!player.isPlaying());
                     }
                     return;
                 }
@@ -54,7 +54,7 @@ public final class PlayPauseOrBackClickListener implements View.OnClickListener 
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public PlayPauseOrBackClickListener(BaseActivity target, int type) {
+    public MediaPlayerOrConvertListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -1,5 +1,6 @@
-package ui;
+package app.audioplayer;
 
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.OpenMainScreenAction;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
@@ -21,7 +22,7 @@ import notice.NoticeDialog;
  * Shared click handler: type 0 runs a pending action in PreviewAudioActivity, type 1 opens the
  * extension picker in MultiVideoToAudioActivity, and any other value acts on a NoticeDialog.
  */
-public final class ActionClickListener implements View.OnClickListener {
+public final class ExtensionPickerClickListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final Object target;
@@ -34,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    activity.runAction(new PreviewAudioActivity.PendingAction(activity));
+                    activity.runAction(new OpenMainScreenAction(activity));
                     return;
                 }
             case 1:
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(int type, Object target) {
+    public ExtensionPickerClickListener(int type, Object target) {
         this.type = type;
         this.target = target;
     }

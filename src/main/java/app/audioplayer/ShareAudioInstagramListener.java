@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,23 +9,23 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity
 
 import java.io.File;
 
-import app.media.AudioFile;
+import model.Audio;
 import share.ShareIntents;
 
 /**
  * Shares PreviewAudioActivity's audio file through a chooser whose intent is built for the given
  * package.
  */
-public final class ShareAudioToInstagramClickListener implements View.OnClickListener {
+public final class ShareAudioInstagramListener implements View.OnClickListener {
     public final PreviewAudioActivity activity;
 
     @Override
     public final void onClick(View view) {
         PreviewAudioActivity activity = this.activity;
-        AudioFile audioFile = activity.audioFile;
+        Audio audioFile = activity.currentAudio;
         // Without a loaded audio file the click does nothing.
         if (audioFile != null) {
-            File file = new File(audioFile.path);
+            File file = new File(audioFile.url);
             Intent intent = ShareIntents.create("com.instagram.android", "android.intent.action.SEND");
             // The authority is the package name plus ".fileprovider" and must match the app's
             // FileProvider declaration.
@@ -41,7 +41,7 @@ public final class ShareAudioToInstagramClickListener implements View.OnClickLis
         }
     }
 
-    public ShareAudioToInstagramClickListener(PreviewAudioActivity activity) {
+    public ShareAudioInstagramListener(PreviewAudioActivity activity) {
         this.activity = activity;
     }
 }

@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioAct
 import java.io.File;
 
 import app.base.BaseActivity;
-import app.media.AudioFile;
+import model.Audio;
 import popup.OptionPopup;
 import popup.OptionType;
 
@@ -17,7 +17,7 @@ import popup.OptionType;
  * Shared click handler: type 0 passes PreviewAudioActivity's file to n7_2.d, and any other value
  * opens the channel option popup.
  */
-public final class ShareOrOptionClickListener implements View.OnClickListener {
+public final class ShareFileOrEffectListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -30,10 +30,10 @@ public final class ShareOrOptionClickListener implements View.OnClickListener {
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        n7_2.d(activity, new File(audioFile.path));
+                        n7_2.d(activity, new File(audioFile.url));
                     }
                     return;
                 }
@@ -51,7 +51,7 @@ public final class ShareOrOptionClickListener implements View.OnClickListener {
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public ShareOrOptionClickListener(BaseActivity target, int type) {
+    public ShareFileOrEffectListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.io.File;
 
 import app.base.BaseActivity;
 import kotlin.Pair;
-import app.media.AudioFile;
+import model.Audio;
 import premium.UnlockVipDialog;
 import settings.AppPrefs;
 import share.ShareIntents;
@@ -27,7 +27,7 @@ import share.ShareIntents;
  * Shared click handler: type 0 shares PreviewAudioActivity's file, type 1 starts export from
  * MultiVideoToAudioActivity, and any other value accepts the terms in TermActivity.
  */
-public final class FacebookShareOrExportClickListener implements View.OnClickListener {
+public final class ShareOrExportClickListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -40,10 +40,10 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        File file = new File(audioFile.path);
+                        File file = new File(audioFile.url);
                         Intent intent = ShareIntents.create("com.facebook.katana", "android.intent.action.SEND");
                         // The authority is the package name plus ".fileprovider" and must match
                         // the app's FileProvider declaration.
@@ -100,7 +100,7 @@ public final class FacebookShareOrExportClickListener implements View.OnClickLis
     /**
      * Takes target first, then type, unlike the listeners that take type first.
      */
-    public FacebookShareOrExportClickListener(BaseActivity target, int type) {
+    public ShareOrExportClickListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

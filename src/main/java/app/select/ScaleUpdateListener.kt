@@ -2,9 +2,9 @@ package app.select
 
 import android.animation.ValueAnimator
 import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectVideoActivity
-import qc.SelectVideoBinding
+import databinding.ActivitySelectVideoBinding as SelectVideoBinding
 
-class SelectScaleListener(private val activity: SelectVideoActivity) : ValueAnimator.AnimatorUpdateListener {
+class ScaleUpdateListener(private val activity: SelectVideoActivity) : ValueAnimator.AnimatorUpdateListener {
     /**
      * Same value on both axes keeps scaling uniform; a non-Float animated value makes the cast
      * throw.

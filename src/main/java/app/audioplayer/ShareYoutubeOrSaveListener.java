@@ -1,4 +1,4 @@
-package ui;
+package app.audioplayer;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.media.list.ExtensionAdapter;
 import app.base.BaseActivity;
 import data.SelectedVideos;
-import app.media.AudioFile;
+import model.Audio;
 import media.VideoFile;
 import model.AudioQuality;
 import model.ConvertItem;
@@ -27,7 +27,7 @@ import share.ShareIntents;
  * Shared click handler: type 0 shares PreviewAudioActivity's file, and any other value saves
  * conversion settings from VideoToAudioActivity and navigates back.
  */
-public final class YoutubeShareOrSaveClickListener implements View.OnClickListener {
+public final class ShareYoutubeOrSaveListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
     public final int type;
     public final BaseActivity target;
@@ -40,9 +40,9 @@ public final class YoutubeShareOrSaveClickListener implements View.OnClickListen
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     if (audioFile != null) {
-                        String path = audioFile.path;
+                        String path = audioFile.url;
                         File file = new File(path);
                         Intent intent = ShareIntents.create("com.google.android.youtube", "android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM",
@@ -121,7 +121,7 @@ public final class YoutubeShareOrSaveClickListener implements View.OnClickListen
         }
     }
 
-    public YoutubeShareOrSaveClickListener(BaseActivity target, int type) {
+    public ShareYoutubeOrSaveListener(BaseActivity target, int type) {
         this.type = type;
         this.target = target;
     }

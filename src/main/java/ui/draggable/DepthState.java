@@ -1,0 +1,8 @@
+package ui.draggable;
+
+/**
+ * The drag level of one view holder.
+ */
+public final class DepthState {
+    public int level;
+}
