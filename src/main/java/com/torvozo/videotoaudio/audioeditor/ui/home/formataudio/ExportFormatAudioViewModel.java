@@ -30,6 +30,9 @@ public final class ExportFormatAudioViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Boolean> isVisible = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> isSelected = new MutableLiveData<>(false);
+    /** Second names of the failure flags: FFmpeg failed (isVisible), the save failed (isSelected). */
+    public final MutableLiveData<Boolean> isFailed = isVisible;
+    public final MutableLiveData<Boolean> isCompleted = isSelected;
     public String outputPath = "";
 
     /**

@@ -510,6 +510,12 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
         super.handleBackPress();
     }
 
+    /** OK on the error dialog (the source file is gone) leaves the screen. */
+    @Override
+    public final void onOkClicked() {
+        onExit();
+    }
+
     @Override
     public final void onAdClosed() {
         ContextExKt.openWriteSettings(this);

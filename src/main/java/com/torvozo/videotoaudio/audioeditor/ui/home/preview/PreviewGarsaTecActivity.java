@@ -561,8 +561,8 @@ public final class PreviewGarsaTecActivity
         }
         String message = getString(R.string.exit_when_cutting_audio);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.exit_when_cutting_audio)");
-        int i = ExitWhenProcessingDialog.DEFAULT_INDEX;
-        BaseDialogFragment dialog = ExitWhenProcessingDialog.ExitWhenProcessingDialogFactory.newInstance(message);
+        int i = ExitWhenProcessingDialog.DEFAULT_VALUE;
+        BaseDialogFragment dialog = ExitWhenProcessingDialog.ExitWhenProcessingDialogFactory.INSTANCE.newInstance(message);
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         dialog.show(fragmentManager, ExitWhenProcessingDialog.class.getSimpleName());

@@ -134,8 +134,8 @@ class SelectAudioActivity :
         binding.powerSpinner.apply {
             albumAdapter?.let { adapter ->
                 setSpinnerAdapter(adapter)
-                setLifecycleOwner(this@SelectAudioActivity)
-                setDismissWhenNotifiedItemSelected(true)
+                lifecycleOwner = this@SelectAudioActivity
+                dismissWhenNotifiedItemSelected = true
             }
         }
         // Mode 1 puts SearchResultFragment in the player container instead of using the search

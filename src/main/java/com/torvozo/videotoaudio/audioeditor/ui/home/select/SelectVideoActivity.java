@@ -216,8 +216,8 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
     public final void setupListeners() {
         ((ActivitySelectVideoBinding) getBinding()).btnBack.setOnClickListener(new ClickListener(2, this));
         ((ActivitySelectVideoBinding) getBinding()).powerSpinner.setOnClickListener(new NavigationClickListener(2, this));
-        ((ActivitySelectVideoBinding) getBinding()).powerSpinner.setOnSpinnerItemSelectedListener(new ItemSelectedHandler());
-        ((ActivitySelectVideoBinding) getBinding()).powerSpinner.setOnSpinnerDismissListener(new DismissHandler());
+        ((ActivitySelectVideoBinding) getBinding()).powerSpinner.<Album>setOnSpinnerItemSelectedListener(new ItemSelectedHandler()::invoke);
+        ((ActivitySelectVideoBinding) getBinding()).powerSpinner.setOnSpinnerDismissListener(new DismissHandler()::invoke);
         ((ActivitySelectVideoBinding) getBinding()).btnMore.setOnClickListener(new ActionClickListener(2, this));
         ((ActivitySelectVideoBinding) getBinding()).btnNext.setOnClickListener(new MenuClickListener(this, 0));
         ((ActivitySelectVideoBinding) getBinding()).btnVip.setOnClickListener(new ViewClickListener(2, this));
