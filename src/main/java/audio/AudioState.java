@@ -12,7 +12,7 @@ public final class AudioState {
     /**
      * Starts false. The field is public and mutable, so holders set it directly.
      */
-    public boolean ready;
+    public boolean isSelect;
 
     public AudioState(Audio audio) {
         Intrinsics.checkNotNullParameter(audio, "audio");

@@ -123,6 +123,7 @@ abstract class BaseAudioPlayerActivity<T: ViewBindingType> : BaseActivity<T>(),
         /**
          * Same pause rule as onPause, usable from outside the Activity.
          */
+        @JvmStatic
         fun pausePlayback(activity: BaseAudioPlayerActivity<*>) {
             activity.player?.apply {
                 if (isPlaying) {

@@ -34,7 +34,7 @@ public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
             }
             // Only a ready item is loaded; playback starts in onPrepared once async preparation
             // ends.
-            if (audioState.ready) {
+            if (audioState.isSelect) {
                 mediaPlayer.reset();
                 mediaPlayer.setLooping(false);
                 try {
@@ -55,7 +55,7 @@ public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
             // cleared.
             for (AudioState state : adapter.audios) {
                 if (!k_2.a(state, audioState)) {
-                    state.ready = false;
+                    state.isSelect = false;
                 }
             }
             adapter.notifyDataSetChanged();
