@@ -1,5 +1,6 @@
 package app.audioplayer;
 
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.OpenMainScreenAction;
 import android.view.View;
 
 import androidx.core.os.BundleKt;
@@ -34,7 +35,7 @@ public final class ExtensionPickerClickListener implements View.OnClickListener 
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    activity.runAction(new PreviewAudioActivity.PendingAction(activity));
+                    activity.runAction(new OpenMainScreenAction(activity));
                     return;
                 }
             case 1:

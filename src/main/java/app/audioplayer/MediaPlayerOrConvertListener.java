@@ -7,7 +7,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 
 import app.base.BaseActivity;
-import databinding.ActivityPreviewBinding;
+import databinding.ActivityPreviewCutAudioBinding;
 
 /**
  * Shared click handler: type 0 toggles playback in PreviewAudioActivity, and any other value
@@ -26,7 +26,7 @@ public final class MediaPlayerOrConvertListener implements View.OnClickListener 
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    MediaPlayer player = activity.mediaPlayer;
+                    MediaPlayer player = activity.player;
                     // With no player the click does nothing.
                     if (player != null) {
                         // The play button is updated after the toggle, so it is activated exactly
@@ -36,7 +36,7 @@ public final class MediaPlayerOrConvertListener implements View.OnClickListener 
                         } else {
                             player.start();
                         }
-                        ((ActivityPreviewBinding) activity.getBinding()).playButton.setActivated(!player.isPlaying());
+                        ((ActivityPreviewCutAudioBinding) activity.getBinding()).imgPlay.setActivated(!player.isPlaying());
                     }
                     return;
                 }

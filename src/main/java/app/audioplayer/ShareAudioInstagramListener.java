@@ -9,7 +9,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity
 
 import java.io.File;
 
-import app.media.AudioFile;
+import model.Audio;
 import share.ShareIntents;
 
 /**
@@ -22,10 +22,10 @@ public final class ShareAudioInstagramListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PreviewAudioActivity activity = this.activity;
-        AudioFile audioFile = activity.audioFile;
+        Audio audioFile = activity.currentAudio;
         // Without a loaded audio file the click does nothing.
         if (audioFile != null) {
-            File file = new File(audioFile.path);
+            File file = new File(audioFile.url);
             Intent intent = ShareIntents.create("com.instagram.android", "android.intent.action.SEND");
             // The authority is the package name plus ".fileprovider" and must match the app's
             // FileProvider declaration.

@@ -12,7 +12,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioAct
 import java.io.File;
 
 import app.base.BaseActivity;
-import app.media.AudioFile;
+import model.Audio;
 import share.ShareIntents;
 
 /**
@@ -32,10 +32,10 @@ public final class ShareAudioTwitterListener implements View.OnClickListener {
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        File file = new File(audioFile.path);
+                        File file = new File(audioFile.url);
                         Intent intent = ShareIntents.create("com.twitter.android", "android.intent.action.SEND");
                         // The authority is the package name plus ".fileprovider" and must match
                         // the app's FileProvider declaration.

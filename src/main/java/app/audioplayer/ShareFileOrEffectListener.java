@@ -9,7 +9,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioAct
 import java.io.File;
 
 import app.base.BaseActivity;
-import app.media.AudioFile;
+import model.Audio;
 import popup.OptionPopup;
 import popup.OptionType;
 
@@ -30,10 +30,10 @@ public final class ShareFileOrEffectListener implements View.OnClickListener {
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        n7_2.d(activity, new File(audioFile.path));
+                        n7_2.d(activity, new File(audioFile.url));
                     }
                     return;
                 }

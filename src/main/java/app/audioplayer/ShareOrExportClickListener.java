@@ -18,7 +18,7 @@ import java.io.File;
 
 import app.base.BaseActivity;
 import kotlin.Pair;
-import app.media.AudioFile;
+import model.Audio;
 import app.premium.UnlockForFreeDialog;
 import settings.AppPrefs;
 import share.ShareIntents;
@@ -40,10 +40,10 @@ public final class ShareOrExportClickListener implements View.OnClickListener {
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        File file = new File(audioFile.path);
+                        File file = new File(audioFile.url);
                         Intent intent = ShareIntents.create("com.facebook.katana", "android.intent.action.SEND");
                         // The authority is the package name plus ".fileprovider" and must match
                         // the app's FileProvider declaration.

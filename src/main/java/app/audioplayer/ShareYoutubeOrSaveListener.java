@@ -15,6 +15,7 @@ import java.util.Objects;
 import app.media.list.ExtensionAdapter;
 import app.base.BaseActivity;
 import app.export3.ExportQueueManager;
+import model.Audio;
 import app.media.AudioFile;
 import app.media.ConvertOptions;
 import app.media.MediaItem;
@@ -39,9 +40,9 @@ public final class ShareYoutubeOrSaveListener implements View.OnClickListener {
             case 0:
                 {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
-                    AudioFile audioFile = activity.audioFile;
+                    Audio audioFile = activity.currentAudio;
                     if (audioFile != null) {
-                        String path = audioFile.path;
+                        String path = audioFile.url;
                         File file = new File(path);
                         Intent intent = ShareIntents.create("com.google.android.youtube", "android.intent.action.SEND");
                         intent.putExtra("android.intent.extra.STREAM",
