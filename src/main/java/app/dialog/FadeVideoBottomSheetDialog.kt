@@ -24,15 +24,15 @@ class FadeVideoBottomSheetDialog :
 
     val cancelable: Boolean get() = true
 
-    private var listener: FadeVideoBottomSheetDialogListener? = null
+    @JvmField var listener: FadeVideoBottomSheetDialogListener? = null
 
     /**
      * These hold 0 until initData reads them from the arguments, and 0 is also used when an
      * argument is absent.
      */
     private var duration = DEFAULT_INDEX
-    private var fadeIn = DEFAULT_INDEX
-    private var fadeOut = DEFAULT_INDEX
+    @JvmField var fadeIn = DEFAULT_INDEX
+    @JvmField var fadeOut = DEFAULT_INDEX
 
     interface FadeVideoBottomSheetDialogListener {
         fun onFadeInChanged(gain: Int)

@@ -12,3 +12,7 @@ suspend fun queryDuration(path: String): Int = suspendCoroutineUninterceptedOrRe
         override fun resumeWith(result: Result<Int>) = continuation.resumeWith(result)
     })
 }
+
+/** The same, called on the path. */
+@JvmName("queryDurationOf")
+suspend fun String.queryDuration(): Int = queryDuration(this)

@@ -6,7 +6,7 @@ import app.nativead.NativeAdLoader;
 
 import j7.b_2;
 
-public final class NativeProvider {
+public class NativeProvider {
 
     public b_2 cachedNative = null;
 

@@ -46,7 +46,7 @@ public class CutFormatClickListener implements View.OnClickListener {
             default:
                 FadeVideoBottomSheetDialog fadeVideoBottomSheetDialog= (FadeVideoBottomSheetDialog) obj;
                 app.util.Intrinsics.e(fadeVideoBottomSheetDialog, "this$0");
-                FadeVideoBottomSheetDialog.FadeVideoDialogListener fadeVideoDialogListener = fadeVideoBottomSheetDialog.listener;
+                FadeVideoBottomSheetDialog.FadeVideoBottomSheetDialogListener fadeVideoDialogListener = fadeVideoBottomSheetDialog.listener;
                 // The listener is optional. p0 runs whether or not one is set.
                 if (fadeVideoDialogListener != null) {
                     fadeVideoDialogListener.onFadeRangeChanged(fadeVideoBottomSheetDialog.fadeIn, fadeVideoBottomSheetDialog.fadeOut);

@@ -1,18 +1,8 @@
 package app.util
 
 import android.util.Log
-import com.google.android.gms.internal.measurement.v9_2
-import com.google.android.gms.internal.measurement.y9_2
-import measurement.SupplierRegistry
-import measurement.ValueSupplier
 
-class ListUtils : ValueSupplier {
-    override fun getSessionInfo(): Any? {
-        // touches the registry before reading the value
-        SupplierRegistry.entries
-        return (v9_2.v.get() as y9_2).d()
-    }
-
+class ListUtils {
     companion object {
         /**
          * Returns a new list and never modifies list. For VIP or an empty listAd it is a plain

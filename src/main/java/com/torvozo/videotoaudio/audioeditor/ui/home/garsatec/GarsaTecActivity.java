@@ -87,7 +87,7 @@ import app.dialog.VolumeVideoBottomSheetDialog;
 
 public class GarsaTecActivity extends HiltBaseActivity
         implements DormeTixListener, EffectBottomSheet.EffectSheetListener, VolumeVideoBottomSheetDialog.VolumeListener,
-        ConvertAudioDialogFragment.ConvertDialogListener, FadeVideoBottomSheetDialog.FadeVideoDialogListener,
+        ConvertAudioDialogFragment.ConvertDialogListener, FadeVideoBottomSheetDialog.FadeVideoBottomSheetDialogListener,
         SaveGarsaTecDialog.QualityChangeListener, EffectNoticesDialog.EffectNoticesListener {
 
     public GarsaTecViewModel getViewModel() {

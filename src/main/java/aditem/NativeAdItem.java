@@ -1,0 +1,5 @@
+package aditem;
+
+/** Second name of ads.NativeAdItem (MainAudioViewModel's ad slots). */
+public class NativeAdItem extends ads.NativeAdItem {
+}
