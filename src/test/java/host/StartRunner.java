@@ -59,7 +59,7 @@ public class StartRunner {
         System.out.println("PNG: " + png.getAbsolutePath());
     }
 
-    static Intent firstIntent(Application app) {
+    public static Intent firstIntent(Application app) {
         String name = System.getProperty("start.activity");
         if (name == null) {
             Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -80,7 +80,7 @@ public class StartRunner {
     }
 
     /** Starts the intent's activity, runs the main looper's timers and follows each activity it starts. */
-    static Activity follow(Application app, Intent intent) throws Exception {
+    public static Activity follow(Application app, Intent intent) throws Exception {
         ActivityController<? extends Activity> controller = start(intent);
         for (int hop = 0; hop < 10; hop++) {
             Intent next = null;
