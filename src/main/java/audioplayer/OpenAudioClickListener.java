@@ -20,7 +20,7 @@ public final class OpenAudioClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PreviewGarsaTecActivity.INDEX_DEFAULT;
         PreviewGarsaTecActivity activity = this.activity;
-        Audio selected = activity.getViewModel().selectedAudio.getValue();
+        Audio selected = activity.getViewModel().resultHolder.getValue();
         // With no selected audio the click does nothing. Otherwise write permission is asked for
         // that audio.
         if (selected != null) {

@@ -35,7 +35,7 @@ import qc.ExportDialogBinding;
 public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
         implements UnlockForFreeDialog.UnlockForFreeListener {
 
-    public AppPrefs presenter;
+    public AppPrefs sharePref;
     public String fileName = "";
     public BitrateAdapter adapter;
     public ExportListener listener;
@@ -54,15 +54,15 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
     }
 
     @Override
-    public final void R() {
+    public final void onUnlockConfirmed() {
     }
 
     @Override
-    public final void A() {
+    public final void onBuyVip() {
     }
 
     @Override
-    public final void a0() {
+    public final void onUnlockWithAd() {
     }
 
     // Binds the dialog's views; fails with the name of the first required view that is missing.

@@ -20,14 +20,14 @@ import views.ViewFinder
  */
 class QualityAudioDialog: BaseDialogFragment<DialogQualityAudioBinding>() {
 
-    private var listener: QualityAudioDialogListener? = null
+    @JvmField var listener: QualityAudioDialogListener? = null
 
     // Channel mode: 1 = mono, 2 = stereo
-    private var channelMode = 2
+    @JvmField var channelMode = 2
     /**
      * Default of 48000 Hz, used when no rate argument is given.
      */
-    private var sampleRate = 48000
+    @JvmField var sampleRate = 48000
 
     interface QualityAudioDialogListener {
         fun onQualityChanged(channelMode: Int, sampleRate: Int)
@@ -111,7 +111,7 @@ class QualityAudioDialog: BaseDialogFragment<DialogQualityAudioBinding>() {
      * The activated state is the selection. Mode 1 or 2 activates exactly one button, and any
      * other value leaves both off.
      */
-    private fun updateChannelSelection(mode: Int) {
+    fun updateChannelSelection(mode: Int) {
         binding.apply {
             btnMono.isActivated = mode == 1
             btnStereo.isActivated = mode == 2

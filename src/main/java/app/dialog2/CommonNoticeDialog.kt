@@ -22,7 +22,7 @@ class CommonNoticeDialog : BaseDialogFragment<ViewBinding>() {
     private var description: String = ""
     private var rightButtonLabel: String = ""
     private var leftButtonLabel: String = ""
-    private var listener: CommonNoticeDialogListener? = null
+    @JvmField var listener: CommonNoticeDialogListener? = null
 
     /**
      * The host activity is tried as the listener first, then the parent fragment. If neither

@@ -14,7 +14,7 @@ import com.videotoaudio.videotomp3.R
  * Full-screen error notice with a single OK button that reports to the listener and then closes.
  */
 class ErrorExportVideoDialog : BaseDialogFragment<ViewBinding>() {
-    private var listener: ErrorExportVideoDialogListener? = null
+    @JvmField var listener: ErrorExportVideoDialogListener? = null
 
     override fun isFullScreen(): Boolean = true
 

@@ -19,7 +19,7 @@ import com.videotoaudio.videotomp3.R
  * closes; Cancel only closes.
  */
 class ExitWhenProcessingDialog : BaseDialogFragment<ViewBinding>() {
-    private var listener: ExitWhenProcessingDialogListener? = null
+    @JvmField var listener: ExitWhenProcessingDialogListener? = null
     private var content: String = ""
 
     override fun onAttach(context: Context) {

@@ -116,7 +116,7 @@ public final class EffectBottomSheet extends BaseHiltBottomSheet<BottomSheetDial
     }
 
     @Override // app.premium.UnlockForFreeDialog.UnlockForFreeListener
-    public final void onWatchAd() {
+    public final void onDialogShown() {
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 SelectVideoActivity activity = (SelectVideoActivity) target;
                 int i3 = SelectVideoActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ((ActivitySelectVideoBinding) activity.getBinding()).sheet.moveTo(0, 0);
+                ((ActivitySelectVideoBinding) activity.getBinding()).sheet.showOrDismiss(0, 0);
                 // The icons follow sheet.expanded as read right after moveTo, so they show the
                 // state moveTo leaves.
-                if (((ActivitySelectVideoBinding) activity.getBinding()).sheet.expanded) {
+                if (((ActivitySelectVideoBinding) activity.getBinding()).sheet.isShowing()) {
                     ((ActivitySelectVideoBinding) activity.getBinding()).expandButton.setImageResource(R.drawable.ic_up);
                     ((ActivitySelectVideoBinding) activity.getBinding()).backButton.setImageResource(R.drawable.ic_close);
                     return;

@@ -289,7 +289,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
      * but the dialog still closes.
      */
     @Override
-    public void onWatchAd() {
+    public void onUnlockWithAd() {
         AppPrefs appPrefs = this.sharePref;
         if (appPrefs == null) {
             bg.k_2.h("sharePref");

@@ -23,7 +23,7 @@ public abstract class RatingDialog extends BaseDialogFragment<RateDialogBinding>
         super.onAttach(context);
         if (!injected) {
             injected = true;
-            ((RatingDialogInjector) generatedComponent()).injectRatingDialog(this);
+            ((RatingDialogInjector) generatedComponent()).injectRatingDialog((rate.RateDialog) this);
         }
     }
 

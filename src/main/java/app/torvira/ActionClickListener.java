@@ -58,7 +58,7 @@ public class ActionClickListener implements View.OnClickListener {
             activity.updateTimeDisplay();
         } else if (actionId == ACTION_MERGE_AUDIO) {
             MergeAudioFragment fragment = (MergeAudioFragment) target;
-            ArrayList<AudioState> audios = fragment.adapter.getAudios();
+            ArrayList<AudioState> audios = fragment.adapter.audios;
             // Clearing before addAll leaves the shared holder with exactly the adapter's current
             // list and nothing from an earlier merge.
             SelectedAudioHolder.selectedAudios.clear();

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import app.dialog.PrisaNiaDialog;
 import app.media2.Bitrate;
 import app.premium.UnlockForFreeDialog;
-import app.ui.listener.ExportSheet;
+import app.dialog.CancelExportDialog;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,7 +18,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 public class MultiActionClickListener implements View.OnClickListener {
 
     /**
-     * Id 0 expects a GarsaTecActivity, 1 an ExportSheet, and any other id an PrisaNiaDialog. A
+     * Id 0 expects a GarsaTecActivity, 1 a CancelExportDialog, and any other id an PrisaNiaDialog. A
      * mismatch throws ClassCastException on click.
      */
     public static final int ACTION_INCREASE_END_HANDLE = 0;
@@ -39,17 +39,17 @@ public class MultiActionClickListener implements View.OnClickListener {
             activity.decreaseEndHandle();
             activity.updateTimeDisplay();
         } else if (actionId == ACTION_SHOW_START_DIALOG) {
-            ExportSheet dialog = (ExportSheet) target;
+            CancelExportDialog dialog = (CancelExportDialog) target;
             // The sheet is dismissed whether or not a listener is set.
-            if (dialog.listener != null) dialog.listener.onAction();
+            if (dialog.listener != null) dialog.listener.onConfirm();
             dialog.dismiss();
         } else {
             PrisaNiaDialog dialog = (PrisaNiaDialog) target;
             // Falls back to 128 kbps when no item matches the selected bitrate. If several items
             // match, the last one wins.
             Bitrate currentBr = Bitrate.B128kbs;
-            for (Bitrate b : dialog.adapter.getItems()) {
-                if (b.getBitrate() == dialog.adapter.getSelectedBitrate()) {
+            for (Bitrate b : (java.util.List<Bitrate>) dialog.adapter.items) {
+                if (b.getBitrate() == dialog.adapter.selectedBitrate) {
                     currentBr = b;
                 }
             }

@@ -346,4 +346,8 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
             if (position == 0) MyAudioFragment() else MyVideoFragment()
     }
 
+    companion object {
+        const val DEFAULT_CODE: Int = 0
+    }
+
 }

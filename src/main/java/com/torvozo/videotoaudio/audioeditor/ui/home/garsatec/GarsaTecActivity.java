@@ -696,6 +696,12 @@ public class GarsaTecActivity extends HiltBaseActivity
         this.getViewModel().volume = volume;
     }
 
+    /** The volume dialog's Done: the same as onVolumePreview. */
+    @Override
+    public void onVolumeSelected(float volume) {
+        onVolumePreview(volume);
+    }
+
     @Override
     public void onVolumeDismissed() {
         applyVolume(getViewModel().volume);

@@ -59,7 +59,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
     @Nullable
     public Audio currentAudio;
     
-    public AppPrefs helper;
+    public AppPrefs sharedPref;
 
     @NonNull
     @Override
@@ -103,7 +103,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
 
     @Override
     public final void setupObservers() {
-        ((ActivityPreviewCutAudioBinding) getBinding()).btnBack.setOnClickListener(new ActionClickListener(1, this));
+        ((ActivityPreviewCutAudioBinding) getBinding()).btnBack.setOnClickListener(new ActionClickListener(this, 1));
         ((ActivityPreviewCutAudioBinding) getBinding()).btnHome.setOnClickListener(new ExtensionPickerClickListener(0, this));
         ((ActivityPreviewCutAudioBinding) getBinding()).btnPlay.setOnClickListener(new MediaPlayerOrConvertListener(this, 0));
         

@@ -26,7 +26,7 @@ import app.audioplayer.TwitterShareClickListener;
 import app.base.BaseDialogFragment;
 import app.garsatec.GarsaTecCoroutine;
 import databinding.ActivityPreviewCutAudioBinding;
-import databinding.DialogErrorFileBinding;
+import databinding.ErrorFileDialogBinding;
 import databinding.RateDialogBinding;
 import app.premium.ErrorFileDialog;
 import app.dialog2.ExitWhenProcessingDialog;
@@ -298,7 +298,7 @@ public final class PreviewGarsaTecActivity
                     } else {
                         // Unusable source: the error dialog is shown instead of cutting. This
                         // activity implements its ErrorDialogListener.
-                        BaseDialogFragment<DialogErrorFileBinding> errorDialog = new ErrorFileDialog();
+                        BaseDialogFragment<ErrorFileDialogBinding> errorDialog = new ErrorFileDialog();
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         errorDialog.show(fragmentManager, ErrorFileDialog.class.getSimpleName());

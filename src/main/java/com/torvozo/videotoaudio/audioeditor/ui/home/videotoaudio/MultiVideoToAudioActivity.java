@@ -66,6 +66,7 @@ import app.media.list.VideoItemAdapter;
  * ExportQueueManager.pendingVideos, so every refresh re-reads it rather than keeping a local copy.
  */
 public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity implements ExtensionDialog.Listener, RemoveListConvertDialog.Listener, UnlockForFreeDialog.UnlockForFreeListener {
+    public static final int DEFAULT_INDEX = 0;
     public AppPrefs sharePref;
     public VideoItemAdapter adapter;
     /**
