@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import ads.NativeAd;
+import app.ads.NativeAd;
 
 import com.google.android.gms.internal.measurement.c1_2;
 import com.skydoves.powerspinner.PowerSpinnerView;

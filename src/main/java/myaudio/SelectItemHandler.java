@@ -1,6 +1,6 @@
 package myaudio;
 
-import ads.NativeAd;
+import app.ads.NativeAd;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyVideoViewModel;
 

@@ -13,14 +13,14 @@ public final class RemoveListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView btnCancel;
     public final TextView btnOk;
-    public final CheckBox checkbox;
+    public final CheckBox checkBox;
     public final FrameLayout view1;
 
     public RemoveListBinding(ConstraintLayout root, TextView btnCancel, TextView btnOk, CheckBox checkbox, FrameLayout view1) {
         this.root = root;
         this.btnCancel = btnCancel;
         this.btnOk = btnOk;
-        this.checkbox = checkbox;
+        this.checkBox = checkbox;
         this.view1 = view1;
     }
 

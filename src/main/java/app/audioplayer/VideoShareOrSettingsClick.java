@@ -11,7 +11,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity
 
 import java.io.File;
 
-import databinding.RemoveListBinding;
+import qc.RemoveListBinding;
 import model.Video;
 import settings.AppPrefs;
 

@@ -119,7 +119,7 @@ public final class FragmentComponentImpl extends FragmentComponent
     }
 
     @Override
-    public void onFragment(MyAudioFragment myaudiofragment)
+    public void injectVideoFragment(MyAudioFragment myaudiofragment)
     {
         activityComponentImpl.createAdHelper();
         myaudiofragment.preferences = (AppPrefs)singletonCImpl.sharedPrefsProvider.get();

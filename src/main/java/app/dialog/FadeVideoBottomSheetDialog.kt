@@ -191,6 +191,7 @@ class FadeVideoBottomSheetDialog :
          * The values go into the arguments bundle, so they are available again when the fragment
          * is recreated.
          */
+        @JvmStatic
         fun newInstance(duration: Int, fadeIn: Int, fadeOut: Int) = FadeVideoBottomSheetDialog().apply {
             arguments = bundleOf(
                 ARG_DURATION to duration,

@@ -23,7 +23,7 @@ import settings.AppPrefs;
  */
 public final class RemoveListConvertDialog extends HiltBaseFragment<RemoveListBinding> {
     public static final int DEFAULT_CODE = 0;
-    public AppPrefs dataSource;
+    public AppPrefs sharePref;
     public Listener listener;
     public Video videoItem;
 

@@ -18,8 +18,8 @@ public final class AssignAudioToEmptySlot extends bg.l_2 implements ag.l_2 {
         // The item goes to the first provider whose nativeAd is null. Later empty providers stay
         // empty, and if no provider is empty the item is dropped.
         for (NativeProvider nativeHelper : activity.placeholderAds) {
-            if (nativeHelper.nativeAd == null && !assigned) {
-                nativeHelper.nativeAd = it;
+            if (nativeHelper.cachedNative == null && !assigned) {
+                nativeHelper.cachedNative = it;
                 assigned = true;
             }
         }

@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import ads.LoadedNativeAd;
+import j7.b_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -132,7 +132,7 @@ public final class AudioAdapter extends BaseListAdapter {
             NullChecks.checkValue(cardView2, "binding.layoutContent");
             cardView2.setVisibility(View.GONE);
 
-            LoadedNativeAd nativeAd = ((NativeProvider) data).getNative();
+            b_2 nativeAd = ((NativeProvider) data).getNative();
             // Without a loaded ad, the whole row is hidden instead of showing an empty ad slot.
             if (nativeAd == null) {
                 View constraintLayout2 = binding.root;

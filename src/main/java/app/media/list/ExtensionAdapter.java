@@ -86,7 +86,7 @@ public final class ExtensionAdapter extends BaseListAdapter {
       binding.cvItem.setCardBackgroundColor(itemColor);
       ConstraintLayout root = binding.root;
       // The action captures this bind's position, so a click selects by index, not by item.
-      ViewExKt.setOnClick(root, new ExtensionSelectAction(position, this, item));
+      ViewExKt.setDebouncedClickListener(root, new ExtensionSelectAction(position, this, item));
    }
 
    @Override

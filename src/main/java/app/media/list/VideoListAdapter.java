@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 import preview.EmptyClickListener;
-import peek.PlayerViewHolder;
+import preview.PlayerViewHolder;
 
 import androidx.viewbinding.ViewBinding;
 /**

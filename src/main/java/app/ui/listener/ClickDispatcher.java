@@ -28,7 +28,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Dismiss the export sheet
-                DialogFragment sheet = (ExportSheet) target;
+                DialogFragment sheet = (app.dialog.CancelExportDialog) target;
                 sheet.dismiss();
                 break;
             }

@@ -31,10 +31,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 PreviewAudioActivity activity = (PreviewAudioActivity) host;
-                Audio audio = activity.audio;
+                Audio audio = activity.currentAudio;
                 // The tap does nothing while no audio is set.
                 if (audio != null) {
-                    activity.handleAudio(audio);
+                    activity.requestWritePermission(audio);
                 }
             }
             // Any type other than 0 or 1 is treated as VideoToAudioActivity.

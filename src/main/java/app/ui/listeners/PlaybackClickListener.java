@@ -37,7 +37,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 PreviewGarsaTecActivity activity = (PreviewGarsaTecActivity) host;
-                MediaPlayer player = activity.mediaPlayer;
+                MediaPlayer player = activity.player;
                 // With no player the button is left as is. Otherwise it is activated once the
                 // player is no longer playing.
                 if (player != null) {
@@ -61,7 +61,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                             activity.getViewModel().fadeOut);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // The class simple name serves as the fragment tag.
-                    sheet.showSheet(supportFragmentManager, FadeVideoBottomSheetDialog.class.getSimpleName());
+                    sheet.showIfNotAdded(supportFragmentManager, FadeVideoBottomSheetDialog.class.getSimpleName());
                 }
             }
         }

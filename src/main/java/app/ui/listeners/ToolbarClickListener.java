@@ -32,7 +32,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 PreviewGarsaTecActivity activity = (PreviewGarsaTecActivity) host;
-                activity.onToolbarClick();
+                activity.handleBackPress();
             }
             // performClick runs whatever listener btnToggle has, just as a user tap would.
             default -> {

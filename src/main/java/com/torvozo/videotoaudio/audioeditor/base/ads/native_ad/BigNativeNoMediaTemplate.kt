@@ -145,4 +145,13 @@ class BigNativeNoMediaTemplate(
     override fun release() {
         binding.nativeAdView.gone()
     }
+
+    // Second names the screens and list adapters call
+    fun setNativeAd(nativeAd: b_2) = dispatch(nativeAd)
+
+    fun bind(nativeAd: app.ads.NativeAd) = dispatch(nativeAd as b_2)
+
+    fun hide() = release()
+
+    fun hideAd() = release()
 }

@@ -349,7 +349,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         // called.
         TextView textView = ((ActivityCutVideoBinding) getBinding()).btnExport;
         k_2.d(textView, "binding.btnExport");
-        ViewExKt.setOnClickAction(textView, new ExportClickHandler());
+        ViewExKt.setDebouncedClickListener(textView, new ExportClickHandler());
     }
 
     /**

@@ -40,7 +40,7 @@ public final class DeleteFileAction extends SuspendLambda implements Function2<O
         z40.h(obj);
         PreviewVideoActivity previewVideoActivity = this.activity;
         ContextExKt.showContextToast(previewVideoActivity, R.string.delete_file_success);
-        int i = MainActivity.DEFAULT_INDEX;
+        int i = MainActivity.DEFAULT_MODE;
         previewVideoActivity.startActivity(MainActivity.Companion.createIntent(previewVideoActivity));
         // The preview finishes after the new activity starts, so Back from the main screen does
         // not return to a video that was just deleted.

@@ -442,14 +442,14 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                 // restored; in that case an error toast is shown.
                 Audio audio = activity.getViewModel().formatClicks.getValue();
                 if (audio != null) {
-                    ContextExKt.setAsRingtone(activity, audio);
+                    ContextExKt.setRingtoneAudio(activity, audio);
                 } else {
                     ContextExKt.showToast(activity, R.string.error_common);
                 }
                 return Unit.INSTANCE;
             }
         }
-        ViewExKt.setOnSafeClick(linearLayout, new SetRingtoneClick());
+        ViewExKt.setDebouncedClickListener(linearLayout, new SetRingtoneClick());
         LinearLayout linearLayout2 = ((ActivityPreviewCutAudioBinding) getBinding()).btnSetAlarm;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.btnSetAlarm");
         final class SetAlarmClick extends Lambda implements Function1 {
@@ -462,14 +462,14 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                 PreviewFormatAudioActivity activity = PreviewFormatAudioActivity.this;
                 Audio audio = activity.getViewModel().formatClicks.getValue();
                 if (audio != null) {
-                    ContextExKt.setAsAlarm(activity, audio);
+                    ContextExKt.setAlarmAudio(activity, audio);
                 } else {
                     ContextExKt.showToast(activity, R.string.error_common);
                 }
                 return Unit.INSTANCE;
             }
         }
-        ViewExKt.setOnSafeClick(linearLayout2, new SetAlarmClick());
+        ViewExKt.setDebouncedClickListener(linearLayout2, new SetAlarmClick());
         LinearLayout linearLayout3 = ((ActivityPreviewCutAudioBinding) getBinding()).btnCut;
         Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.btnCut");
         final class CutClick extends Lambda implements Function1 {
@@ -489,7 +489,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                 return Unit.INSTANCE;
             }
         }
-        ViewExKt.setOnSafeClick(linearLayout3, new CutClick());
+        ViewExKt.setDebouncedClickListener(linearLayout3, new CutClick());
         ((ActivityPreviewCutAudioBinding) getBinding()).btnFormat.setOnClickListener(new FormatOrDialogClick(0, this));
     }
 

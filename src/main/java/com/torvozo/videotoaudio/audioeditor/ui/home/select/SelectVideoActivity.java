@@ -367,7 +367,7 @@ public final class SelectVideoActivity extends InjectableVideoActivity {
             }
             ((Video) item).isSelected = match != null;
         }
-        videoListAdapter.refreshSelection();
+        videoListAdapter.notifyDataSetChanged();
         VideoListAdapter videoListAdapter2 = this.adapter;
         if (videoListAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -55,7 +55,7 @@ import app.preview.DispatchClickListener;
 
 import settings.AppPrefs;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.ListUtils;
 
@@ -248,7 +248,7 @@ public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity impl
         } else {
             // The extension is shown without its dot, so ".mp3" becomes "mp3".
             selectedExtension = ExportQueueManager.getCurrentAudioInfo();
-            ((ActivityMultiVideoToAudioBinding) getBinding()).tvExtension.setText(StringUtils.replace(Extensions.getExtensionSuffix(selectedExtension.extension), ".", ""));
+            ((ActivityMultiVideoToAudioBinding) getBinding()).tvExtension.setText(StringsKt.replace(Extensions.getExtensionSuffix(selectedExtension.extension), ".", "", false));
 
             // An icon of -1 means the format has none, so the image is hidden.
             if (selectedExtension.icon != -1) {
@@ -281,7 +281,7 @@ public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity impl
             }
         }
 
-        return ListUtils.insertAds(videos, vipUser, placeholderAds);
+        return ListUtils.insertAds(videos, vipUser, (ArrayList) placeholderAds);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -301,7 +301,7 @@ public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity impl
     }
 
     @Override
-    public void onClosed() {
+    public void onDialogClosed() {
 
     }
 

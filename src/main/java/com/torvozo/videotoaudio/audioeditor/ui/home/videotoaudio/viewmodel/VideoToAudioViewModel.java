@@ -132,7 +132,7 @@ public final class VideoToAudioViewModel extends BaseViewModel {
         this.repository = repository;
         audioFiles = new ArrayList<>();
         listDelete = audioFiles;
-        EffectPresets.Preset normal = EffectPresets.NORMAL;
+        EffectPresets.EffectSettings normal = EffectPresets.NORMAL;
         EffectPresets.copy(normal);
         EffectPresets.copy(normal);
     }
