@@ -55,7 +55,7 @@ import app.preview.DispatchClickListener;
 
 import settings.AppPrefs;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.util.ListUtils;
 
@@ -249,7 +249,7 @@ public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity impl
         } else {
             // The extension is shown without its dot, so ".mp3" becomes "mp3".
             selectedExtension = ExportQueueManager.getCurrentAudioInfo();
-            ((ActivityMultiVideoToAudioBinding) getBinding()).tvExtension.setText(StringUtils.replace(Extensions.getExtensionSuffix(selectedExtension.extension), ".", ""));
+            ((ActivityMultiVideoToAudioBinding) getBinding()).tvExtension.setText(StringsKt.replace(Extensions.getExtensionSuffix(selectedExtension.extension), ".", "", false));
 
             // An icon of -1 means the format has none, so the image is hidden.
             if (selectedExtension.icon != -1) {
@@ -282,7 +282,7 @@ public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity impl
             }
         }
 
-        return ListUtils.insertAds(videos, vipUser, placeholderAds);
+        return ListUtils.insertAds(videos, vipUser, (ArrayList) placeholderAds);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -302,7 +302,7 @@ public final class MultiVideoToAudioActivity extends MultiVideoBaseActivity impl
     }
 
     @Override
-    public void onClosed() {
+    public void onDialogClosed() {
 
     }
 
