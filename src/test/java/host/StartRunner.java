@@ -79,18 +79,24 @@ public class StartRunner {
         return intent;
     }
 
-    /** Starts the intent's activity, runs the main looper's timers and follows each activity it starts. */
+    /**
+     * Starts the intent's activity, runs the main looper's timers and, when the activity finishes after starting
+     * another (a splash, a first-run screen), follows it; an activity that stays (asking for a permission, say) is
+     * the screen the app lands on.
+     */
     public static Activity follow(Application app, Intent intent) throws Exception {
         ActivityController<? extends Activity> controller = start(intent);
         for (int hop = 0; hop < 10; hop++) {
-            Intent next = null;
+            Intent next = null, started = null;
             for (int step = 0; step < 100 && next == null; step++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(10);
-                next = Shadows.shadowOf(controller.get()).getNextStartedActivity();
-                if (next == null) next = Shadows.shadowOf(app).getNextStartedActivity();
+                Intent latest = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+                if (latest == null) latest = Shadows.shadowOf(app).getNextStartedActivity();
+                if (latest != null && latest.getComponent() != null) started = latest;
+                if (controller.get().isFinishing()) next = started;
             }
-            if (next == null || next.getComponent() == null) break;
+            if (next == null) break;
             controller = start(next);
         }
         return controller.get();
