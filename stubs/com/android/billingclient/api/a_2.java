@@ -1,4 +1,5 @@
 // Stand-in for Play Billing's BillingClient: connected at once; lists each asked product with a price; owns nothing; a purchase flow ends USER_CANCELED.
+// Tests alone may set owned (paid) or unreachable (every query answers BILLING_UNAVAILABLE).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import java.util.List;
 public class a_2 {
     /** The purchase the store holds; null answers unpaid. Package-private: only tests in this package set it. */
     static Purchase owned;
+    /** The store can't be reached; package-private: only tests in this package set it. */
+    static boolean unreachable;
 
     /** Connection state: 0 disconnected, 1 connecting, 2 connected, 3 closed. */
     public int u = 2;
@@ -35,6 +38,10 @@ public class a_2 {
 
     /** queryProductDetailsAsync */
     public void e(e_2 params, ProductDetailsResponseListener listener) {
+        if (unreachable) {
+            later(() -> listener.onProductDetailsResponse(f.c, Collections.emptyList()));
+            return;
+        }
         List<d_2> details = new ArrayList<>();
         for (Object o : params.a) {
             e_2.b_2 product = (e_2.b_2) o;
@@ -45,6 +52,10 @@ public class a_2 {
 
     /** queryPurchasesAsync */
     public void f(d3.g_2 params, PurchasesResponseListener listener) {
+        if (unreachable) {
+            later(() -> listener.onQueryPurchasesResponse(f.c, Collections.emptyList()));
+            return;
+        }
         Purchase purchase = owned;
         List<Purchase> purchases = purchase != null && purchase.productType.equals(params.a)
                 ? Collections.singletonList(purchase) : Collections.emptyList();
