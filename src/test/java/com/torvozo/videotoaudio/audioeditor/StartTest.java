@@ -19,6 +19,9 @@ public class StartTest {
     @Test
     public void launcherReachesHomeWithItsFunctionGrid() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // A fresh install lands on the terms screen; accepting them through its button leads on.
+        Activity terms = StartRunner.follow(app, StartRunner.firstIntent(app));
+        terms.findViewById(R.id.btnAccept).performClick();
         Activity screen = StartRunner.follow(app, StartRunner.firstIntent(app));
         assertEquals(MainActivity.class, screen.getClass());
         RecyclerView grid = screen.findViewById(R.id.rcvFunction);
