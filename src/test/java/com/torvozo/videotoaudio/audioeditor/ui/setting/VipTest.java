@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import com.android.billingclient.api.BillingStore;
+import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.videotoaudio.videotomp3.R;
 import host.StartRunner;
 import org.junit.After;
@@ -34,7 +35,7 @@ public class VipTest {
 
     @Test
     public void homeOpensVipWithThePriceAndBuyingEndsCancelled() throws Exception {
-        Activity home = StartRunner.follow(app, StartRunner.firstIntent(app));
+        Activity home = StartRunner.follow(app, new Intent(app, MainActivity.class));
         home.findViewById(R.id.btnPro).performClick();
         VipActivity vip = open(Shadows.shadowOf(home).getNextStartedActivity());
         assertTrue(vip.findViewById(R.id.layoutContent).isShown());
