@@ -19,6 +19,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.SettingActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import com.videotoaudio.videotomp3.R;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import host.StartRunner;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +41,7 @@ public class MainActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
     private MainActivity home() throws Exception {
-        return (MainActivity) StartRunner.follow(app, StartRunner.firstIntent(app));
+        return (MainActivity) StartRunner.follow(app, new Intent(app, LaunchActivity.class));
     }
 
     /** Taps the view and returns the intent the home screen started (past the debounce delay). */
