@@ -14,6 +14,7 @@ import android.media.RingtoneManager;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,9 +124,11 @@ public class PickerTest {
         return Robolectric.buildActivity(cls, intent).setup();
     }
 
-    /** Waits until the list shows its rows, then taps the first. */
+    /** Waits until the list shows its rows, checks the first one's duration (the files last 2 s), then taps it. */
     private void tapFirstRow(RecyclerView list) {
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null));
+        TextView duration = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvDuration);
+        assertEquals("00:02", duration.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
