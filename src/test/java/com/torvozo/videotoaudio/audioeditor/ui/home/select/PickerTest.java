@@ -23,6 +23,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import host.StartRunner;
 import java.io.File;
 import java.util.List;
@@ -114,7 +115,7 @@ public class PickerTest {
     private ActivityController<? extends Activity> openFromHome(int function) throws Exception {
         Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Activity home = StartRunner.follow(app, StartRunner.firstIntent(app));
+        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
         RecyclerView grid = home.findViewById(R.id.rcvFunction);
         grid.findViewHolderForAdapterPosition(function).itemView.performClick();
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
