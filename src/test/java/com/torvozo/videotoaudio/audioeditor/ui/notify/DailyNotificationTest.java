@@ -21,7 +21,9 @@ import androidx.work.impl.WorkManagerImplExtKt;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.videotoaudio.videotomp3.R;
+import com.karumi.dexter.Dexter;
 import host.StartRunner;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -46,8 +48,12 @@ public class DailyNotificationTest {
     private AlarmManager alarms;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = ApplicationProvider.getApplicationContext();
+        // A fresh process has no Dexter request open (an earlier test may have left one waiting on its dialog).
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
         // On a device the androidx-startup provider makes WorkManager at process start; Robolectric runs no providers.
         Configuration config = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, config,
