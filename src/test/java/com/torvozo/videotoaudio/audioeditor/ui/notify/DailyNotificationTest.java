@@ -22,6 +22,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.videotoaudio.videotomp3.R;
 import com.karumi.dexter.Dexter;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import host.StartRunner;
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -73,7 +74,7 @@ public class DailyNotificationTest {
     @Test
     public void startAtHalfPastSevenPostsOneNotificationThatOpensTheApp() throws Exception {
         clockAt(19, 30);
-        Activity home = StartRunner.follow(app, StartRunner.firstIntent(app));
+        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
         assertEquals(MainActivity.class, home.getClass());
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(NotificationHelper.WORK_NAME).get().size());
         assertReminderAt19(reminder(), 23 * HOUR, 24 * HOUR);
@@ -85,7 +86,7 @@ public class DailyNotificationTest {
                 R.string.message_daily_notification_2).contains(posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString()));
         posted.contentIntent.send();
         Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(StartRunner.firstIntent(app).getComponent(), opened.getComponent());
+        assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
 
         // Cleared by the user, then checked again the same day: nothing more.
         notes.cancelAll();
@@ -96,7 +97,7 @@ public class DailyNotificationTest {
     @Test
     public void postsOnlyFromSevenToNinePmWithThePermission() throws Exception {
         clockAt(10, 0);
-        StartRunner.follow(app, StartRunner.firstIntent(app));
+        StartRunner.follow(app, new Intent(app, LaunchActivity.class));
         assertReminderAt19(reminder(), 9 * HOUR - 60_000, 9 * HOUR);
         runAlarm(reminder());
         clockAt(21, 0);
