@@ -23,6 +23,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import com.videotoaudio.videotomp3.R;
 import databinding.CutAudioBinding;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import host.StartRunner;
 import java.io.File;
 import java.nio.file.Files;
@@ -43,7 +44,7 @@ public class AdsTest {
     @Test
     public void screensGoOnAtOnceAndBannersHide() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        MainActivity main = (MainActivity) StartRunner.follow(app, StartRunner.firstIntent(app));
+        MainActivity main = (MainActivity) StartRunner.follow(app, new Intent(app, LaunchActivity.class));
         assertEquals(View.GONE, main.getBannerAd().getRoot().getVisibility());
 
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
