@@ -1,0 +1,125 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.formataudio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
+import com.videotoaudio.videotomp3.R;
+import host.MediaLibraryProvider;
+import host.StartRunner;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import model.Audio;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Format audio from the home grid: a served mp3 becomes a wav in the media library, shown on the preview screen. */
+@RunWith(RobolectricTestRunner.class)
+public class FormatAudioTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void servedMp3BecomesWavShownOnThePreview() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
+        dir.mkdirs();
+        File mp3 = new File(dir, "a.mp3");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=d=2", mp3.getPath());
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+
+        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
+        RecyclerView grid = home.findViewById(R.id.rcvFunction);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Activity picker = start(next(home));
+        RecyclerView list = picker.findViewById(R.id.rcvAudio);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        picker.findViewById(R.id.btnCheck).performClick();
+
+        Intent formatIntent = next(picker);
+        assertEquals(FormatAudioActivity.class.getName(), formatIntent.getComponent().getClassName());
+        Activity format = start(formatIntent);
+        RadioGroup formats = format.findViewById(R.id.rgFormat);
+        for (int i = 0; i < formats.getChildCount(); i++) {
+            RadioButton button = (RadioButton) formats.getChildAt(i);
+            if (button.getText().toString().equals("WAV")) button.performClick();
+        }
+        format.findViewById(R.id.btnNext).performClick();
+
+        Intent previewIntent = next(format);
+        assertEquals(".wav", previewIntent.getStringExtra("arg_extension"));
+        PreviewFormatAudioActivity preview = (PreviewFormatAudioActivity) start(previewIntent);
+        assertTrue(waitFor(() -> preview.getViewModel().formatClicks.getValue() != null));
+        Audio result = preview.getViewModel().formatClicks.getValue();
+        assertTrue(result.url, result.url.endsWith(".wav"));
+        assertEquals(result.url, ((TextView) preview.findViewById(R.id.tvPath)).getText().toString());
+        assertEquals("wav", probe(result.url, "format=format_name"));
+        assertEquals(2.0, Double.parseDouble(probe(result.url, "format=duration")), 0.1);
+        try (Cursor row = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DATA + "=?", new String[]{result.url}, null)) {
+            assertTrue(row.moveToFirst());
+        }
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent next(Activity from) {
+        waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static String probe(String path, String entry) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "default=nw=1:nk=1", path).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        p.waitFor();
+        return out;
+    }
+
+    private static void run(String... cmd) throws Exception {
+        assertEquals(0, new ProcessBuilder(new ArrayList<>(List.of(cmd))).inheritIO().start().waitFor());
+    }
+
+    private static boolean waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400; i++) {
+            if (done.getAsBoolean()) return true;
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+}
