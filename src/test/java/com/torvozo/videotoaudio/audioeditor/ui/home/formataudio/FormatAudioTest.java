@@ -42,9 +42,39 @@ public class FormatAudioTest {
 
     @Test
     public void servedMp3BecomesWavShownOnThePreview() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
+        Intent previewIntent = previewIntent(mp3());
+        assertEquals(".wav", previewIntent.getStringExtra("arg_extension"));
+        PreviewFormatAudioActivity preview = (PreviewFormatAudioActivity) start(previewIntent);
+        assertTrue(waitFor(() -> preview.getViewModel().formatClicks.getValue() != null));
+        Audio result = preview.getViewModel().formatClicks.getValue();
+        assertTrue(result.url, result.url.endsWith(".wav"));
+        assertEquals(result.url, ((TextView) preview.findViewById(R.id.tvPath)).getText().toString());
+        assertEquals("wav", probe(result.url, "format=format_name"));
+        assertEquals(2.0, Double.parseDouble(probe(result.url, "format=duration")), 0.1);
+        try (Cursor row = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DATA + "=?", new String[]{result.url}, null)) {
+            assertTrue(row.moveToFirst());
+        }
+    }
+
+    @Test
+    public void fileGoneFromDiskShowsTheErrorDialogInsteadOfConverting() throws Exception {
+        File mp3 = mp3();
+        Intent previewIntent = previewIntent(mp3);
+        assertTrue(mp3.delete());
+        PreviewFormatAudioActivity preview = (PreviewFormatAudioActivity) start(previewIntent);
+        assertTrue(waitFor(() -> preview.getSupportFragmentManager().findFragmentByTag("ErrorFileDialog") != null));
+        assertEquals(null, preview.getViewModel().formatClicks.getValue());
+    }
+
+    private static File mp3() {
+        return new File(new File(Environment.getExternalStorageDirectory(), "Picked"), "a.mp3");
+    }
+
+    /** Serves a.mp3, picks it from home type 2, chooses WAV and returns the intent that opens the preview. */
+    private Intent previewIntent(File mp3) throws Exception {
+        File dir = mp3.getParentFile();
         dir.mkdirs();
-        File mp3 = new File(dir, "a.mp3");
         run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=d=2", mp3.getPath());
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
@@ -71,19 +101,7 @@ public class FormatAudioTest {
         }
         format.findViewById(R.id.btnNext).performClick();
 
-        Intent previewIntent = next(format);
-        assertEquals(".wav", previewIntent.getStringExtra("arg_extension"));
-        PreviewFormatAudioActivity preview = (PreviewFormatAudioActivity) start(previewIntent);
-        assertTrue(waitFor(() -> preview.getViewModel().formatClicks.getValue() != null));
-        Audio result = preview.getViewModel().formatClicks.getValue();
-        assertTrue(result.url, result.url.endsWith(".wav"));
-        assertEquals(result.url, ((TextView) preview.findViewById(R.id.tvPath)).getText().toString());
-        assertEquals("wav", probe(result.url, "format=format_name"));
-        assertEquals(2.0, Double.parseDouble(probe(result.url, "format=duration")), 0.1);
-        try (Cursor row = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DATA + "=?", new String[]{result.url}, null)) {
-            assertTrue(row.moveToFirst());
-        }
+        return next(format);
     }
 
     private static Activity start(Intent intent) throws Exception {
