@@ -102,6 +102,20 @@ public class StartRunner {
         return controller.get();
     }
 
+    /** Runs the main looper and waits for background work, up to steps times 70 ms, until done holds. */
+    public static boolean waitFor(int steps, java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < steps; i++) {
+            if (done.getAsBoolean()) return true;
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
     @SuppressWarnings("unchecked")
     static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

@@ -129,15 +129,6 @@ public class FormatAudioTest {
     }
 
     private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
-            if (done.getAsBoolean()) return true;
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return done.getAsBoolean();
+        return StartRunner.waitFor(400, done);
     }
 }

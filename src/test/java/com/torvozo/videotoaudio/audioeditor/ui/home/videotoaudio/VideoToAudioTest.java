@@ -108,15 +108,6 @@ public class VideoToAudioTest {
     }
 
     private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300; i++) {
-            if (done.getAsBoolean()) return true;
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return done.getAsBoolean();
+        return StartRunner.waitFor(300, done);
     }
 }
