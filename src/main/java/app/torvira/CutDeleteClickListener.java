@@ -66,8 +66,8 @@ public class CutDeleteClickListener implements View.OnClickListener {
                 Video video = previewVideoActivity.video;
                 // Without a video the click does nothing.
                 if (video != null) {
-                    // From API 29 up, the system delete path is used. Below 29, an in-app
-                    // confirmation dialog is shown instead.
+                    // From API 30 up, a video the app may not write goes to the system delete
+                    // request. Otherwise an in-app confirmation dialog is shown.
                     if (Build.VERSION.SDK_INT >= 29) {
                         ArrayList<Uri> arrayList = new ArrayList<>();
                         if (Build.VERSION.SDK_INT >= 30) {
@@ -83,7 +83,7 @@ public class CutDeleteClickListener implements View.OnClickListener {
                                     arrayList2.add(item);
                                 }
                             }
-                            // With an empty list, no request is launched.
+                            // With an empty list, the in-app dialog below asks instead.
                             if (!arrayList2.isEmpty()) {
                                 MediaStoreDeleteRequest.requestDelete(previewVideoActivity.getContentResolver(), arrayList2);
 
@@ -97,9 +97,7 @@ public class CutDeleteClickListener implements View.OnClickListener {
                                 previewVideoActivity.resultLauncher.launch(request);
                                 return;
                             }
-                            return;
                         }
-                        return;
                     }
                     String string = previewVideoActivity.getString(R.string.delete_file);
                     app.util.Intrinsics.d(string, "getString(R.string.delete_file)");

@@ -1,0 +1,147 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.dialog2.CommonNoticeDialog;
+import app.dialog2.RecodeOptionDialog;
+import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
+import com.videotoaudio.videotomp3.R;
+import host.MediaLibraryProvider;
+import host.StartRunner;
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import model.Video;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** A served 5 s video cut from home's cut function through the recode choice, ffmpeg and the media library. */
+@RunWith(RobolectricTestRunner.class)
+public class CutVideoTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Test
+    public void reEncodedCutOfOneToThreeSecondsIsListedAndShownOnTheResultScreen() throws Exception {
+        ExportCutVideoActivity result = cut(R.id.btnEncode);
+        Video out = result.exportedVideo;
+        assertEquals(out.name, ((TextView) result.findViewById(R.id.tvName)).getText().toString());
+        assertTrue(((TextView) result.findViewById(R.id.tvVideoName)).getText().toString().contains(new File(out.url).getName()));
+        result.findViewById(R.id.layoutPreviewVideo).performClick();
+        Intent preview = next(result);
+        assertEquals(PreviewVideoActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(out.url, preview.<Video>getParcelableExtra("arg_video").url);
+    }
+
+    @Test
+    public void copiedCutPlaysInThePreviewAndItsConfirmedDeleteRemovesIt() throws Exception {
+        ExportCutVideoActivity result = cut(R.id.btnNoEncode);
+        String url = result.exportedVideo.url;
+        result.findViewById(R.id.layoutPreviewVideo).performClick();
+        PreviewVideoActivity preview = (PreviewVideoActivity) start(result);
+        preview.findViewById(R.id.btnToggle).performClick();
+        assertTrue(waitFor(() -> preview.player.isPlaying()));
+
+        preview.findViewById(R.id.btnDelete).performClick();
+        assertTrue(waitFor(() -> dialog(preview, CommonNoticeDialog.class) != null));
+        dialog(preview, CommonNoticeDialog.class).findViewById(R.id.btnRight).performClick();
+        assertEquals(MainActivity.class.getName(), next(preview).getComponent().getClassName());
+        assertTrue(waitFor(() -> !new File(url).exists() && !listed(url)));
+    }
+
+    /** From home's cut function: picks the served video, sets 1.0-3.0 s with the step buttons, exports with the given choice. */
+    private ExportCutVideoActivity cut(int choice) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
+        dir.mkdirs();
+        File video = new File(dir, "v.mp4");
+        // A keyframe each second, as cameras write, so a cut without re-encoding starts on one.
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=5:s=160x120", "-f", "lavfi", "-i", "sine=d=5",
+                "-g", "25", "-shortest", video.getPath());
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+
+        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
+        RecyclerView grid = home.findViewById(R.id.rcvFunction);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity picker = start(home);
+        RecyclerView videos = picker.findViewById(R.id.rcvVideo);
+        assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null));
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CutVideoActivity cut = (CutVideoActivity) start(picker);
+
+        for (int i = 0; i < 10; i++) cut.findViewById(R.id.btnStartAdd).performClick();
+        for (int i = 0; i < 50; i++) cut.findViewById(R.id.btnEndSub).performClick();
+        assertEquals(2000, cut.endMs); // a range under 1 s can't be set
+        for (int i = 0; i < 10; i++) cut.findViewById(R.id.btnEndAdd).performClick();
+        assertEquals(1000, cut.startMs);
+        assertEquals(3000, cut.endMs);
+        cut.findViewById(R.id.btnExport).performClick();
+        assertTrue(waitFor(() -> dialog(cut, RecodeOptionDialog.class) != null));
+        dialog(cut, RecodeOptionDialog.class).findViewById(choice).performClick();
+        ExportCutVideoActivity result = (ExportCutVideoActivity) start(cut);
+
+        assertTrue(waitFor(() -> result.exportedVideo != null));
+        String url = result.exportedVideo.url;
+        assertTrue(listed(url));
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", url).start();
+        double seconds = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+        assertEquals(2.0, seconds, 0.15);
+        return result;
+    }
+
+    private boolean listed(String url) {
+        try (Cursor rows = app.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, MediaStore.MediaColumns.DATA + "=?", new String[]{url}, null)) {
+            return rows.getCount() == 1;
+        }
+    }
+
+    private static View dialog(FragmentActivity activity, Class<?> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    private static Intent next(Activity from) {
+        assertTrue(waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null));
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    private static Activity start(Activity from) throws Exception {
+        Intent intent = next(from);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void run(String... cmd) throws Exception {
+        assertEquals(0, new ProcessBuilder(List.of(cmd)).inheritIO().start().waitFor());
+    }
+
+    private static boolean waitFor(BooleanSupplier done) {
+        return StartRunner.waitFor(300, done);
+    }
+}
