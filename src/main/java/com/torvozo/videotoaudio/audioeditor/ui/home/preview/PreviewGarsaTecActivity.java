@@ -461,6 +461,13 @@ public final class PreviewGarsaTecActivity
         }
         SuccessObserver function14 = new SuccessObserver();
         successLiveData.observe(this, new ObserverWrapper(function14));
+        // An FFmpeg error: the progress overlay gives way to the error text.
+        getViewModel().exportFailed.observe(this, failed -> {
+            if (Boolean.TRUE.equals(failed)) {
+                ViewExKt.setGone(((ActivityPreviewCutAudioBinding) getBinding()).layoutProgress);
+                onPlaybackFailed();
+            }
+        });
     }
 
     @Override
