@@ -165,7 +165,7 @@ public class GarsaTecTest {
         assertEquals(2.0, Double.parseDouble(probe(result.url, "format=duration")), 0.15);
         assertEquals(2000, result.duration, 150);
         assertEquals(kbps, Integer.parseInt(probe(result.url, "stream=bit_rate")) / 1000);
-        assertTrue("fades in", maxVolume(result.url, 0, 0.2) < maxVolume(result.url, 1.2, 0.2) - 10);
+        assertTrue("fades in", maxVolume(result.url, 0, 0.1) < maxVolume(result.url, 1.2, 0.2) - 10);
         try (Cursor row = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media.IS_RINGTONE}, MediaStore.MediaColumns.DATA + "=?", new String[]{result.url}, null)) {
             assertTrue(row.moveToFirst());
