@@ -53,12 +53,12 @@ public final class SharedPrefsStore implements AppPrefs {
         return prefs.getBoolean("is_accept_term", false);
     }
 
-    // Not yet rated, and the export count is 1, 3 or a multiple of 5.
+    // Not yet answered (rated, or put off with "Later"), and the export count is 1, 3 or a multiple of 5.
     @Override
     public boolean getAskForRate() {
         // A count of 0 passes the multiple-of-5 test, so this is already true before any export.
         // Counts 1, 3, 5, 10 and 15 qualify; 2, 4 and 6 do not.
-        return !prefs.getBoolean("is_rate", false) && (getCountExportMedia() == 1 || getCountExportMedia() == 3 || getCountExportMedia() % 5 == 0);
+        return !prefs.getBoolean("is_rate", false) && prefs.getLong("last_time_cancel_rate", 0L) == 0L && (getCountExportMedia() == 1 || getCountExportMedia() == 3 || getCountExportMedia() % 5 == 0);
     }
 
     @Override

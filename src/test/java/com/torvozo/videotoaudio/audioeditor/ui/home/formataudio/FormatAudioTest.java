@@ -1,7 +1,9 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.formataudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.provider.MediaStore;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity;
@@ -65,6 +68,24 @@ public class FormatAudioTest {
         PreviewFormatAudioActivity preview = (PreviewFormatAudioActivity) start(previewIntent);
         assertTrue(waitFor(() -> preview.getSupportFragmentManager().findFragmentByTag("ErrorFileDialog") != null));
         assertEquals(null, preview.getViewModel().formatClicks.getValue());
+    }
+
+    @Test
+    public void ratingDialogShowsAfterTheFirstExportAndNotAgainOnceAnswered() throws Exception {
+        Intent previewIntent = previewIntent(mp3());
+        PreviewFormatAudioActivity first = (PreviewFormatAudioActivity) start(previewIntent);
+        assertTrue(waitFor(() -> first.getSupportFragmentManager().findFragmentByTag("RateDialog") != null));
+        DialogFragment rate = (DialogFragment) first.getSupportFragmentManager().findFragmentByTag("RateDialog");
+        rate.getDialog().findViewById(R.id.btnLater).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(rate.isAdded());
+        // The third export would ask again by the export count; "Later" was an answer.
+        for (int export = 2; export <= 3; export++) {
+            PreviewFormatAudioActivity next = (PreviewFormatAudioActivity) start(previewIntent);
+            assertTrue(waitFor(() -> next.getViewModel().formatClicks.getValue() != null));
+            ShadowLooper.idleMainLooper();
+            assertNull(next.getSupportFragmentManager().findFragmentByTag("RateDialog"));
+        }
     }
 
     private static File mp3() {
