@@ -1,6 +1,7 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +12,19 @@ import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.dialog.CutVideoBottomSheetDialog;
+import app.dialog.FadeVideoBottomSheetDialog;
+import app.dialog.PrisaNiaDialog;
+import app.dialog.QualityAudioDialog;
+import app.dialog.TagAudioDialog;
+import app.dialog.VolumeVideoBottomSheetDialog;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoToAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.videotoaudio.videotomp3.R;
@@ -42,34 +50,13 @@ public class VideoToAudioTest {
 
     @Test
     public void servedVideoBecomesMp3OfChosenBitrateShownOnPreview() throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
-        dir.mkdirs();
-        File video = new File(dir, "v.mp4");
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=4:s=160x120", "-f", "lavfi", "-i", "sine=d=4",
-                "-shortest", video.getPath());
-        Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
-        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-
-        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
-        RecyclerView grid = home.findViewById(R.id.rcvFunction);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity picker = start(home);
-        RecyclerView videos = picker.findViewById(R.id.rcvVideo);
-        assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null));
-        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        FragmentActivity editor = (FragmentActivity) start(picker);
-
-        RecyclerView formats = editor.findViewById(R.id.rcvExtension);
-        assertTrue(waitFor(() -> formats.findViewHolderForAdapterPosition(0) != null));
-        formats.findViewHolderForAdapterPosition(0).itemView.performClick(); // mp3
+        FragmentActivity editor = openEditor("sine=d=4");
+        row(editor.findViewById(R.id.rcvExtension), 0).performClick(); // mp3
         editor.findViewById(R.id.btnExport).performClick();
-        assertTrue(waitFor(() -> dialog(editor) != null));
-        DialogFragment dialog = dialog(editor);
-        // 128 kbps is the dialog's default bitrate (its list rows are not laid out in the dialog window here).
-        ((TextView) dialog.requireView().findViewById(R.id.edtFileName)).setText("song");
-        dialog.requireView().findViewById(R.id.btnExport).performClick();
+        View export = sheet(editor, PrisaNiaDialog.class);
+        ((TextView) export.findViewById(R.id.edtFileName)).setText("song");
+        row(export.findViewById(R.id.rcvBitrate), 1).performClick(); // 96 kbps
+        export.findViewById(R.id.btnExport).performClick();
         PreviewVideoToAudioActivity preview = (PreviewVideoToAudioActivity) start(editor);
 
         assertTrue(waitFor(() -> preview.getViewModel().selectedFile.getValue() != null));
@@ -84,15 +71,118 @@ public class VideoToAudioTest {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a:0",
                 "-show_entries", "stream=codec_name,bit_rate", "-of", "csv=p=0", audio.url).start();
         String out = new String(probe.getInputStream().readAllBytes()).trim();
-        assertTrue(out, out.startsWith("mp3,128000"));
+        assertTrue(out, out.startsWith("mp3,96000"));
         assertTrue(audio.url, audio.url.endsWith("song.mp3"));
     }
 
-    private static DialogFragment dialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof app.dialog.PrisaNiaDialog && f.getView() != null) return (DialogFragment) f;
+    @Test
+    public void eachSettingReachesTheOutput() throws Exception {
+        FragmentActivity editor = openEditor("sine=d=4:f=440,pan=stereo|c0=c0|c1=c0");
+        row(editor.findViewById(R.id.rcvExtension), 2).performClick(); // m4a
+
+        editor.findViewById(R.id.btnCut).performClick();
+        View cut = sheet(editor, CutVideoBottomSheetDialog.class);
+        for (int i = 0; i < 10; i++) {
+            cut.findViewById(R.id.btnStartAdd).performClick();
+            cut.findViewById(R.id.btnEndSub).performClick();
         }
-        return null;
+        cut.findViewById(R.id.btnDone).performClick(); // 1 s to 3 s
+
+        editor.findViewById(R.id.btnFade).performClick();
+        View fade = sheet(editor, FadeVideoBottomSheetDialog.class);
+        drag(fade.findViewById(R.id.seekFadeIn), 0.1f); // 1 s of 10
+        fade.findViewById(R.id.btnDone).performClick();
+
+        editor.findViewById(R.id.btnVolume).performClick();
+        View volume = sheet(editor, VolumeVideoBottomSheetDialog.class);
+        drag(volume.findViewById(R.id.seekVolume), 0.5f);
+        volume.findViewById(R.id.btnDone).performClick();
+
+        editor.findViewById(R.id.btnTag).performClick();
+        View tag = sheet(editor, TagAudioDialog.class);
+        ((TextView) tag.findViewById(R.id.edtTitle)).setText("My Title");
+        tag.findViewById(R.id.btnOK).performClick();
+
+        editor.findViewById(R.id.btnQuality).performClick();
+        View quality = sheet(editor, QualityAudioDialog.class);
+        quality.findViewById(R.id.btnMono).performClick();
+        row(quality.findViewById(R.id.rcvSampleRate), 4).performClick(); // 22050 Hz
+        quality.findViewById(R.id.btnOK).performClick();
+
+        editor.findViewById(R.id.btnExport).performClick();
+        View export = sheet(editor, PrisaNiaDialog.class);
+        TextView name = export.findViewById(R.id.edtFileName);
+        name.setText("");
+        assertFalse(export.findViewById(R.id.btnExport).isEnabled());
+        assertEquals(View.VISIBLE, export.findViewById(R.id.tvError).getVisibility());
+        name.setText("tagged");
+        export.findViewById(R.id.btnExport).performClick();
+        PreviewVideoToAudioActivity preview = (PreviewVideoToAudioActivity) start(editor);
+        assertTrue(waitFor(() -> preview.getViewModel().selectedFile.getValue() != null));
+
+        String out = preview.getViewModel().selectedFile.getValue().url;
+        assertTrue(out, out.endsWith("tagged.m4a"));
+        String probe = probe("-show_entries", "stream=codec_name,channels,sample_rate:format=duration:format_tags=title", out);
+        assertTrue(probe, probe.matches("(?s)aac\\n22050\\n1\\n2\\.\\d+\\nMy Title"));
+        assertTrue(maxVolume(out, 10) < -20); // halved: the sine mixed to mono peaks at -14 dB
+        assertTrue(maxVolume(out, 0.2) < maxVolume(out, 10) - 10); // faded in
+    }
+
+    /** From the app's start with one served video (test picture and the given lavfi audio): home, picker, editor. */
+    private FragmentActivity openEditor(String audio) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
+        dir.mkdirs();
+        File video = new File(dir, "v.mp4");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=4:s=160x120", "-f", "lavfi", "-i", audio,
+                "-shortest", video.getPath());
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+
+        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
+        RecyclerView grid = home.findViewById(R.id.rcvFunction);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity picker = start(home);
+        row(picker.findViewById(R.id.rcvVideo), 0).performClick();
+        return (FragmentActivity) start(picker);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position); // a swipe along the list
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View sheet(FragmentActivity activity, Class<? extends Fragment> type) {
+        assertTrue(waitFor(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> type.isInstance(f) && f.getView() != null)));
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getView() != null).findFirst().get().requireView();
+    }
+
+    /** A finger moved along the bar to the given share of its width. */
+    private static void drag(View bar, float share) {
+        float x = bar.getWidth() * share;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+    }
+
+    private static String probe(String... args) throws Exception {
+        List<String> cmd = new java.util.ArrayList<>(List.of("ffprobe", "-v", "error", "-of", "default=nw=1:nk=1"));
+        cmd.addAll(List.of(args));
+        return new String(new ProcessBuilder(cmd).start().getInputStream().readAllBytes()).trim();
+    }
+
+    /** The loudest sample of the file's first seconds, in dB. */
+    private static double maxVolume(String file, double seconds) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-t", String.valueOf(seconds), "-i", file, "-af", "volumedetect", "-f", "null", "-")
+                .redirectErrorStream(true).start();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("max_volume: (-?[\\d.]+) dB")
+                .matcher(new String(p.getInputStream().readAllBytes()));
+        assertTrue(m.find());
+        return Double.parseDouble(m.group(1));
     }
 
     private static Activity start(Activity from) throws Exception {
