@@ -14,7 +14,7 @@ public final class SliderListener implements TrimmerListener {
     }
 
     /**
-     * The left handle feeds setEndTime and the right handle feeds setStartTime. Keep this pairing
+     * The left handle feeds setStartTime and the right handle feeds setEndTime. Keep this pairing
      * in step with the trimmer view.
      */
     @Override // app.videotrim.TrimmerListener

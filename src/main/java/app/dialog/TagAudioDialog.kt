@@ -90,7 +90,7 @@ class TagAudioDialog : BaseDialogFragment<DialogTagAudioBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // Prefill only when a converter is present. Otherwise the fields keep their layout
+        // Prefill only when the view model holds tags. Otherwise the fields keep their layout
         // defaults.
         viewModel.tagAudio?.let {
             binding.apply {
@@ -104,7 +104,7 @@ class TagAudioDialog : BaseDialogFragment<DialogTagAudioBinding>() {
     override fun setupObservers() {
         binding.apply {
             btnCancel.setOnClickListener { dismiss() }
-            // Both buttons only close the dialog.
+            // OK hands the typed tags to the host; Cancel only closes the dialog.
             btnOK.setOnClickListener { listener?.onTagsSaved(TagAudio(edtTitle.text.toString(), edtArtist.text.toString(), edtAlbum.text.toString(), viewModel.tagAudio?.genre ?: "")); dismiss() }
         }
     }

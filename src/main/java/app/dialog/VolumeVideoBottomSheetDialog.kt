@@ -117,8 +117,8 @@ class VolumeVideoBottomSheetDialog :
             btnClose.setOnClickListener {
                 dismiss()
             }
-            // Done and close both only dismiss. The value was already delivered on each change,
-            // and onDismiss reports the dismissal.
+            // Done stores the chosen volume with the host, close only dismisses; onDismiss
+            // reports the dismissal.
             btnDone.setOnClickListener {
                 listener?.onVolumePreview(volume / 100f)
                 dismiss()

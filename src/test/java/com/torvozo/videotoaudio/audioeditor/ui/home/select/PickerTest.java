@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.skydoves.powerspinner.PowerSpinnerView;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import com.videotoaudio.videotomp3.R;
@@ -29,6 +30,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import model.Album;
 import model.Audio;
 import model.Video;
 import org.junit.Test;
@@ -46,12 +48,22 @@ public class PickerTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @Test
-    public void tapOnAVideoOpensVideoToAudioWithIt() throws Exception {
+    public void tapOnAVideoOfTheChosenAlbumOpensVideoToAudioWithIt() throws Exception {
+        File other = new File(Environment.getExternalStorageDirectory(), "Picked/Other/w.mp4");
+        other.getParentFile().mkdirs();
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=3:s=160x120",
+                other.getPath()).start().waitFor());
         File video = serve("v.mp4", "-f", "lavfi", "-i", "testsrc=d=2:s=160x120", "-f", "lavfi", "-i", "sine=d=2", "-shortest");
         // Robolectric's retriever reads no file: it answers what the file holds.
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         Activity picker = openFromHome(0).get();
-        tapFirstRow(picker.findViewById(R.id.rcvVideo));
+        PowerSpinnerView spinner = picker.findViewById(R.id.power_spinner);
+        List<Album> albums = ((SelectVideoActivity) picker).spinnerAdapter.albums;
+        assertTrue(waitFor(() -> albums.size() == 3)); // recent, Picked, Other
+        for (int i = 0; i < 3; i++) if (albums.get(i).name.equals("Picked")) spinner.selectItemByIndex(i); // its row's tap
+        RecyclerView list = picker.findViewById(R.id.rcvVideo);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 1));
+        tapFirstRow(list);
         Intent next = Shadows.shadowOf(picker).getNextStartedActivity();
         assertEquals(VideoToAudioActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(video.getPath(), next.<Video>getParcelableExtra("arg_video").url);
