@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
+import android.media.RingtoneManager;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -25,6 +27,7 @@ import app.dialog.PrisaNiaDialog;
 import app.dialog.QualityAudioDialog;
 import app.dialog.TagAudioDialog;
 import app.dialog.VolumeVideoBottomSheetDialog;
+import app.dialog2.ExitWhenProcessingDialog;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoToAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.videotoaudio.videotomp3.R;
@@ -50,7 +53,7 @@ public class VideoToAudioTest {
 
     @Test
     public void servedVideoBecomesMp3OfChosenBitrateShownOnPreview() throws Exception {
-        FragmentActivity editor = openEditor("sine=d=4");
+        FragmentActivity editor = openEditor("d=4", "sine=d=4");
         row(editor.findViewById(R.id.rcvExtension), 0).performClick(); // mp3
         editor.findViewById(R.id.btnExport).performClick();
         View export = sheet(editor, PrisaNiaDialog.class);
@@ -73,11 +76,26 @@ public class VideoToAudioTest {
         String out = new String(probe.getInputStream().readAllBytes()).trim();
         assertTrue(out, out.startsWith("mp3,96000"));
         assertTrue(audio.url, audio.url.endsWith("song.mp3"));
+
+        preview.findViewById(R.id.btnShare).performClick();
+        Intent share = Shadows.shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("audio/mpeg", share.getType());
+        preview.findViewById(R.id.btnRename).performClick();
+        View rename = sheet(preview, app.filedialog.RenameFileDialog.class);
+        ((TextView) rename.findViewById(R.id.edtName)).setText("renamed");
+        rename.findViewById(R.id.btnRename).performClick();
+        String renamed = ((TextView) preview.findViewById(R.id.tvPath)).getText().toString();
+        assertTrue(renamed, renamed.endsWith("renamed.mp3") && new File(renamed).exists());
+        Shadows.shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        preview.findViewById(R.id.btnRingtone).performClick();
+        assertEquals(preview.getViewModel().selectedFile.getValue().uri,
+                RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 
     @Test
     public void eachSettingReachesTheOutput() throws Exception {
-        FragmentActivity editor = openEditor("sine=d=4:f=440,pan=stereo|c0=c0|c1=c0");
+        FragmentActivity editor = openEditor("d=4", "sine=d=4:f=440,pan=stereo|c0=c0|c1=c0");
         row(editor.findViewById(R.id.rcvExtension), 2).performClick(); // m4a
 
         editor.findViewById(R.id.btnCut).performClick();
@@ -128,12 +146,30 @@ public class VideoToAudioTest {
         assertTrue(maxVolume(out, 0.2) < maxVolume(out, 10) - 10); // faded in
     }
 
-    /** From the app's start with one served video (test picture and the given lavfi audio): home, picker, editor. */
-    private FragmentActivity openEditor(String audio) throws Exception {
+    @Test
+    public void backWhileConvertingAsksThenStopsFfmpeg() throws Exception {
+        FragmentActivity editor = openEditor("d=1800:r=1", "sine=d=1800");
+        editor.findViewById(R.id.btnExport).performClick();
+        sheet(editor, PrisaNiaDialog.class).findViewById(R.id.btnExport).performClick();
+        PreviewVideoToAudioActivity preview = (PreviewVideoToAudioActivity) start(editor);
+        assertTrue(waitFor(() -> ffmpegRuns()));
+        preview.findViewById(R.id.btnBack).performClick();
+        sheet(preview, ExitWhenProcessingDialog.class).findViewById(R.id.btnOK).performClick();
+        assertTrue(preview.isFinishing());
+        assertTrue(StartRunner.waitFor(40, () -> !ffmpegRuns())); // the whole run takes ~20 s
+        assertEquals(null, preview.getViewModel().selectedFile.getValue());
+    }
+
+    private static boolean ffmpegRuns() {
+        return ProcessHandle.current().descendants().anyMatch(p -> p.info().command().orElse("").endsWith("ffmpeg"));
+    }
+
+    /** From the app's start with one served video (test picture and lavfi audio of the given options): home, picker, editor. */
+    private FragmentActivity openEditor(String picture, String audio) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
         dir.mkdirs();
         File video = new File(dir, "v.mp4");
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=4:s=160x120", "-f", "lavfi", "-i", audio,
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=s=160x120:" + picture, "-f", "lavfi", "-i", audio,
                 "-shortest", video.getPath());
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
