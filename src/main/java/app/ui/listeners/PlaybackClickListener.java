@@ -53,10 +53,10 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 VideoToAudioActivity activity = (VideoToAudioActivity) host;
                 // No sheet opens until a video is selected.
                 if (activity.selectedVideo != null) {
-                    // Length is endTime minus startTime cast to int, e.g. start 2000 and end 9500
-                    // give 7500.
+                    // The sheet takes the length in whole seconds, as its fades: start 2000 and end
+                    // 9500 give 7.
                     BaseBindingBottomSheet sheet = FadeVideoBottomSheetDialog.Companion.newInstance(
-                            (int) (activity.getViewModel().endTime - activity.getViewModel().startTime),
+                            (int) ((activity.getViewModel().endTime - activity.getViewModel().startTime) / 1000),
                             activity.getViewModel().fadeIn,
                             activity.getViewModel().fadeOut);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

@@ -108,7 +108,8 @@ public class VideoToAudioTest {
 
         editor.findViewById(R.id.btnFade).performClick();
         View fade = sheet(editor, FadeVideoBottomSheetDialog.class);
-        drag(fade.findViewById(R.id.seekFadeIn), 0.1f); // 1 s of 10
+        assertEquals("2", ((TextView) fade.findViewById(R.id.tvFadeInEnd)).getText().toString()); // fades fit the trim
+        drag(fade.findViewById(R.id.seekFadeIn), 0.5f); // 1 s of the 2 s trim
         fade.findViewById(R.id.btnDone).performClick();
 
         editor.findViewById(R.id.btnVolume).performClick();
