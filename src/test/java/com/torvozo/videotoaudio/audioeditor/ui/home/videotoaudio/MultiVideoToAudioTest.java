@@ -1,0 +1,219 @@
+package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import app.dialog.ExtensionDialog;
+import databinding.ActivityMultiVideoToAudioBinding;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
+import app.media.MediaItem;
+import java.util.concurrent.TimeUnit;
+import model.Audio;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.export3.ExportQueueManager;
+import com.android.billingclient.api.BillingStore;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
+import com.videotoaudio.videotomp3.R;
+import host.MediaLibraryProvider;
+import host.StartRunner;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/** Several served videos queued from the picker's selection mode become audio files one after another. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiVideoToAudioTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void reset() {
+        BillingStore.reset();
+        ExportQueueManager.pendingVideos.clear();
+        ExportQueueManager.completedAudios.clear();
+    }
+
+    @Test
+    public void twoServedVideosBecomeTwoMp3sThatCanBeOpenedRenamedAndDeleted() throws Exception {
+        ExportMultiVideoToAudioActivity export = exportOf("mp3", "a.mp4", "b.mp4");
+        assertTrue(waitFor(() -> export.findViewById(R.id.btnHome).isShown()));
+        RecyclerView rows = export.findViewById(R.id.rcvExport);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = row(rows, i);
+            assertTrue(row.findViewById(R.id.tvDuration).isShown());
+            assertFalse(row.findViewById(R.id.tvError).isShown());
+            urls.add(export.adapter.items.get(i).thumbnail.url);
+            assertEquals("mp3", probe(urls.get(i)));
+        }
+        assertEquals(new java.util.TreeSet<>(urls), new java.util.TreeSet<>(library()));
+
+        row(rows, 0).findViewById(R.id.layoutContentAudio).performClick();
+        Intent open = Shadows.shadowOf(export).getNextStartedActivity();
+        assertEquals(PreviewAudioActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(urls.get(0), open.<Audio>getParcelableExtra("extra_audio").url);
+
+        more(rows, 0, 25);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); // the dialog's keyboard delay
+        DialogFragment rename = (DialogFragment) export.getSupportFragmentManager().findFragmentByTag("RenameFileDialog");
+        ((TextView) rename.requireView().findViewById(R.id.edtName)).setText("renamed");
+        rename.requireView().findViewById(R.id.btnRename).performClick();
+        String renamed = new File(new File(urls.get(0)).getParent(), "renamed.mp3").getPath();
+        assertTrue(waitFor(() -> library().contains(renamed)));
+        assertTrue(new File(renamed).exists());
+
+        more(rows, 1, 21);
+        assertTrue(waitFor(() -> !new File(urls.get(1)).exists()));
+        assertEquals(List.of(renamed), library());
+    }
+
+    @Test
+    public void aFileThatIsNoVideoIsMarkedFailedAndTheBatchGoesOn() throws Exception {
+        ExportMultiVideoToAudioActivity export = exportOf("m4a", "a.mp4", "bad.mp4", "c.mp4");
+        assertTrue(waitFor(() -> export.findViewById(R.id.btnHome).isShown()));
+        RecyclerView rows = export.findViewById(R.id.rcvExport);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            View row = row(rows, i);
+            MediaItem item = export.adapter.items.get(i);
+            boolean bad = item.video.url.endsWith("bad.mp4");
+            assertEquals(bad, row.findViewById(R.id.tvError).isShown());
+            assertEquals(bad, item.thumbnail == null);
+            if (!bad) urls.add(item.thumbnail.url);
+        }
+        assertEquals(new java.util.TreeSet<>(urls), new java.util.TreeSet<>(library()));
+        assertEquals(export.getString(R.string.exported_files), ((TextView) export.findViewById(R.id.tvHeader)).getText().toString());
+    }
+
+    /** Serves the videos, pays for VIP, selects every video in the picker and exports the queue. */
+    private ExportMultiVideoToAudioActivity exportOf(String format, String... names) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
+        dir.mkdirs();
+        for (String name : names) {
+            File video = new File(dir, name);
+            if (name.startsWith("bad")) {
+                java.nio.file.Files.writeString(video.toPath(), "not a video");
+            } else run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=2:s=160x120", "-f", "lavfi", "-i", "sine=d=2",
+                    "-shortest", video.getPath());
+            // Robolectric's retriever reads no file: it answers that each one, the bad one too, has sound and lasts 2 s.
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
+            ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        }
+        Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        BillingStore.own("one_week_non_consume", "inapp");
+        Robolectric.buildActivity(VipActivity.class).setup();
+
+        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
+        RecyclerView grid = home.findViewById(R.id.rcvFunction);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity picker = start(home);
+        RecyclerView videos = picker.findViewById(R.id.rcvVideo);
+        assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(names.length - 1) != null));
+        picker.findViewById(R.id.btnMore).performClick();
+        for (int i = 0; i < names.length; i++) {
+            int row = i;
+            assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(row) != null));
+            videos.findViewHolderForAdapterPosition(row).itemView.performClick();
+        }
+        assertEquals(names.length, ExportQueueManager.pendingVideos.size());
+        picker.findViewById(R.id.btnNext).performClick();
+        MultiVideoToAudioActivity multi = (MultiVideoToAudioActivity) start(picker);
+        multi.findViewById(R.id.btnExtension).performClick();
+        ShadowLooper.idleMainLooper();
+        ExtensionDialog formats = (ExtensionDialog) multi.getSupportFragmentManager().findFragmentByTag("ExtensionDialog");
+        View sheet = formats.getDialog().getWindow().getDecorView();
+        RecyclerView list = formats.requireView().findViewById(R.id.rcvExtension);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            // The sheet's window is not laid out here: scroll to each format and lay the sheet out.
+            list.scrollToPosition(i);
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (visibleTexts(row).contains(format.toUpperCase())) row.performClick();
+        }
+        formats.requireView().findViewById(R.id.btnOk).performClick();
+        assertEquals(format, ((ActivityMultiVideoToAudioBinding) multi.getBinding()).tvExtension.getText().toString());
+        multi.findViewById(R.id.btnExport).performClick();
+        return (ExportMultiVideoToAudioActivity) start(multi);
+    }
+
+    /** Taps a result row's more button and the popup's action. */
+    private static void more(RecyclerView rows, int row, int action) {
+        row(rows, row).findViewById(R.id.btnMore).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(action));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The result row at the position, scrolled into view (the list shows about two rows). */
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null));
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private List<String> library() {
+        List<String> listed = new ArrayList<>();
+        try (Cursor row = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, MediaStore.MediaColumns.DATA)) {
+            while (row.moveToNext()) listed.add(row.getString(0));
+        }
+        return listed;
+    }
+
+    private static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().toUpperCase());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static String probe(String path) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "default=nw=1:nk=1", path).start();
+        return new String(p.getInputStream().readAllBytes()).trim();
+    }
+
+    private static Activity start(Activity from) throws Exception {
+        assertTrue(waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static void run(String... cmd) throws Exception {
+        assertEquals(0, new ProcessBuilder(List.of(cmd)).inheritIO().start().waitFor());
+    }
+
+    private static boolean waitFor(BooleanSupplier done) {
+        return StartRunner.waitFor(1000, done);
+    }
+}
