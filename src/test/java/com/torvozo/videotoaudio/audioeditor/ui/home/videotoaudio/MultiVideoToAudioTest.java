@@ -22,6 +22,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity
 import app.media.MediaItem;
 import java.util.concurrent.TimeUnit;
 import model.Audio;
+import model.Extensions;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,8 +110,62 @@ public class MultiVideoToAudioTest {
         assertEquals(export.getString(R.string.exported_files), ((TextView) export.findViewById(R.id.tvHeader)).getText().toString());
     }
 
-    /** Serves the videos, pays for VIP, selects every video in the picker and exports the queue. */
+    /** Queues the videos, picks the format for all and exports the queue. */
     private ExportMultiVideoToAudioActivity exportOf(String format, String... names) throws Exception {
+        MultiVideoToAudioActivity multi = queue(names);
+        chooseFormat(multi, format);
+        multi.findViewById(R.id.btnExport).performClick();
+        return (ExportMultiVideoToAudioActivity) start(multi);
+    }
+
+    @Test
+    public void backWhileConvertingAsksAndCancelsTheRest() throws Exception {
+        ExportMultiVideoToAudioActivity export = exportOf("mp3", "a.mp4", "b.mp4");
+        export.findViewById(R.id.btnBack).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(export.isFinishing());
+        DialogFragment ask = (DialogFragment) export.getSupportFragmentManager().findFragmentByTag("CancelExportDialog");
+        ask.requireView().findViewById(R.id.btnOk).performClick();
+        assertTrue(waitFor(() -> export.findViewById(R.id.btnHome).isShown()));
+        StartRunner.waitFor(50, () -> false); // a conversion ffmpeg ended before the cancel still lands
+        View last = row(export.findViewById(R.id.rcvExport), 1);
+        assertTrue(last.findViewById(R.id.tvCancel).isShown());
+        assertEquals(null, export.adapter.items.get(1).thumbnail);
+        export.findViewById(R.id.btnBack).performClick();
+        assertTrue(export.isFinishing());
+    }
+
+    @Test
+    public void oneQueuedVideoGetsItsOwnFormatAndAnotherIsRemoved() throws Exception {
+        MultiVideoToAudioActivity multi = queue("a.mp4", "b.mp4", "c.mp4");
+        RecyclerView rows = multi.findViewById(R.id.rcvVideo);
+        String edited = ExportQueueManager.pendingVideos.get(0).video.url;
+        row(rows, 0).performClick();
+        Activity editor = start(multi);
+        assertEquals(2, editor.getIntent().getIntExtra("arg_mode", 0));
+        RecyclerView formats = editor.findViewById(R.id.rcvExtension);
+        formats.scrollToPosition(3);
+        View flac = row(formats, 3); // flac
+        flac.performClick();
+        editor.findViewById(R.id.btnOk).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(".flac", Extensions.getExtensionSuffix(ExportQueueManager.pendingVideos.get(0).audioFile.options.extension));
+        assertEquals(edited, ExportQueueManager.pendingVideos.get(0).video.url);
+        assertEquals(".aac", Extensions.getExtensionSuffix(ExportQueueManager.pendingVideos.get(1).audioFile.options.extension));
+
+        String removed = ExportQueueManager.pendingVideos.get(1).video.url;
+        row(rows, 1).findViewById(R.id.btnDelete).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment ask = (DialogFragment) multi.getSupportFragmentManager().findFragmentByTag("RemoveListConvertDialog");
+        ask.requireView().findViewById(R.id.btnOk).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, ExportQueueManager.pendingVideos.size());
+        for (MediaItem item : ExportQueueManager.pendingVideos) assertFalse(removed.equals(item.video.url));
+        assertEquals(multi.getString(R.string.custom), ((ActivityMultiVideoToAudioBinding) multi.getBinding()).tvExtension.getText().toString());
+    }
+
+    /** Serves the videos, pays for VIP, selects every video in the picker's selection mode and opens the queue. */
+    private MultiVideoToAudioActivity queue(String... names) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
         dir.mkdirs();
         for (String name : names) {
@@ -143,7 +198,11 @@ public class MultiVideoToAudioTest {
         }
         assertEquals(names.length, ExportQueueManager.pendingVideos.size());
         picker.findViewById(R.id.btnNext).performClick();
-        MultiVideoToAudioActivity multi = (MultiVideoToAudioActivity) start(picker);
+        return (MultiVideoToAudioActivity) start(picker);
+    }
+
+    /** The queue screen's format sheet: picks the format for every queued video. */
+    private void chooseFormat(MultiVideoToAudioActivity multi, String format) {
         multi.findViewById(R.id.btnExtension).performClick();
         ShadowLooper.idleMainLooper();
         ExtensionDialog formats = (ExtensionDialog) multi.getSupportFragmentManager().findFragmentByTag("ExtensionDialog");
@@ -159,8 +218,6 @@ public class MultiVideoToAudioTest {
         }
         formats.requireView().findViewById(R.id.btnOk).performClick();
         assertEquals(format, ((ActivityMultiVideoToAudioBinding) multi.getBinding()).tvExtension.getText().toString());
-        multi.findViewById(R.id.btnExport).performClick();
-        return (ExportMultiVideoToAudioActivity) start(multi);
     }
 
     /** Taps a result row's more button and the popup's action. */
