@@ -12,39 +12,38 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
-import app.dialog.ExtensionDialog;
-import databinding.ActivityMultiVideoToAudioBinding;
-import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
-import app.media.MediaItem;
-import java.util.concurrent.TimeUnit;
-import model.Audio;
-import model.Extensions;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.dialog.ExtensionDialog;
 import app.export3.ExportQueueManager;
+import app.media.MediaItem;
 import com.android.billingclient.api.BillingStore;
+import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import com.videotoaudio.videotomp3.R;
+import databinding.ActivityMultiVideoToAudioBinding;
 import host.MediaLibraryProvider;
 import host.StartRunner;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import model.Audio;
+import model.Extensions;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Several served videos queued from the picker's selection mode become audio files one after another. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,14 +109,6 @@ public class MultiVideoToAudioTest {
         assertEquals(export.getString(R.string.exported_files), ((TextView) export.findViewById(R.id.tvHeader)).getText().toString());
     }
 
-    /** Queues the videos, picks the format for all and exports the queue. */
-    private ExportMultiVideoToAudioActivity exportOf(String format, String... names) throws Exception {
-        MultiVideoToAudioActivity multi = queue(names);
-        chooseFormat(multi, format);
-        multi.findViewById(R.id.btnExport).performClick();
-        return (ExportMultiVideoToAudioActivity) start(multi);
-    }
-
     @Test
     public void backWhileConvertingAsksAndCancelsTheRest() throws Exception {
         ExportMultiVideoToAudioActivity export = exportOf("mp3", "a.mp4", "b.mp4");
@@ -162,6 +153,14 @@ public class MultiVideoToAudioTest {
         assertEquals(2, ExportQueueManager.pendingVideos.size());
         for (MediaItem item : ExportQueueManager.pendingVideos) assertFalse(removed.equals(item.video.url));
         assertEquals(multi.getString(R.string.custom), ((ActivityMultiVideoToAudioBinding) multi.getBinding()).tvExtension.getText().toString());
+    }
+
+    /** Queues the videos, picks the format for all and exports the queue. */
+    private ExportMultiVideoToAudioActivity exportOf(String format, String... names) throws Exception {
+        MultiVideoToAudioActivity multi = queue(names);
+        chooseFormat(multi, format);
+        multi.findViewById(R.id.btnExport).performClick();
+        return (ExportMultiVideoToAudioActivity) start(multi);
     }
 
     /** Serves the videos, pays for VIP, selects every video in the picker's selection mode and opens the queue. */
@@ -214,7 +213,7 @@ public class MultiVideoToAudioTest {
             sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             sheet.layout(0, 0, sheet.getMeasuredWidth(), sheet.getMeasuredHeight());
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (visibleTexts(row).contains(format.toUpperCase())) row.performClick();
+            if (((TextView) row.findViewById(R.id.tvExtension)).getText().toString().equals(format)) row.performClick();
         }
         formats.requireView().findViewById(R.id.btnOk).performClick();
         assertEquals(format, ((ActivityMultiVideoToAudioBinding) multi.getBinding()).tvExtension.getText().toString());
@@ -242,15 +241,6 @@ public class MultiVideoToAudioTest {
             while (row.moveToNext()) listed.add(row.getString(0));
         }
         return listed;
-    }
-
-    private static List<String> visibleTexts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString().toUpperCase());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     private static String probe(String path) throws Exception {
