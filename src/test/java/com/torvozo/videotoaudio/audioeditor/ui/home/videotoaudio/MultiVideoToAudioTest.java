@@ -153,17 +153,24 @@ public class MultiVideoToAudioTest {
         assertEquals(2, ExportQueueManager.pendingVideos.size());
         for (MediaItem item : ExportQueueManager.pendingVideos) assertFalse(removed.equals(item.video.url));
         assertEquals(multi.getString(R.string.custom), ((ActivityMultiVideoToAudioBinding) multi.getBinding()).tvExtension.getText().toString());
+
+        multi.findViewById(R.id.btnExport).performClick(); // without VIP: the unlock dialog, no export
+        ShadowLooper.idleMainLooper();
+        assertTrue(multi.getSupportFragmentManager().findFragmentByTag("UnlockForFreeDialog") != null);
+        assertEquals(null, Shadows.shadowOf(multi).getNextStartedActivity());
     }
 
-    /** Queues the videos, picks the format for all and exports the queue. */
+    /** Queues the videos, picks the format for all, pays for VIP and exports the queue. */
     private ExportMultiVideoToAudioActivity exportOf(String format, String... names) throws Exception {
         MultiVideoToAudioActivity multi = queue(names);
         chooseFormat(multi, format);
+        BillingStore.own("one_week_non_consume", "inapp"); // the store holds VIP, which the VIP screen reads
+        Robolectric.buildActivity(VipActivity.class).setup();
         multi.findViewById(R.id.btnExport).performClick();
         return (ExportMultiVideoToAudioActivity) start(multi);
     }
 
-    /** Serves the videos, pays for VIP, selects every video in the picker's selection mode and opens the queue. */
+    /** Serves the videos, selects every video in the picker's selection mode and opens the queue. */
     private MultiVideoToAudioActivity queue(String... names) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
         dir.mkdirs();
@@ -180,8 +187,6 @@ public class MultiVideoToAudioTest {
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
         Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        BillingStore.own("one_week_non_consume", "inapp");
-        Robolectric.buildActivity(VipActivity.class).setup();
 
         Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
         RecyclerView grid = home.findViewById(R.id.rcvFunction);
