@@ -85,6 +85,10 @@ public class StartRunner {
      * the screen the app lands on.
      */
     public static Activity follow(Application app, Intent intent) throws Exception {
+        // A start is a fresh process: FileProvider's static cache keeps the roots of an earlier test's storage folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         ActivityController<? extends Activity> controller = start(intent);
         for (int hop = 0; hop < 10; hop++) {
             Intent next = null, started = null;
