@@ -85,7 +85,11 @@ public class StartRunner {
      * the screen the app lands on.
      */
     public static Activity follow(Application app, Intent intent) throws Exception {
-        ActivityController<? extends Activity> controller = start(intent);
+        // A start is a fresh process: FileProvider's static cache keeps the roots of an earlier test's storage folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ActivityController<? extends Activity> controller = launch(intent);
         for (int hop = 0; hop < 10; hop++) {
             Intent next = null, started = null;
             for (int step = 0; step < 100 && next == null; step++) {
@@ -97,7 +101,7 @@ public class StartRunner {
                 if (controller.get().isFinishing()) next = started;
             }
             if (next == null) break;
-            controller = start(next);
+            controller = launch(next);
         }
         return controller.get();
     }
@@ -117,9 +121,38 @@ public class StartRunner {
     }
 
     @SuppressWarnings("unchecked")
-    static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+    static ActivityController<? extends Activity> launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Starts the intent's activity through create, start and resume. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        return launch(intent).get();
+    }
+
+    /** Starts the activity that the given one started, once it has. */
+    public static Activity start(Activity from) throws ClassNotFoundException {
+        return start(next(from));
+    }
+
+    /** Waits for the activity that the given one starts and returns its intent. */
+    public static Intent next(Activity from) {
+        if (!waitFor(1000, () -> Shadows.shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError(from + " started no activity");
+        }
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Runs a command (ffmpeg making test media, say); it must succeed. */
+    public static void run(String... cmd) throws Exception {
+        if (new ProcessBuilder(cmd).inheritIO().start().waitFor() != 0) throw new AssertionError(String.join(" ", cmd));
+    }
+
+    /** ffprobe's values of the entries (such as format=duration) of a file, one a line. */
+    public static String probe(String path, String entries) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1:nk=1", path).start();
+        return new String(p.getInputStream().readAllBytes()).trim();
     }
 
     static List<String> visibleTexts(View view, List<String> texts) {

@@ -1,5 +1,8 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
 
+import static host.StartRunner.next;
+import static host.StartRunner.run;
+import static host.StartRunner.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +29,6 @@ import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
 import java.io.File;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import model.Video;
 import org.junit.Test;
@@ -123,22 +125,6 @@ public class CutVideoTest {
             if (type.isInstance(f) && f.getView() != null) return f.getView();
         }
         return null;
-    }
-
-    private static Intent next(Activity from) {
-        assertTrue(waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null));
-        return Shadows.shadowOf(from).getNextStartedActivity();
-    }
-
-    private static Activity start(Activity from) throws Exception {
-        Intent intent = next(from);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void run(String... cmd) throws Exception {
-        assertEquals(0, new ProcessBuilder(List.of(cmd)).inheritIO().start().waitFor());
     }
 
     private static boolean waitFor(BooleanSupplier done) {

@@ -1,5 +1,9 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.formataudio;
 
+import static host.StartRunner.next;
+import static host.StartRunner.probe;
+import static host.StartRunner.run;
+import static host.StartRunner.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,8 +28,6 @@ import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import model.Audio;
@@ -123,30 +125,6 @@ public class FormatAudioTest {
         format.findViewById(R.id.btnNext).performClick();
 
         return next(format);
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent next(Activity from) {
-        waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    private static String probe(String path, String entry) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "default=nw=1:nk=1", path).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        p.waitFor();
-        return out;
-    }
-
-    private static void run(String... cmd) throws Exception {
-        assertEquals(0, new ProcessBuilder(new ArrayList<>(List.of(cmd))).inheritIO().start().waitFor());
     }
 
     private static boolean waitFor(BooleanSupplier done) {

@@ -1,5 +1,6 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio;
 
+import static host.StartRunner.probe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,7 +77,7 @@ public class MergeAudioTest {
         assertTrue(StartRunner.waitFor(600, () -> preview.getViewModel().audioResult.getValue() != null));
         Audio result = preview.getViewModel().audioResult.getValue();
         assertEquals(result.url, ((TextView) preview.findViewById(R.id.tvPath)).getText().toString());
-        assertEquals(9.0, Double.parseDouble(probe(result.url)), 0.3);
+        assertEquals(9.0, Double.parseDouble(probe(result.url, "format=duration")), 0.3);
         assertTrue(maxVolume(result.url, "-t", "1.5") > -30);
         assertTrue(maxVolume(result.url, "-ss", "3") < -80);
         try (Cursor row = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
@@ -207,12 +208,5 @@ public class MergeAudioTest {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("max_volume: (-?[\\d.]+|-inf) dB").matcher(out);
         assertTrue(out, m.find());
         return m.group(1).equals("-inf") ? Double.NEGATIVE_INFINITY : Double.parseDouble(m.group(1));
-    }
-
-    private static String probe(String path) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", path).start();
-        String out = new String(p.getInputStream().readAllBytes()).trim();
-        p.waitFor();
-        return out;
     }
 }

@@ -1,5 +1,8 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
 
+import static host.StartRunner.probe;
+import static host.StartRunner.run;
+import static host.StartRunner.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +71,7 @@ public class MultiVideoToAudioTest {
             assertTrue(row.findViewById(R.id.tvDuration).isShown());
             assertFalse(row.findViewById(R.id.tvError).isShown());
             urls.add(export.adapter.items.get(i).thumbnail.url);
-            assertEquals("mp3", probe(urls.get(i)));
+            assertEquals("mp3", probe(urls.get(i), "format=format_name"));
         }
         assertEquals(new java.util.TreeSet<>(urls), new java.util.TreeSet<>(library()));
 
@@ -246,23 +249,6 @@ public class MultiVideoToAudioTest {
             while (row.moveToNext()) listed.add(row.getString(0));
         }
         return listed;
-    }
-
-    private static String probe(String path) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=format_name", "-of", "default=nw=1:nk=1", path).start();
-        return new String(p.getInputStream().readAllBytes()).trim();
-    }
-
-    private static Activity start(Activity from) throws Exception {
-        assertTrue(waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null));
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void run(String... cmd) throws Exception {
-        assertEquals(0, new ProcessBuilder(List.of(cmd)).inheritIO().start().waitFor());
     }
 
     private static boolean waitFor(BooleanSupplier done) {

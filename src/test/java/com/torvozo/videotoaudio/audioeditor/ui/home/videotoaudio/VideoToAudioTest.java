@@ -1,5 +1,8 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
 
+import static host.StartRunner.probe;
+import static host.StartRunner.run;
+import static host.StartRunner.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,7 +37,6 @@ import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import model.Audio;
@@ -141,7 +143,7 @@ public class VideoToAudioTest {
 
         String out = preview.getViewModel().selectedFile.getValue().url;
         assertTrue(out, out.endsWith("tagged.m4a"));
-        String probe = probe("-show_entries", "stream=codec_name,channels,sample_rate:format=duration:format_tags=title", out);
+        String probe = probe(out, "stream=codec_name,channels,sample_rate:format=duration:format_tags=title");
         assertTrue(probe, probe.matches("(?s)aac\\n22050\\n1\\n2\\.\\d+\\nMy Title"));
         assertTrue(maxVolume(out, 10) < -20); // halved: the sine mixed to mono peaks at -14 dB
         assertTrue(maxVolume(out, 0.2) < maxVolume(out, 10) - 10); // faded in
@@ -206,12 +208,6 @@ public class VideoToAudioTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
-    private static String probe(String... args) throws Exception {
-        List<String> cmd = new java.util.ArrayList<>(List.of("ffprobe", "-v", "error", "-of", "default=nw=1:nk=1"));
-        cmd.addAll(List.of(args));
-        return new String(new ProcessBuilder(cmd).start().getInputStream().readAllBytes()).trim();
-    }
-
     /** The loudest sample of the file's first seconds, in dB. */
     private static double maxVolume(String file, double seconds) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-t", String.valueOf(seconds), "-i", file, "-af", "volumedetect", "-f", "null", "-")
@@ -220,18 +216,6 @@ public class VideoToAudioTest {
                 .matcher(new String(p.getInputStream().readAllBytes()));
         assertTrue(m.find());
         return Double.parseDouble(m.group(1));
-    }
-
-    private static Activity start(Activity from) throws Exception {
-        assertTrue(waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null));
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void run(String... cmd) throws Exception {
-        assertEquals(0, new ProcessBuilder(List.of(cmd)).inheritIO().start().waitFor());
     }
 
     private static boolean waitFor(BooleanSupplier done) {
