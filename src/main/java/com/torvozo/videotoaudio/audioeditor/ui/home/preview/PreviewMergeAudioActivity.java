@@ -33,6 +33,7 @@ import databinding.ActivityPreviewCutAudioBinding;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import kotlinx.coroutines.Dispatchers;
 import model.Audio;
+import rate.RateDialog;
 import settings.AppPrefs;
 
 /**
@@ -113,6 +114,9 @@ public final class PreviewMergeAudioActivity extends HiltPreviewMergeActivity
             prepareFromUrl(audio.url);
             if (sharedPref != null) {
                 sharedPref.setCountExportMedia(sharedPref.getCountExportMedia() + 1);
+                if (sharedPref.shouldAskForRate()) {
+                    new RateDialog().showDialog(getSupportFragmentManager(), RateDialog.class.getSimpleName());
+                }
             }
         });
         // An FFmpeg error (isCompleted) or a failed save (isCancelled) shows the error text.

@@ -34,6 +34,7 @@ import app.media.AudioFile;
 import app.premium.TaggedActionClickListener;
 import databinding.ActivityPreviewBinding;
 import model.Audio;
+import rate.RateDialog;
 import settings.AppPrefs;
 import ui.InjectablePreviewActivity;
 import ui.PlayPauseOrVolumeClickListener;
@@ -103,7 +104,15 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
                 getString(R.string.converting_with_percent, String.valueOf(Math.max(0, Math.min(99, percent == null ? 0 : percent))))));
         viewModel.selectedFile.observe(this, (Audio audio) -> {
             if (audio != null) {
+                // The first result is the export; a later one is the same file renamed.
+                boolean exported = getBinding().layoutResult.getVisibility() != View.VISIBLE;
                 showResult(audio);
+                if (exported) {
+                    sharedPref.setCountExportMedia(sharedPref.getCountExportMedia() + 1);
+                    if (sharedPref.shouldAskForRate()) {
+                        new RateDialog().showDialog(getSupportFragmentManager(), RateDialog.class.getSimpleName());
+                    }
+                }
             }
         });
         viewModel.errorLive.observe(this, (Boolean error) -> {

@@ -77,6 +77,7 @@ public class MergeAudioTest {
         assertTrue(StartRunner.waitFor(600, () -> preview.getViewModel().audioResult.getValue() != null));
         Audio result = preview.getViewModel().audioResult.getValue();
         assertEquals(result.url, ((TextView) preview.findViewById(R.id.tvPath)).getText().toString());
+        assertTrue(StartRunner.waitFor(50, () -> preview.getSupportFragmentManager().findFragmentByTag("RateDialog") != null));
         assertEquals(9.0, Double.parseDouble(probe(result.url, "format=duration")), 0.3);
         assertTrue(maxVolume(result.url, "-t", "1.5") > -30);
         assertTrue(maxVolume(result.url, "-ss", "3") < -80);

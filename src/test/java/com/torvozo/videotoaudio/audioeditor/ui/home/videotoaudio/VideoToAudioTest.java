@@ -73,11 +73,9 @@ public class VideoToAudioTest {
             while (row.moveToNext()) listed |= audio.url.equals(row.getString(0));
             assertTrue(listed);
         }
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a:0",
-                "-show_entries", "stream=codec_name,bit_rate", "-of", "csv=p=0", audio.url).start();
-        String out = new String(probe.getInputStream().readAllBytes()).trim();
-        assertTrue(out, out.startsWith("mp3,96000"));
+        assertEquals("mp3\n96000", probe(audio.url, "stream=codec_name,bit_rate"));
         assertTrue(audio.url, audio.url.endsWith("song.mp3"));
+        assertNotNull(preview.getSupportFragmentManager().findFragmentByTag("RateDialog")); // after the first export
 
         preview.findViewById(R.id.btnShare).performClick();
         Intent share = Shadows.shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
