@@ -4,6 +4,7 @@ import static host.StartRunner.next;
 import static host.StartRunner.run;
 import static host.StartRunner.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,8 +21,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.dialog2.CommonNoticeDialog;
+import app.dialog2.ErrorExportVideoDialog;
+import app.dialog2.ExitWhenProcessingDialog;
 import app.dialog2.RecodeOptionDialog;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
@@ -71,14 +75,60 @@ public class CutVideoTest {
         assertTrue(waitFor(() -> !new File(url).exists() && !listed(url)));
     }
 
+    @Test
+    public void aCutThatFfmpegFailsShowsTheErrorDialogWhoseOkLeaves() throws Exception {
+        CutVideoActivity cut = open(5, "160x120");
+        java.nio.file.Files.writeString(new File(cut.video.url).toPath(), "not a video"); // the file went bad meanwhile
+        ExportCutVideoActivity export = export(cut, R.id.btnEncode);
+        assertTrue(waitFor(() -> dialog(export, ErrorExportVideoDialog.class) != null));
+        assertEquals(null, export.exportedVideo);
+        dialog(export, ErrorExportVideoDialog.class).findViewById(R.id.btnOK).performClick();
+        assertTrue(export.isFinishing());
+    }
+
+    @Test
+    public void backWhileCuttingAsksThenStopsAndDeletesThePartialOutput() throws Exception {
+        ExportCutVideoActivity export = export(open(60, "640x360"), R.id.btnEncode); // a cut of some seconds
+        MainVideoViewModel model = export.getViewModel();
+        assertTrue(waitFor(() -> !model.outputPath.isEmpty() && new File(model.outputPath).exists()));
+        String partial = model.outputPath;
+        export.findViewById(R.id.btnBack).performClick();
+        assertTrue(waitFor(() -> dialog(export, ExitWhenProcessingDialog.class) != null));
+        assertFalse(export.isFinishing());
+        dialog(export, ExitWhenProcessingDialog.class).findViewById(R.id.btnOK).performClick();
+        assertTrue(export.isFinishing());
+        assertTrue(waitFor(() -> !new File(partial).exists()));
+        assertEquals(null, export.exportedVideo);
+    }
+
     /** From home's cut function: picks the served video, sets 1.0-3.0 s with the step buttons, exports with the given choice. */
     private ExportCutVideoActivity cut(int choice) throws Exception {
+        CutVideoActivity cut = open(5, "160x120");
+        for (int i = 0; i < 10; i++) cut.findViewById(R.id.btnStartAdd).performClick();
+        for (int i = 0; i < 50; i++) cut.findViewById(R.id.btnEndSub).performClick();
+        assertEquals(2000, cut.endMs); // a range under 1 s can't be set
+        for (int i = 0; i < 10; i++) cut.findViewById(R.id.btnEndAdd).performClick();
+        assertEquals(1000, cut.startMs);
+        assertEquals(3000, cut.endMs);
+        ExportCutVideoActivity result = export(cut, choice);
+
+        assertTrue(waitFor(() -> result.exportedVideo != null));
+        String url = result.exportedVideo.url;
+        assertTrue(listed(url));
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", url).start();
+        double seconds = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
+        assertEquals(2.0, seconds, 0.15);
+        return result;
+    }
+
+    /** Serves a video of the given length and size and opens it from home's cut function. */
+    private CutVideoActivity open(int seconds, String size) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
         dir.mkdirs();
         File video = new File(dir, "v.mp4");
         // A keyframe each second, as cameras write, so a cut without re-encoding starts on one.
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=5:s=160x120", "-f", "lavfi", "-i", "sine=d=5",
-                "-g", "25", "-shortest", video.getPath());
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=" + seconds + ":s=" + size, "-f", "lavfi",
+                "-i", "sine=d=" + seconds, "-g", "25", "-preset", "ultrafast", "-shortest", video.getPath());
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
@@ -91,26 +141,15 @@ public class CutVideoTest {
         RecyclerView videos = picker.findViewById(R.id.rcvVideo);
         assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null));
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CutVideoActivity cut = (CutVideoActivity) start(picker);
+        return (CutVideoActivity) start(picker);
+    }
 
-        for (int i = 0; i < 10; i++) cut.findViewById(R.id.btnStartAdd).performClick();
-        for (int i = 0; i < 50; i++) cut.findViewById(R.id.btnEndSub).performClick();
-        assertEquals(2000, cut.endMs); // a range under 1 s can't be set
-        for (int i = 0; i < 10; i++) cut.findViewById(R.id.btnEndAdd).performClick();
-        assertEquals(1000, cut.startMs);
-        assertEquals(3000, cut.endMs);
+    /** Taps export and the recode choice and starts the export screen the cut screen opens. */
+    private ExportCutVideoActivity export(CutVideoActivity cut, int choice) throws Exception {
         cut.findViewById(R.id.btnExport).performClick();
         assertTrue(waitFor(() -> dialog(cut, RecodeOptionDialog.class) != null));
         dialog(cut, RecodeOptionDialog.class).findViewById(choice).performClick();
-        ExportCutVideoActivity result = (ExportCutVideoActivity) start(cut);
-
-        assertTrue(waitFor(() -> result.exportedVideo != null));
-        String url = result.exportedVideo.url;
-        assertTrue(listed(url));
-        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", url).start();
-        double seconds = Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim());
-        assertEquals(2.0, seconds, 0.15);
-        return result;
+        return (ExportCutVideoActivity) start(cut);
     }
 
     private boolean listed(String url) {

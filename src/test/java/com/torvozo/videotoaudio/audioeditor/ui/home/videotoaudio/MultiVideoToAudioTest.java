@@ -163,6 +163,24 @@ public class MultiVideoToAudioTest {
         assertEquals(null, Shadows.shadowOf(multi).getNextStartedActivity());
     }
 
+    @Test
+    public void theSixteenthVideoIsQueuedOnlyWithTheVipThatItsButtonOffers() throws Exception {
+        String[] names = new String[16];
+        for (int i = 0; i < names.length; i++) names[i] = "v" + i + ".mp4";
+        Activity picker = select(names);
+        assertEquals(15, ExportQueueManager.pendingVideos.size());
+        View vip = picker.findViewById(R.id.btnVip);
+        assertTrue(vip.isShown());
+        vip.performClick();
+        assertEquals(VipActivity.class.getName(), StartRunner.next(picker).getComponent().getClassName());
+
+        BillingStore.own("one_week_non_consume", "inapp"); // bought there: the sixteenth is queued
+        Robolectric.buildActivity(VipActivity.class).setup();
+        row(picker.findViewById(R.id.rcvVideo), 15).performClick();
+        assertEquals(16, ExportQueueManager.pendingVideos.size());
+        assertFalse(vip.isShown());
+    }
+
     /** Queues the videos, picks the format for all, pays for VIP and exports the queue. */
     private ExportMultiVideoToAudioActivity exportOf(String format, String... names) throws Exception {
         MultiVideoToAudioActivity multi = queue(names);
@@ -175,14 +193,28 @@ public class MultiVideoToAudioTest {
 
     /** Serves the videos, selects every video in the picker's selection mode and opens the queue. */
     private MultiVideoToAudioActivity queue(String... names) throws Exception {
+        Activity picker = select(names);
+        assertEquals(names.length, ExportQueueManager.pendingVideos.size());
+        picker.findViewById(R.id.btnNext).performClick();
+        return (MultiVideoToAudioActivity) start(picker);
+    }
+
+    /** Serves the videos (one made by ffmpeg, the others its copies) and taps each in the picker's selection mode. */
+    private Activity select(String... names) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "Picked");
         dir.mkdirs();
+        File made = null;
         for (String name : names) {
             File video = new File(dir, name);
             if (name.startsWith("bad")) {
                 java.nio.file.Files.writeString(video.toPath(), "not a video");
-            } else run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=2:s=160x120", "-f", "lavfi", "-i", "sine=d=2",
-                    "-shortest", video.getPath());
+            } else if (made != null) {
+                java.nio.file.Files.copy(made.toPath(), video.toPath());
+            } else {
+                run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=2:s=160x120", "-f", "lavfi", "-i", "sine=d=2",
+                        "-shortest", video.getPath());
+                made = video;
+            }
             // Robolectric's retriever reads no file: it answers that each one, the bad one too, has sound and lasts 2 s.
             ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
             ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
@@ -196,16 +228,10 @@ public class MultiVideoToAudioTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity picker = start(home);
         RecyclerView videos = picker.findViewById(R.id.rcvVideo);
-        assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(names.length - 1) != null));
+        assertTrue(waitFor(() -> videos.getAdapter().getItemCount() == names.length));
         picker.findViewById(R.id.btnMore).performClick();
-        for (int i = 0; i < names.length; i++) {
-            int row = i;
-            assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(row) != null));
-            videos.findViewHolderForAdapterPosition(row).itemView.performClick();
-        }
-        assertEquals(names.length, ExportQueueManager.pendingVideos.size());
-        picker.findViewById(R.id.btnNext).performClick();
-        return (MultiVideoToAudioActivity) start(picker);
+        for (int i = 0; i < names.length; i++) row(videos, i).performClick();
+        return picker;
     }
 
     /** The queue screen's format sheet: picks the format for every queued video. */
