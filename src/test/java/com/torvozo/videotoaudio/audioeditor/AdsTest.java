@@ -2,6 +2,7 @@ package com.torvozo.videotoaudio.audioeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -12,6 +13,9 @@ import android.net.Uri;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.InitializationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.premium.EffectBottomSheet;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import settings.SharedPrefsStore;
 
@@ -102,6 +107,32 @@ public class AdsTest {
         openUnlock(sheet).getDialog().findViewById(R.id.btnVip).performClick();
         assertEquals(VipActivity.class.getName(),
                 Shadows.shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void returnToTheAppShowsNoAppOpenAd() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // On a device androidx-startup starts the process lifecycle (and WorkManager); Robolectric runs no providers.
+        Robolectric.setupContentProvider(InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(LaunchActivity.class).setup();
+        while (!(screen.get() instanceof MainActivity)) {
+            Intent next = StartRunner.next(screen.get());
+            screen.pause().stop().destroy(); // the finished screen goes, as on a device
+            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        }
+        Shadows.shadowOf(app).clearNextStartedActivities(); // home's permission request
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        // Back in the app, AppOpenManager finds no loaded ad: it asks for one, and nothing shows.
+        screen.restart().start().resume();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        assertFalse(screen.get().isFinishing());
+        assertNull(Shadows.shadowOf(screen.get()).getNextStartedActivity());
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+        screen.pause().stop(); // the process lifecycle outlives the test: leave it in the background
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private static UnlockForFreeDialog openUnlock(EffectBottomSheet sheet) {

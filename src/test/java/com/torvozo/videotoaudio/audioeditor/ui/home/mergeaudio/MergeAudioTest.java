@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -31,6 +32,7 @@ import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Merge audio from the home grid: picked files, reordered by drag, become one file in the media library. */
@@ -124,6 +127,37 @@ public class MergeAudioTest {
         assertFalse(picker.findViewById(R.id.tvLimit).isShown());
     }
 
+    @Test
+    public void aFileFfmpegCannotReadEndsInTheErrorText() throws Exception {
+        File bad = new File(Environment.getExternalStorageDirectory(), "Picked/bad.mp3");
+        bad.getParentFile().mkdirs();
+        Files.write(bad.toPath(), "no audio".getBytes());
+        // Robolectric's retriever reads no file: it gives the bad one a length, so the picker lists it.
+        ShadowMediaMetadataRetriever.addMetadata(bad.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        serve("a.mp3", "sine=d=1");
+        PreviewMergeAudioActivity preview = export("a.mp3", "bad.mp3");
+        TextView error = preview.findViewById(R.id.tvError);
+        assertTrue(StartRunner.waitFor(600, error::isShown));
+        assertEquals(preview.getString(R.string.error_common), error.getText().toString());
+        assertFalse(preview.findViewById(R.id.layoutProgress).isShown());
+    }
+
+    @Test
+    public void backWhileMergingAsksThenStopsFfmpegAndLeaves() throws Exception {
+        serve("a.mp3", "sine=d=300", "b.mp3", "sine=d=1");
+        PreviewMergeAudioActivity preview = export("a.mp3", "b.mp3");
+        assertTrue(StartRunner.waitFor(600, () -> preview.getViewModel().progress.getValue() != null));
+        assertTrue(ProcessHandle.current().descendants().anyMatch(ProcessHandle::isAlive));
+        preview.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(preview.isFinishing());
+        DialogFragment ask = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("ExitWhenProcessingDialog");
+        ask.requireDialog().findViewById(R.id.btnOK).performClick();
+        assertTrue(preview.isFinishing());
+        // The merge's ffmpeg is stopped.
+        assertTrue(StartRunner.waitFor(100, () -> ProcessHandle.current().descendants().noneMatch(ProcessHandle::isAlive)));
+    }
+
     @After
     public void resetStore() {
         BillingStore.reset();
@@ -152,6 +186,16 @@ public class MergeAudioTest {
         assertEquals(1, intent.getIntExtra("arg_mode", -1));
         return (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Picks the files in this order from home's merge function, exports them and starts the preview it opens. */
+    private PreviewMergeAudioActivity export(String... names) throws Exception {
+        FragmentActivity picker = openPicker();
+        for (String name : names) tapRow(picker, name);
+        picker.findViewById(R.id.btnMerge).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        picker.findViewById(R.id.btnExport).performClick();
+        return Robolectric.buildActivity(PreviewMergeAudioActivity.class, StartRunner.next(picker)).setup().get();
     }
 
     /** Scrolls the picker's list to the file's row and taps it. */
