@@ -11,7 +11,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
+import com.videotoaudio.videotomp3.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -134,6 +137,18 @@ public class StartRunner {
     /** Starts the activity that the given one started, once it has. */
     public static Activity start(Activity from) throws ClassNotFoundException {
         return start(next(from));
+    }
+
+    /** From the app's start with media access granted: taps the home grid's job at the position and starts its screen. */
+    public static Activity openJob(Application app, int position) throws Exception {
+        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Activity home = follow(app, new Intent(app, LaunchActivity.class));
+        RecyclerView grid = home.findViewById(R.id.rcvFunction);
+        grid.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return start(home);
     }
 
     /** Waits for the activity that the given one starts and returns its intent. */

@@ -28,7 +28,6 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
-import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
@@ -39,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** A served 5 s video cut from home's cut function through the recode choice, ffmpeg and the media library. */
@@ -131,13 +129,7 @@ public class CutVideoTest {
                 "-i", "sine=d=" + seconds, "-g", "25", "-preset", "ultrafast", "-shortest", video.getPath());
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-
-        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
-        RecyclerView grid = home.findViewById(R.id.rcvFunction);
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Activity picker = start(home);
+        Activity picker = StartRunner.openJob(app, 1);
         RecyclerView videos = picker.findViewById(R.id.rcvVideo);
         assertTrue(waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null));
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();

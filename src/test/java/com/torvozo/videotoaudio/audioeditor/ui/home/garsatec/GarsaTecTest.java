@@ -28,7 +28,6 @@ import app.premium.EffectBottomSheet;
 import audio.effects.EffectPresets;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VocalMixSeekbar;
-import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -212,15 +210,7 @@ public class GarsaTecTest {
     private GarsaTecActivity editor(File file) throws Exception {
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(file.getParentFile());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-
-        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
-        RecyclerView grid = home.findViewById(R.id.rcvFunction);
-        grid.scrollToPosition(3);
-        ShadowLooper.idleMainLooper();
-        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
-        Activity picker = start(next(home));
+        Activity picker = StartRunner.openJob(app, 3);
         RecyclerView list = picker.findViewById(R.id.rcvAudio);
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -26,7 +26,6 @@ import app.base.BaseListAdapter;
 import app.export2.MergeAudioFragment;
 import com.android.billingclient.api.BillingStore;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
-import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
@@ -176,16 +175,9 @@ public class MergeAudioTest {
 
     /** Starts the app, taps home's merge function (type 4) and starts the picker it opens. */
     private FragmentActivity openPicker() throws Exception {
-        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
-        RecyclerView grid = home.findViewById(R.id.rcvFunction);
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
-        StartRunner.waitFor(200, () -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(1, intent.getIntExtra("arg_mode", -1));
-        return (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity picker = StartRunner.openJob(app, 4);
+        assertEquals(1, picker.getIntent().getIntExtra("arg_mode", -1));
+        return (FragmentActivity) picker;
     }
 
     /** Picks the files in this order from home's merge function, exports them and starts the preview it opens. */

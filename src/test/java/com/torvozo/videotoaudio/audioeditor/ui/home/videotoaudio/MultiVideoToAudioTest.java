@@ -25,7 +25,6 @@ import app.export3.ExportQueueManager;
 import app.media.MediaItem;
 import com.android.billingclient.api.BillingStore;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
-import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import com.videotoaudio.videotomp3.R;
 import databinding.ActivityMultiVideoToAudioBinding;
@@ -220,13 +219,7 @@ public class MultiVideoToAudioTest {
             ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         }
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
-        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-
-        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
-        RecyclerView grid = home.findViewById(R.id.rcvFunction);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity picker = start(home);
+        Activity picker = StartRunner.openJob(app, 0);
         RecyclerView videos = picker.findViewById(R.id.rcvVideo);
         assertTrue(waitFor(() -> videos.getAdapter().getItemCount() == names.length));
         picker.findViewById(R.id.btnMore).performClick();

@@ -32,12 +32,10 @@ import app.dialog.TagAudioDialog;
 import app.dialog.VolumeVideoBottomSheetDialog;
 import app.dialog2.ExitWhenProcessingDialog;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoToAudioActivity;
-import com.torvozo.videotoaudio.audioeditor.ui.launch.LaunchActivity;
 import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
 import java.io.File;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import model.Audio;
 import org.junit.Test;
@@ -45,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** One served video becomes an audio file through the export dialog, ffmpeg and the media library. */
@@ -174,13 +171,7 @@ public class VideoToAudioTest {
                 "-shortest", video.getPath());
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(dir);
         ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
-        Shadows.shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-
-        Activity home = StartRunner.follow(app, new Intent(app, LaunchActivity.class));
-        RecyclerView grid = home.findViewById(R.id.rcvFunction);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity picker = start(home);
+        Activity picker = StartRunner.openJob(app, 0);
         row(picker.findViewById(R.id.rcvVideo), 0).performClick();
         return (FragmentActivity) start(picker);
     }
