@@ -1,10 +1,7 @@
 package app.audioplayer;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-
-import androidx.core.content.FileProvider;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
@@ -35,20 +32,7 @@ public final class ShareAudioTwitterListener implements View.OnClickListener {
                     Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        File file = new File(audioFile.url);
-                        Intent intent = ShareIntents.create("com.twitter.android", "android.intent.action.SEND");
-                        // The authority is the package name plus ".fileprovider" and must match
-                        // the app's FileProvider declaration.
-                        intent.putExtra("android.intent.extra.STREAM",
-                                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
-                        intent.setType("video/*");
-                        // Only the chooser launch is guarded; a failure is printed and the click
-                        // ends.
-                        try {
-                            activity.startActivity(Intent.createChooser(intent, "share_via"));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        ShareIntents.share(activity, "com.twitter.android", new File(audioFile.url));
                     }
                     return;
                 }

@@ -3,7 +3,6 @@ package app.audioplayer;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
 
@@ -43,20 +42,7 @@ public final class ShareOrExportClickListener implements View.OnClickListener {
                     Audio audioFile = activity.currentAudio;
                     // Without a loaded audio file the click does nothing.
                     if (audioFile != null) {
-                        File file = new File(audioFile.url);
-                        Intent intent = ShareIntents.create("com.facebook.katana", "android.intent.action.SEND");
-                        // The authority is the package name plus ".fileprovider" and must match
-                        // the app's FileProvider declaration.
-                        intent.putExtra("android.intent.extra.STREAM",
-                                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
-                        intent.setType("video/*");
-                        // Only the chooser launch is guarded; a failure is printed and the click
-                        // ends.
-                        try {
-                            activity.startActivity(Intent.createChooser(intent, "share_via"));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        ShareIntents.share(activity, "com.facebook.katana", new File(audioFile.url));
                     }
                     return;
                 }

@@ -1,9 +1,6 @@
 package app.audioplayer;
 
-import android.content.Intent;
 import android.view.View;
-
-import androidx.core.content.FileProvider;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
@@ -42,17 +39,7 @@ public final class ShareYoutubeOrSaveListener implements View.OnClickListener {
                     PreviewAudioActivity activity = (PreviewAudioActivity) target;
                     Audio audioFile = activity.currentAudio;
                     if (audioFile != null) {
-                        String path = audioFile.url;
-                        File file = new File(path);
-                        Intent intent = ShareIntents.create("com.google.android.youtube", "android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.STREAM",
-                                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
-                        intent.setType("video/*");
-                        try {
-                            activity.startActivity(Intent.createChooser(intent, "share_via"));
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        ShareIntents.share(activity, "com.google.android.youtube", new File(audioFile.url));
                     }
                     return;
                 }
