@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.premium.UnlockForFreeDialog;
+import app.torvira.MultiActionClickListener;
 import app.audio.AudioFileHelper;
 import app.ext.ContextExKt;
 import app.media2.Bitrate;
@@ -155,9 +156,8 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
             dismiss();
         });
 
-        getBinding().btnExport.setOnClickListener(v -> {
-            submitExport();
-        });
+        // VIP bitrates go through the unlock gate before submitExport().
+        getBinding().btnExport.setOnClickListener(new MultiActionClickListener(2, this));
     }
 
     public final void submitExport() {

@@ -6,6 +6,7 @@ import static host.StartRunner.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.dialog.CutVideoBottomSheetDialog;
@@ -31,13 +33,16 @@ import app.dialog.QualityAudioDialog;
 import app.dialog.TagAudioDialog;
 import app.dialog.VolumeVideoBottomSheetDialog;
 import app.dialog2.ExitWhenProcessingDialog;
+import com.android.billingclient.api.BillingStore;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoToAudioActivity;
+import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 import model.Audio;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +62,17 @@ public class VideoToAudioTest {
         editor.findViewById(R.id.btnExport).performClick();
         View export = sheet(editor, PrisaNiaDialog.class);
         ((TextView) export.findViewById(R.id.edtFileName)).setText("song");
-        row(export.findViewById(R.id.rcvBitrate), 1).performClick(); // 96 kbps
+        row(export.findViewById(R.id.rcvBitrate), 5).performClick(); // 320 kbps, a VIP bitrate
+        export.findViewById(R.id.btnExport).performClick();
+        // Not VIP: the unlock dialog opens and nothing is exported; its "Go VIP" opens the VIP screen.
+        FragmentManager inner = editor.getSupportFragmentManager().findFragmentByTag("PrisaNiaDialog").getChildFragmentManager();
+        assertTrue(waitFor(() -> inner.findFragmentByTag("UnlockForFreeDialog") != null));
+        assertNull(Shadows.shadowOf(editor).getNextStartedActivity());
+        inner.findFragmentByTag("UnlockForFreeDialog").requireView().findViewById(R.id.btnVip).performClick();
+        Intent vip = Shadows.shadowOf(editor).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
+        BillingStore.own("one_week_non_consume", "inapp"); // bought there: the same tap exports at 320 kbps
+        Robolectric.buildActivity(VipActivity.class, vip).setup();
         export.findViewById(R.id.btnExport).performClick();
         PreviewVideoToAudioActivity preview = (PreviewVideoToAudioActivity) start(editor);
 
@@ -70,7 +85,7 @@ public class VideoToAudioTest {
             while (row.moveToNext()) listed |= audio.url.equals(row.getString(0));
             assertTrue(listed);
         }
-        assertEquals("mp3\n96000", probe(audio.url, "stream=codec_name,bit_rate"));
+        assertEquals("mp3\n320000", probe(audio.url, "stream=codec_name,bit_rate"));
         assertTrue(audio.url, audio.url.endsWith("song.mp3"));
         assertNotNull(preview.getSupportFragmentManager().findFragmentByTag("RateDialog")); // after the first export
 
@@ -95,6 +110,10 @@ public class VideoToAudioTest {
         FragmentActivity editor = openEditor("d=4", "sine=d=4:f=440,pan=stereo|c0=c0|c1=c0");
         row(editor.findViewById(R.id.rcvExtension), 2).performClick(); // m4a
 
+        View controls = editor.findViewById(R.id.layoutControl); // hidden while the cut sheet is open
+        editor.findViewById(R.id.btnCut).performClick();
+        sheet(editor, CutVideoBottomSheetDialog.class).findViewById(R.id.btnClose).performClick();
+        assertTrue(waitFor(controls::isShown));
         editor.findViewById(R.id.btnCut).performClick();
         View cut = sheet(editor, CutVideoBottomSheetDialog.class);
         for (int i = 0; i < 10; i++) {
@@ -102,6 +121,7 @@ public class VideoToAudioTest {
             cut.findViewById(R.id.btnEndSub).performClick();
         }
         cut.findViewById(R.id.btnDone).performClick(); // 1 s to 3 s
+        assertTrue(waitFor(controls::isShown));
 
         editor.findViewById(R.id.btnFade).performClick();
         View fade = sheet(editor, FadeVideoBottomSheetDialog.class);
@@ -156,6 +176,11 @@ public class VideoToAudioTest {
         assertTrue(preview.isFinishing());
         assertTrue(StartRunner.waitFor(40, () -> !ffmpegRuns())); // the whole run takes ~20 s
         assertEquals(null, preview.getViewModel().selectedFile.getValue());
+    }
+
+    @After
+    public void resetStore() {
+        BillingStore.reset();
     }
 
     private static boolean ffmpegRuns() {

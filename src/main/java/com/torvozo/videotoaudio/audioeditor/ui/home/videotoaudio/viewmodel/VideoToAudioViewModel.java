@@ -80,7 +80,8 @@ public final class VideoToAudioViewModel extends BaseViewModel {
     /** Player positions (ms) of the cut dialog's handles and the fade-out preview. */
     public float previewStart, previewEnd;
     public int fadeOutDuration;
-    public final MutableLiveData<Boolean> isDialogShowingLive = new MutableLiveData<>(false);
+    /** Second name of loadingLive: the cut sheet sets it on open and clears it on close. */
+    public final MutableLiveData<Boolean> isDialogShowingLive = loadingLive;
 
     /**
      * The export runs on Dispatchers.IO so the main thread is not blocked. The coroutine receives
