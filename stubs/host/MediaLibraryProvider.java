@@ -116,9 +116,7 @@ public class MediaLibraryProvider extends ContentProvider {
             String dir = v.getAsString(FileColumns.RELATIVE_PATH);
             if (dir == null) dir = table == AUDIO ? Environment.DIRECTORY_MUSIC
                     : table == VIDEO ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_DOWNLOADS;
-            file = new File(new File(Environment.getExternalStorageDirectory(), dir), name);
-            String base = baseName(name), ext = name.substring(base.length());
-            for (int n = 1; file.exists(); n++) file = new File(file.getParentFile(), base + " (" + n + ")" + ext);
+            file = freeName(new File(new File(Environment.getExternalStorageDirectory(), dir), name));
         }
         try {
             file.getParentFile().mkdirs();
@@ -136,7 +134,10 @@ public class MediaLibraryProvider extends ContentProvider {
         return ContentUris.withAppendedId(uri, id);
     }
 
-    /** A new _data, DISPLAY_NAME or RELATIVE_PATH moves the file; IS_PENDING=0 publishes it and reads its duration and tags. */
+    /**
+     * A new _data, DISPLAY_NAME or RELATIVE_PATH moves the file (to "name (1).ext" when another file has the name);
+     * IS_PENDING=0 publishes it and reads its duration and tags.
+     */
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         int n = 0;
@@ -152,7 +153,8 @@ public class MediaLibraryProvider extends ContentProvider {
                     String dir = v.getAsString(FileColumns.RELATIVE_PATH);
                     file = new File(dir != null ? new File(Environment.getExternalStorageDirectory(), dir) : old.getParentFile(), name);
                 }
-                if (!file.equals(old) && old.exists() && !file.exists()) {
+                if (!file.equals(old)) file = freeName(file);
+                if (!file.equals(old) && old.exists()) {
                     file.getParentFile().mkdirs();
                     if (!old.renameTo(file)) throw new IllegalStateException("Cannot move " + old + " to " + file);
                 }
@@ -339,6 +341,13 @@ public class MediaLibraryProvider extends ContentProvider {
 
     private static boolean isTrue(Integer value) {
         return value != null && value != 0;
+    }
+
+    /** file, or "name (n).ext" beside it when a file of that name exists. */
+    private static File freeName(File file) {
+        String base = baseName(file.getName()), ext = file.getName().substring(base.length());
+        for (int n = 1; file.exists(); n++) file = new File(file.getParentFile(), base + " (" + n + ")" + ext);
+        return file;
     }
 
     private static String baseName(String name) {

@@ -2,18 +2,21 @@ package cutter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
+import io.microshow.rxffmpeg.RxFFmpegCommandList;
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
+
 /**
  * The loudness of an audio file, frame by frame, for the waveform views. The file is decoded by
- * the ffmpeg program (Debian's /usr/bin/ffmpeg on the Robolectric host) into mono 16-bit PCM at
- * SAMPLE_RATE; each frame of SAMPLES_PER_FRAME samples gets one gain in 0..255 (its RMS / 128).
+ * the app's ffmpeg (RxFFmpeg) into a temporary file of mono 16-bit PCM at SAMPLE_RATE; each frame
+ * of SAMPLES_PER_FRAME samples gets one gain in 0..255 (its RMS / 128).
  * soundfile.SoundFile, bd.SoundFile and audio.SoundFile are the other names of this class.
  */
 public class SoundFile {
-    public static final String FFMPEG = "/usr/bin/ffmpeg";
     public static final int SAMPLE_RATE = 11025;
     public static final int SAMPLES_PER_FRAME = 256;
 
@@ -25,12 +28,33 @@ public class SoundFile {
         if (path == null || !new File(path).isFile()) {
             throw new IOException("No file: " + path);
         }
-        Process process = new ProcessBuilder(FFMPEG, "-nostdin", "-v", "error", "-i", path, "-vn", "-ac", "1",
-                "-ar", String.valueOf(SAMPLE_RATE), "-f", "s16le", "-")
-                .redirectInput(new File("/dev/null")).redirectError(new File("/dev/null")).start();
+        File pcm = File.createTempFile("wave", ".pcm");
+        boolean[] failed = {false};
+        RxFFmpegCommandList command = new RxFFmpegCommandList();
+        command.append("-v").append("error").append("-i").append(path).append("-vn").append("-ac").append("1")
+                .append("-ar").append(String.valueOf(SAMPLE_RATE)).append("-f").append("s16le").append(pcm.getPath());
+        RxFFmpegInvoke.getInstance().runCommand(command.build(), new RxFFmpegInvoke.IFFmpegListener() {
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onProgress(int progress, long progressTime) {
+            }
+
+            @Override
+            public void onCancel() {
+                failed[0] = true;
+            }
+
+            @Override
+            public void onError(String message) {
+                failed[0] = true;
+            }
+        });
         int[] gains = new int[64];
         int frames = 0;
-        try (InputStream in = new BufferedInputStream(process.getInputStream())) {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(pcm))) {
             byte[] frame = new byte[SAMPLES_PER_FRAME * 2];
             int filled;
             while ((filled = readFully(in, frame)) > 0) {
@@ -49,14 +73,9 @@ public class SoundFile {
                 gains[frames++] = (int) Math.min(255, Math.sqrt(sum / samples) / 128);
             }
         } finally {
-            try {
-                process.waitFor();
-            } catch (InterruptedException e) {
-                process.destroy();
-                Thread.currentThread().interrupt();
-            }
+            pcm.delete();
         }
-        if (process.exitValue() != 0 || frames == 0) {
+        if (failed[0] || frames == 0) {
             throw new IOException("ffmpeg could not decode " + path);
         }
         this.numFrames = frames;

@@ -142,6 +142,7 @@ public class GarsaTecTest {
 
     /** Trims to 1.0-3.0 s with the +/- buttons, fades in 1 s, exports at the lowest (free) quality as a ringtone. */
     private void assertTrimmedToTwoSecondRingtone(GarsaTecActivity editor, int kbps) throws Exception {
+        assertTrue(waitFor(() -> !editor.findViewById(R.id.tv_wave).isShown())); // the waveform is decoded and drawn
         for (int i = 0; i < 10; i++) editor.findViewById(R.id.btn_start_increase).performClick();
         for (int i = 0; i < 30; i++) editor.findViewById(R.id.btn_end_reduced).performClick();
         assertEquals("1.0-3.0", editor.getViewModel().startTime + "-" + editor.getViewModel().endTime);
