@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -133,7 +136,7 @@ public class MultiVideoToAudioTest {
         MultiVideoToAudioActivity multi = queue("a.mp4", "b.mp4", "c.mp4");
         RecyclerView rows = multi.findViewById(R.id.rcvVideo);
         String edited = ExportQueueManager.pendingVideos.get(0).video.url;
-        row(rows, 0).performClick();
+        tap(row(rows, 0), R.id.btnEdit); // the row's pencil
         Activity editor = start(multi);
         assertEquals(2, editor.getIntent().getIntExtra("arg_mode", 0));
         RecyclerView formats = editor.findViewById(R.id.rcvExtension);
@@ -244,6 +247,16 @@ public class MultiVideoToAudioTest {
         }
         formats.requireView().findViewById(R.id.btnOk).performClick();
         assertEquals(format, ((ActivityMultiVideoToAudioBinding) multi.getBinding()).tvExtension.getText().toString());
+    }
+
+    /** A finger's tap on the view of the row with the given id: the touch goes to whatever handles it there. */
+    private static void tap(View row, int id) {
+        Rect at = new Rect();
+        row.findViewById(id).getDrawingRect(at);
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(row.findViewById(id), at);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps a result row's more button and the popup's action. */
