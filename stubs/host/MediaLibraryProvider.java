@@ -153,10 +153,12 @@ public class MediaLibraryProvider extends ContentProvider {
                     String dir = v.getAsString(FileColumns.RELATIVE_PATH);
                     file = new File(dir != null ? new File(Environment.getExternalStorageDirectory(), dir) : old.getParentFile(), name);
                 }
-                if (!file.equals(old)) file = freeName(file);
-                if (!file.equals(old) && old.exists()) {
-                    file.getParentFile().mkdirs();
-                    if (!old.renameTo(file)) throw new IllegalStateException("Cannot move " + old + " to " + file);
+                if (!file.equals(old)) {
+                    file = freeName(file);
+                    if (old.exists()) {
+                        file.getParentFile().mkdirs();
+                        if (!old.renameTo(file)) throw new IllegalStateException("Cannot move " + old + " to " + file);
+                    }
                 }
                 describe(v, file);
                 if (c.getInt(2) != 0 && v.containsKey(FileColumns.IS_PENDING) && !isTrue(v.getAsInteger(FileColumns.IS_PENDING))) probe(v, file);
