@@ -13,7 +13,7 @@ import model.Audio
  * title is null, when duration is still zero after reading the file, or when isAudioFile rejects
  * the path. A null cursor gives an empty list.
  */
-suspend fun LocalAudioProvider.queryAudios(): ArrayList<Audio> {
+suspend fun LocalAudioProvider.queryAllAudio(): ArrayList<Audio> {
     val audios = ArrayList<Audio>()
     val projection = arrayOf(
         MediaStore.Audio.Media._ID,

@@ -9,7 +9,9 @@ import android.provider.MediaStore
 import app.media2.queryDuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.File
 import model.Audio
+import model.AudioFolder
 
 /**
  * Builds Audio models from MediaStore rows on the external audio volume.
@@ -116,5 +118,20 @@ class LocalAudioProvider(val context: Context) {
 
             Audio(id, contentUrl, path, title, duration, dateAdd)
         }
+    }
+
+    /**
+     * Groups audios into folders: first one named [label] with every audio, then one per directory
+     * in the order first met. No audios give an empty list.
+     */
+    fun updateAudioLabels(label: String, audios: ArrayList<Audio>): ArrayList<AudioFolder> {
+        val folders = ArrayList<AudioFolder>()
+        if (audios.isNotEmpty()) {
+            folders.add(AudioFolder(label, audios))
+            audios.groupByTo(LinkedHashMap()) { File(it.url).parent ?: "" }.forEach { (dir, items) ->
+                folders.add(AudioFolder(File(dir).name, ArrayList<Audio>(items)))
+            }
+        }
+        return folders
     }
 }

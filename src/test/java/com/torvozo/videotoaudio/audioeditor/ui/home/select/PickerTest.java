@@ -30,8 +30,10 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 import model.Album;
 import model.Audio;
+import model.AudioFolder;
 import model.Video;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import ui.adapters.AlbumAdapter;
 
 /** The pickers as the home grid opens them, over media files that ffmpeg makes and the media library serves. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,11 @@ public class PickerTest {
         File audio = serve("a.mp3", "-f", "lavfi", "-i", "sine=d=2");
         Activity picker = openFromHome(3).get();
         tapFirstRow(picker.findViewById(R.id.rcvAudio));
+        // The folders: every audio under the label, then the served audio's own directory.
+        PowerSpinnerView spinner = picker.findViewById(R.id.power_spinner);
+        List<AudioFolder> folders = ((AlbumAdapter) (Object) spinner.getSpinnerAdapter()).albums;
+        assertEquals(List.of(app.getString(R.string.recent_added), audio.getParentFile().getName()),
+                folders.stream().map(folder -> folder.name).collect(Collectors.toList()));
         picker.findViewById(R.id.btnCheck).performClick();
         Intent next = waitFor(() -> Shadows.shadowOf(picker).peekNextStartedActivity() != null)
                 ? Shadows.shadowOf(picker).getNextStartedActivity() : null;
