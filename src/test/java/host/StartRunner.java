@@ -151,6 +151,19 @@ public class StartRunner {
         return start(home);
     }
 
+    /** Opens the job's audio picker, taps its first row, then Check, and returns the intent that the picker starts. */
+    public static Intent pickFirstAudio(Application app, int position) throws Exception {
+        Activity picker = openJob(app, position);
+        RecyclerView list = picker.findViewById(R.id.rcvAudio);
+        if (!waitFor(400, () -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null)) {
+            throw new AssertionError("the picker lists no audio");
+        }
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        picker.findViewById(R.id.btnCheck).performClick();
+        return next(picker);
+    }
+
     /** Waits for the activity that the given one starts and returns its intent. */
     public static Intent next(Activity from) {
         if (!waitFor(1000, () -> Shadows.shadowOf(from).peekNextStartedActivity() != null)) {

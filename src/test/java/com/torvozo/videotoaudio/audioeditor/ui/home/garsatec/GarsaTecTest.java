@@ -211,14 +211,7 @@ public class GarsaTecTest {
     private GarsaTecActivity editor(File file) throws Exception {
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY).scan(file.getParentFile());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(6000, 0));
-        Activity picker = StartRunner.openJob(app, 3);
-        RecyclerView list = picker.findViewById(R.id.rcvAudio);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        picker.findViewById(R.id.btnCheck).performClick();
-
-        GarsaTecActivity editor = (GarsaTecActivity) start(next(picker));
+        GarsaTecActivity editor = (GarsaTecActivity) start(StartRunner.pickFirstAudio(app, 3));
         ShadowLooper.idleMainLooper();
         return editor;
     }
