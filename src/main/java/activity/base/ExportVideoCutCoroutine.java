@@ -2,6 +2,8 @@ package activity.base;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.audio.AudioFileHelper;
 
@@ -12,6 +14,9 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import model.CutVideoInfo;
 
@@ -21,6 +26,8 @@ import model.CutVideoInfo;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel$exportVideoCut$1", f = "MainVideoViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object, Object, Object> {
+    // View models whose posted saving flag has not yet reached the main thread.
+    private static final Set<MainVideoViewModel> PENDING_SAVES = Collections.newSetFromMap(new WeakHashMap<>());
     public final MainVideoViewModel viewModel;
     public final CutVideoInfo cutInfo;
     public final Context context;
@@ -48,10 +55,19 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
         z40.h(result);
         // A second request is dropped while a save is running, so two FFmpeg jobs never share one
         // output.
-        if (bg.k_2.a(this.viewModel.isSaving.getValue(), Boolean.TRUE)) return pf.j_2.a;
-        // The flag is raised before the output file is made, so a second launch sees it and
-        // returns at the check above.
-        this.viewModel.isSaving.postValue(true);
+        // The flag is raised before the output file is made. Until the posted value reaches the
+        // main thread the view model stays in PENDING_SAVES, so a second launch returns here.
+        synchronized (PENDING_SAVES) {
+            if (bg.k_2.a(this.viewModel.isSaving.getValue(), Boolean.TRUE) || PENDING_SAVES.contains(this.viewModel)) return pf.j_2.a;
+            PENDING_SAVES.add(this.viewModel);
+            this.viewModel.isSaving.postValue(true);
+        }
+        final MainVideoViewModel pendingViewModel = this.viewModel;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (PENDING_SAVES) {
+                PENDING_SAVES.remove(pendingViewModel);
+            }
+        });
         File file = new File(this.cutInfo.video.url);
         String audioFolder = AudioFileHelper.AUDIO_FOLDER;
         File outputFile = null;
