@@ -109,21 +109,28 @@ suspend fun exportToExternal(viewModel: MainVideoViewModel, item: Video, context
         }
 
         val newFile = context.contentResolver.openOutputStream(uri)
-        val fileInputStream = FileInputStream(file)
-
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
-        // Copies in 1024-byte chunks; read returns -1 at end of stream, which ends the loop.
-        while (fileInputStream.read(buffer).also { bytesRead = it } > 0) {
-            newFile!!.write(buffer, 0, bytesRead)
+        try {
+            withContext(Dispatchers.IO) {
+                newFile.use {
+                    FileInputStream(file).use { fileInputStream ->
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
+                        // Copies in 1024-byte chunks; read returns -1 at end of stream, which ends the loop.
+                        while (fileInputStream.read(buffer).also { bytesRead = it } > 0) {
+                            newFile!!.write(buffer, 0, bytesRead)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            context.contentResolver.delete(uri, null, null)
+            throw e
         }
 
         // contentValues still holds name, path and MIME type, so those are written again along
         // with IS_PENDING = 0.
         contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
         context.contentResolver.update(uri, contentValues, null, null)
-
-        newFile?.close()
 
         contentValues.clear()
 
