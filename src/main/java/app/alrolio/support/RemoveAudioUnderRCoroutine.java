@@ -53,6 +53,7 @@ public final class RemoveAudioUnderRCoroutine extends SuspendLambda implements F
             if (cursor != null) {
                 // The selection may remove several rows, but only the first row's file is deleted
                 // from disk.
+                try {
                 this.activity.getContentResolver().delete(this.uri, this.selection.toString(), null);
                 cursor.moveToFirst();
                 try {
@@ -63,7 +64,9 @@ public final class RemoveAudioUnderRCoroutine extends SuspendLambda implements F
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
             // Notifies observers of the whole media tree, whether or not the delete worked.
             this.activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
