@@ -51,6 +51,7 @@ public final class RemoveVideoUnderRCoroutine extends SuspendLambda implements F
         try {
             Cursor cursor = this.activity.getContentResolver().query(this.uri, this.projection, this.selection.toString(), null, null);
             if (cursor != null) {
+                try {
                 // The selection may remove several rows, but only the first row's file is deleted
                 // from disk.
                 this.activity.getContentResolver().delete(this.uri, this.selection.toString(), null);
@@ -63,7 +64,9 @@ public final class RemoveVideoUnderRCoroutine extends SuspendLambda implements F
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
             // Notifies observers of the whole media tree, whether or not the delete worked.
             this.activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
