@@ -35,9 +35,9 @@ internal class AudioFolderQuery(
             MediaStore.Audio.AudioColumns.BOOKMARK,
         )
         val selection = MediaStore.Audio.AudioColumns.DATA + " LIKE ?"
-        // The folder is wrapped in % on both sides, so any DATA value containing folderPath
-        // anywhere matches. For example, "/Music" matches "/sdcard/Music/a.mp3".
-        val selectionArgs = arrayOf("%${thePath}%")
+        // Files in folderPath and its subfolders match. For example, "/sdcard/Music" matches
+        // "/sdcard/Music/b/c.mp3" but not "/sdcard/Music2/a.mp3".
+        val selectionArgs = arrayOf("${thePath}/%")
         val sortOrder = MediaStore.Audio.AudioColumns.DATE_ADDED + " DESC"
 
         provider.context.contentResolver.query(provider.audioUri, columns, selection, selectionArgs, sortOrder)?.use { cursor ->

@@ -28,9 +28,8 @@ internal class VideoFolderQuery(
             MediaStore.Video.VideoColumns.DISPLAY_NAME, MediaStore.Video.VideoColumns.DURATION,
             MediaStore.Video.VideoColumns.DATE_ADDED, MediaStore.Video.VideoColumns.SIZE
         )
-        // The % on both sides makes this a substring match on DATA, not a match on the exact
-        // folder.
-        val selArgs = arrayOf("%$folderPath%")
+        // Files in folderPath and its subfolders match.
+        val selArgs = arrayOf("$folderPath/%")
 
         provider.context.contentResolver.query(provider.videoUri, columns, MediaStore.Video.VideoColumns.DATA + " LIKE ?", selArgs, null)?.use { cursor ->
             val cData = cursor.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DATA)

@@ -6,7 +6,7 @@ import model.Audio
 import model.AudioFolder
 import java.io.File
 
-/** The audios whose path contains folderPath, newest first; see AudioFolderQuery. */
+/** The audios under folderPath, newest first; see AudioFolderQuery. */
 suspend fun queryAudioFolder(provider: LocalAudioProvider, folderPath: String): ArrayList<Audio> =
     AudioFolderQuery(provider, folderPath).query()
 

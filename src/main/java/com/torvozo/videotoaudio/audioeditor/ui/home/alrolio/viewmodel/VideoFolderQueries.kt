@@ -4,6 +4,6 @@ import app.audio.LocalVideoProvider
 import app.audio.VideoFolderQuery
 import model.Video
 
-/** The videos whose path contains folderPath; see VideoFolderQuery. */
+/** The videos under folderPath; see VideoFolderQuery. */
 suspend fun queryVideoFolder(provider: LocalVideoProvider, folderPath: String): ArrayList<Video> =
     VideoFolderQuery(provider, folderPath).query()
