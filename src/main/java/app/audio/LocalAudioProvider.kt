@@ -107,9 +107,13 @@ class LocalAudioProvider(val context: Context) {
                     // A file that cannot be opened or a non-numeric duration string lands in the
                     // catch, leaving duration at 0.
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(path)
-                    val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    durationStr?.toInt() ?: 0
+                    try {
+                        retriever.setDataSource(path)
+                        val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        durationStr?.toInt() ?: 0
+                    } finally {
+                        retriever.release()
+                    }
                 } catch (e: Exception) {
                     0
                 }
