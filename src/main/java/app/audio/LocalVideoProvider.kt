@@ -39,8 +39,12 @@ class LocalVideoProvider(val context: Context) {
             if (duration == 0) {
                 duration = try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(path)
-                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
+                    try {
+                        retriever.setDataSource(path)
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt() ?: 0
+                    } finally {
+                        retriever.release()
+                    }
                 } catch (e: Exception) {
                     0
                 }
