@@ -217,6 +217,7 @@ abstract class BaseAudioPlayerActivity<T: ViewBindingType> : BaseActivity<T>(),
     fun prepareFromUrl(url: String) {
         // Each call builds a fresh player and attaches this Activity as every listener before
         // loading the path.
+        player?.release()
         player = MediaPlayer()
         // Use the media wake lock, prevent the device in stop in the middle of playback.
         player?.setWakeMode(this, PowerManager.PARTIAL_WAKE_LOCK)
@@ -398,9 +399,9 @@ abstract class BaseAudioPlayerActivity<T: ViewBindingType> : BaseActivity<T>(),
                     // Updating the MediaStore below.
                     try {
                         updateValues.clear()
-                        // DISPLAY_NAME receives the new name without the extension, while DATA
+                        // DISPLAY_NAME receives the new file name with its extension, while DATA
                         // gets the full new path.
-                        updateValues.put(MediaStore.Audio.Media.DISPLAY_NAME, newName)
+                        updateValues.put(MediaStore.Audio.Media.DISPLAY_NAME, newFileName)
                         updateValues.put(MediaStore.Audio.Media.DATA, newFilePath)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             updateValues.put(MediaStore.Images.Media.IS_PENDING, 0)
@@ -409,16 +410,28 @@ abstract class BaseAudioPlayerActivity<T: ViewBindingType> : BaseActivity<T>(),
                         contentResolver.notifyChange(Uri.parse("content://media"), null)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            updateValues.clear()
+                            updateValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                            runCatching { contentResolver.update(wantedUri, updateValues, null, null) }
+                        }
                     }
 
                     // Renaming manually.
+                    var renamed = true
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         val toFile = File(newFilePath)
-                        fromFile.renameTo(toFile)
+                        if (!fromFile.renameTo(toFile)) {
+                            renamed = false
+                            updateValues.clear()
+                            updateValues.put(MediaStore.Audio.Media.DISPLAY_NAME, fileName)
+                            updateValues.put(MediaStore.Audio.Media.DATA, audio.url)
+                            runCatching { contentResolver.update(wantedUri, updateValues, null, null) }
+                        }
                     }
 
                     // Get the updated file title, url, and id.
-                    updatedAudio = withContext(Dispatchers.IO) {
+                    if (renamed) updatedAudio = withContext(Dispatchers.IO) {
 
                         val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             MediaStore.Audio.Media.getContentUri("external")
