@@ -44,20 +44,23 @@ public final class RemoveVideoEntriesCoroutine extends tf.i_2 implements ag.p<Ob
             // A null cursor skips both deletions, but the change notice below is still sent.
             Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, this.selection.toString(), null, null);
             if (cursor != null) {
-                // The row delete uses the same selection string as the query.
-                this.activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.selection.toString(), null);
-                cursor.moveToFirst();
                 try {
-                    // The path is read from column 1, so projection must hold the file path in
-                    // second place.
-                    String string = cursor.getString(1);
-                    // With an empty result getString throws. That is caught here, so only the file
-                    // deletion is skipped.
-                    new File(string).delete();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                    // The row delete uses the same selection string as the query.
+                    this.activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.selection.toString(), null);
+                    cursor.moveToFirst();
+                    try {
+                        // The path is read from column 1, so projection must hold the file path in
+                        // second place.
+                        String string = cursor.getString(1);
+                        // With an empty result getString throws. That is caught here, so only the file
+                        // deletion is skipped.
+                        new File(string).delete();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
             this.activity.getContentResolver().notifyChange(Uri.parse("content://media"), null);
         } catch (Exception e2) {
