@@ -64,6 +64,8 @@ abstract class BaseBindingBottomSheet<T : ViewBindingType> : BottomSheetDialogFr
 
     open fun isBehaviorEnabled(): Boolean = false
 
+    private var dragCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     final override fun onStart() {
         super.onStart()
         if (isBehaviorEnabled()) {
@@ -75,8 +77,10 @@ abstract class BaseBindingBottomSheet<T : ViewBindingType> : BottomSheetDialogFr
                     val bottomSheetField = dialog::class.java.getDeclaredField("behavior")
                     bottomSheetField.isAccessible = true
                     val behavior = bottomSheetField.get(dialog) as BottomSheetBehavior<*>
+                    dragCallback?.let { behavior.removeBottomSheetCallback(it) }
                     val callback = DragExpandCallback(behavior)
                     behavior.addBottomSheetCallback(callback)
+                    dragCallback = callback
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
