@@ -136,7 +136,7 @@ class FadeVideoBottomSheetDialog :
                     if (fadeIn + fadeOut > duration) {
                         // With duration 6 and fadeOut 4, moving fade-in to 3 gives 7 > 6, so
                         // fadeOut becomes 6 - 3 = 3.
-                        fadeOut = if (duration > 10) 10 - fadeIn else duration - fadeIn
+                        fadeOut = duration - fadeIn
                     }
                     applySeekValues()
                     // The listener receives the raw slider value truncated to Int, not the stored
@@ -155,7 +155,7 @@ class FadeVideoBottomSheetDialog :
                     if (fadeOut + fadeIn > duration) {
                         // Mirror of the fade-in case. With duration 6 and fadeIn 4, moving
                         // fade-out to 3 sets fadeIn to 3.
-                        fadeIn = if (duration > 10) 10 - fadeOut else duration - fadeOut
+                        fadeIn = duration - fadeOut
                     }
                     applySeekValues()
                     listener?.onFadeOutChanged(value.toInt())
