@@ -124,10 +124,9 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
         if (fileName.isEmpty()) {
             fileName = defaultFileName();
         }
-        getBinding().edtFileName.setText(
-                getString(R.string.audio_from_video_name, fileName));
-        // The button state follows fileName, which starts as the unformatted argument until the
-        // text changes.
+        fileName = getString(R.string.audio_from_video_name, fileName);
+        getBinding().edtFileName.setText(fileName);
+        // The button state follows fileName, which starts as the displayed name.
         updateSaveState();
         adapter = new BitrateAdapter();
         getBinding().rcvBitrate.setAdapter(adapter);
