@@ -120,7 +120,7 @@ class VolumeVideoBottomSheetDialog :
             // Done stores the chosen volume with the host, close only dismisses; onDismiss
             // reports the dismissal.
             btnDone.setOnClickListener {
-                listener?.onVolumePreview(volume / 100f)
+                listener?.onVolumeSelected(volume / 100f)
                 dismiss()
             }
         }
