@@ -13,6 +13,8 @@ import app.media.AudioFile
 import app.media2.MediaStoreHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -66,20 +68,21 @@ class ExportToExternalCoroutine(
             val state = viewModel.errorLive
             val success = viewModel.successLive
             if ((targetUri != null)) {
-                val os = context.contentResolver.openOutputStream(targetUri)
-                val fis = sourceFile.inputStream()
-                val bytes = ByteArray(1024)
-                var read: Int
-                // read() returns -1 at end of stream, so any count of zero or less ends the copy.
-                while (fis.read(bytes).also { read = it } > 0) {
-                    os!!.write(bytes, 0, read)
-                }
-                // The same values are sent again with the pending flag cleared, so the update
-                // rewrites every column.
-                values.put(MediaStore.Audio.Media.IS_PENDING, 0)
                 try {
+                    context.contentResolver.openOutputStream(targetUri).use { os ->
+                        sourceFile.inputStream().use { fis ->
+                            val bytes = ByteArray(1024)
+                            var read: Int
+                            // read() returns -1 at end of stream, so any count of zero or less ends the copy.
+                            while (fis.read(bytes).also { read = it } > 0) {
+                                os!!.write(bytes, 0, read)
+                            }
+                        }
+                    }
+                    // The same values are sent again with the pending flag cleared, so the update
+                    // rewrites every column.
+                    values.put(MediaStore.Audio.Media.IS_PENDING, 0)
                     context.contentResolver.update(targetUri, values, null, null)
-                    os?.close()
                     // The source is deleted only after the update succeeds; if the update throws,
                     // the source file is kept.
                     values.clear()
@@ -95,6 +98,7 @@ class ExportToExternalCoroutine(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    runCatching { context.contentResolver.delete(targetUri, null, null) }
                     success.postValue(false)
                     state.postValue(true)
                 }
@@ -107,8 +111,10 @@ class ExportToExternalCoroutine(
             // overwrite does not hit an existing target.
             viewModel.viewModelScope.launch {
                 val path = file.absolutePath
-                sourceFile.copyTo(file)
-                val audio = run {
+                val audio = try {
+                    withContext(Dispatchers.IO) {
+                        sourceFile.copyTo(file)
+                        run {
                     var selected: Audio? = null
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         val outputFile = File(path)
@@ -169,6 +175,11 @@ class ExportToExternalCoroutine(
                         }
                     }
                     return@run (selected)
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
                 }
                 if ((audio != null)) {
                     viewModel.selectedFile.value = audio
