@@ -111,6 +111,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
 
     @Override
     public final Object q(Object obj) {
+        boolean started = false;
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             z40.h(obj);
@@ -123,6 +124,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
                 return j_2.a;
             }
             videoToAudioViewModel.convertingLive.postValue(Boolean.TRUE);
+            started = true;
             File file = new File(audioFile.inputPath);
             String extension = h_2.f(Extensions.getExtensionSuffix(audioFile.options.index), ".", "");
             Context context = this.$appContext;
@@ -211,12 +213,15 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             // The output path must be the last argument of the command.
             rxFFmpegCommandList.append(outputFile.getAbsolutePath());
             Log.d("naoh", "garsaTec: ".concat(l_2.l(rxFFmpegCommandList, " ", null, null, null, 62)));
-            // The listener is the only thing that sets convertingLive back, so the guard above
-            // reopens only through its callbacks.
+            // Once the command runs, the listener's callbacks set convertingLive back; a failure
+            // before that point resets it in the catch below.
             RxFFmpegInvoke.getInstance().runCommand(rxFFmpegCommandList.build(), new FFmpegExportListener(videoToAudioViewModel, context, outputFile, audioFile));
             return j_2.a;
         } catch (Throwable thrown) {
             // Checked exceptions, such as an IOException from createNewFile, propagate unwrapped.
+            if (started) {
+                this.this$0.convertingLive.postValue(Boolean.FALSE);
+            }
             throw sneakyThrow(thrown);
         }
     }
