@@ -42,6 +42,8 @@ public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
                     mediaPlayer.prepareAsync();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    audioState.isSelect = false;
+                    mediaPlayer.reset();
                 }
             } else {
                 mediaPlayer.pause();
