@@ -56,20 +56,25 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
                 return
             }
 
-            val outputStream = context.contentResolver.openOutputStream(newUri)
-            val fis = FileInputStream(inputFile)
-            val buffer = ByteArray(1024)
-            var length: Int
-            // Copies in 1 KiB chunks until read returns -1 at end of file.
-            while (fis.read(buffer).also { length = it } > 0)
-                outputStream!!.write(buffer, 0, length)
-            fis.close()
+            try {
+                context.contentResolver.openOutputStream(newUri).use { outputStream ->
+                    FileInputStream(inputFile).use { fis ->
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        // Copies in 1 KiB chunks until read returns -1 at end of file.
+                        while (fis.read(buffer).also { length = it } > 0)
+                            outputStream!!.write(buffer, 0, length)
+                    }
+                }
+            } catch (e: Exception) {
+                context.contentResolver.delete(newUri, null, null)
+                throw e
+            }
             // The same values are reused, so the update rewrites every column and only the pending
             // flag changes.
             values.put(MediaStore.Audio.Media.IS_PENDING, 0)
             context.contentResolver.update(newUri, values, null, null)
 
-            outputStream?.close()
             values.clear()
             // The temporary input is deleted only on this branch.
             inputFile.delete()
