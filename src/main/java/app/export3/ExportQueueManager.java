@@ -97,8 +97,8 @@ public final class ExportQueueManager {
     public static boolean hasVideoTrack(String path) {
         bg.k_2.e(path, "path");
 
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             String hasAudio = retriever.extractMetadata(
                     MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
@@ -106,6 +106,11 @@ public final class ExportQueueManager {
                 return true;
             }
         } catch (Exception e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
         return false;
     }
