@@ -72,6 +72,7 @@ public final class RemoveAudioFileJob extends tf.i_2 implements ag.p<Object, Obj
                             .query(uri, this.projection, builder.toString(), null, null);
             // A null cursor skips both deletions, but the change notification below still fires.
             if (cursor != null) {
+                try {
                 exportMultiVideoToAudioActivity
                         .getContentResolver()
                         .delete(uri, builder.toString(), null);
@@ -89,7 +90,9 @@ public final class RemoveAudioFileJob extends tf.i_2 implements ag.p<Object, Obj
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
 
             // Tells observers of the whole media provider to reload after the removal.
