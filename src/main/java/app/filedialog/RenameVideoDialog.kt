@@ -128,7 +128,7 @@ class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
                     val newPath = try {
                         // If url has no "/", the prefix is empty and the path is just the name,
                         // e.g. "trip.mkv".
-                        parent.substring(0, parent.lastIndexOf("/") + 1) + s + "." + newExt
+                        parent.substring(0, parent.lastIndexOf("/") + 1) + s.toString().trim() + "." + newExt
                     } catch (ignored: Exception) {
                         ""
                     }
