@@ -34,7 +34,7 @@ class ExportToExternalCoroutine(
         settings: GarsaTecInfo, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     ) : this(viewModel, context, fileName, sourceFile, settings)
 
-    /** Runs execute on the main thread, where its LiveData values are set. */
+    /** Runs execute on the main thread, where its LiveData values are set. The copy itself runs on IO. */
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { execute() }
 
     fun execute() {
@@ -76,27 +76,30 @@ class ExportToExternalCoroutine(
                 }
                 val uri = context.contentResolver.insert(contentUri, values)
                 if (uri != null) {
-                    val outputStream = context.contentResolver.openOutputStream(uri)
-                    val bis = FileInputStream(sourceFile)
-                    val buffer = ByteArray(1024)
-                    var bytesRead: Int
-                    // read returns -1 at end of stream, so the loop stops there. A zero-length
-                    // read also stops it.
-                    while (bis.read(buffer).also { bytesRead = it } > 0) {
-                        outputStream!!.write(buffer, 0, bytesRead)
-                    }
-                    // The whole value set is sent again, now with IS_PENDING 0, which makes the
-                    // finished row visible.
-                    values.apply {
-                        put(MediaStore.Audio.Media.IS_PENDING, 0)
-                    }
-                    context.contentResolver.update(uri, values,  null, null)
-                    outputStream?.close()
-                    values.clear()
-                    // The source is removed only on this path, after its bytes are in the
-                    // MediaStore entry.
-                    sourceFile.delete()
                     viewModel.viewModelScope.launch {
+                        withContext(Dispatchers.IO) {
+                            context.contentResolver.openOutputStream(uri).use { outputStream ->
+                                FileInputStream(sourceFile).use { bis ->
+                                    val buffer = ByteArray(1024)
+                                    var bytesRead: Int
+                                    // read returns -1 at end of stream, so the loop stops there. A zero-length
+                                    // read also stops it.
+                                    while (bis.read(buffer).also { bytesRead = it } > 0) {
+                                        outputStream!!.write(buffer, 0, bytesRead)
+                                    }
+                                }
+                            }
+                            // The whole value set is sent again, now with IS_PENDING 0, which makes the
+                            // finished row visible.
+                            values.apply {
+                                put(MediaStore.Audio.Media.IS_PENDING, 0)
+                            }
+                            context.contentResolver.update(uri, values,  null, null)
+                            values.clear()
+                            // The source is removed only on this path, after its bytes are in the
+                            // MediaStore entry.
+                            sourceFile.delete()
+                        }
                         PublishExportResultCoroutine(viewModel, uri).run()
                     }
                 } else {
