@@ -52,6 +52,7 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2<
         viewModel.exporting.postValue(Boolean.TRUE);
         GarsaTecInfo garsaTecInfo = viewModel.cutConfig;
         if (garsaTecInfo == null) {
+            viewModel.exporting.postValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
         Audio audio = garsaTecInfo.audio;
@@ -122,6 +123,8 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2<
 
             Log.d("naoh", "garsaTec: ".concat(l_2.l(commandList, " ", null, null, null, 62)));
             RxFFmpegInvoke.getInstance().runCommand(commandList.build(), new GarsaTecFFmpegListener(viewModel, context, outputFile, garsaTecInfo));
+        } else {
+            viewModel.exporting.postValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }
