@@ -43,16 +43,16 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
       AlbumItemBinding binding = albumHolder.binding;
       ArrayList<Video> videos = data.videos;
 
-      // An album with no videos throws at get(0). The exception is printed, and title and count
-      // keep what the recycled view last showed.
+      // An album with no videos throws at get(0). The exception is printed; title and count
+      // are already set at that point.
       try {
+         binding.title.setText(data.name);
+         binding.count.setText(String.valueOf(videos.size()));
          Context ctx = albumHolder.itemView.getContext();
          com.bumptech.glide.RequestManager glide = com.bumptech.glide.Glide.with(ctx);
          String url = videos.get(0).url;
          glide.load(url)
                  .placeholder(R.drawable.ic_no_image).into(binding.thumbnail);
-         binding.title.setText(data.name);
-         binding.count.setText(String.valueOf(videos.size()));
       } catch (Exception p) {
          p.printStackTrace();
       }
@@ -90,7 +90,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
       OnSpinnerItemSelectedListener<Album> listener = this.selectionListener;
       if (listener != null) {
          Album oldAlbum = null;
-         if (oldIndex != -1) {
+         if (oldIndex != -1 && oldIndex < list.size()) {
             oldAlbum = list.get(oldIndex);
          }
 
