@@ -10,8 +10,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Keeps the row's progress bar in step with its thumbnail load. onResourceReady hides the progress
- * bar, while onLoadFailed only checks its argument, so the bar stays visible when the load fails.
+ * Keeps the row's progress bar in step with its thumbnail load. Both onResourceReady and
+ * onLoadFailed hide the progress bar.
  */
 public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     public final ItemVideoBinding binding;
@@ -23,6 +23,7 @@ public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         bg.k_2.e(target, "target");
+        binding.progressBar.setVisibility(8);
         return false;
     }
 
