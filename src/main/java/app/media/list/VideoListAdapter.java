@@ -231,6 +231,7 @@ public final class VideoListAdapter extends BaseListAdapter {
             }
 
             ConstraintLayout itemRoot = binding.root;
+            itemRoot.setVisibility(0);
             PlayerViewHolder playerViewHolder = playerHolder;
             // The touch listener captures index at bind time, so it is replaced on every bind to
             // match the row's current position.
@@ -244,8 +245,8 @@ public final class VideoListAdapter extends BaseListAdapter {
             Video video = (Video) data;
             String duration = gc1.b(video.duration);
             binding.tvDuration.setText(duration);
-            // Thumbnails are requested at 128 by 128. The progress bar is hidden only from
-            // ThumbnailLoadListener.onResourceReady.
+            // Thumbnails are requested at 128 by 128. ThumbnailLoadListener hides the progress bar
+            // when the load ends, loaded or failed.
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
             requestManager.getClass();
             requestManager.load(video.url).override(128, 128)
@@ -295,6 +296,7 @@ public final class VideoListAdapter extends BaseListAdapter {
                     bg.k_2.d(itemRoot, "binding.root");
                     itemRoot.setVisibility(8);
                 } else {
+                    binding.root.setVisibility(0);
                     BigNativeNoMediaTemplate bigLayout = binding.nativeAd;
                     bigLayout.setNativeAd(nativeAd);
                 }
