@@ -29,8 +29,9 @@ public final class MediaDurationKt {
 
                         // Any failure, such as a bad path or text too large or not numeric for
                         // parseInt, yields 0 and does not propagate.
+                        MediaMetadataRetriever retriever = null;
                         try {
-                              MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                              retriever = new MediaMetadataRetriever();
                               retriever.setDataSource(path);
                               // Key 9 is METADATA_KEY_DURATION, returned as decimal milliseconds
                               // text.
@@ -43,6 +44,13 @@ public final class MediaDurationKt {
                               }
                         } catch (Exception e) {
                               return new Integer(0);
+                        } finally {
+                              if (retriever != null) {
+                                    try {
+                                          retriever.release();
+                                    } catch (Exception e) {
+                                    }
+                              }
                         }
                   }
                   public DurationQuery(d_2 completion) {
