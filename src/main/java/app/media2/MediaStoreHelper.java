@@ -152,6 +152,11 @@ public final class MediaStoreHelper {
                         duration = Long.parseLong(durationText);
                   }
             } catch (Exception e) {
+            } finally {
+                  try {
+                        retriever.release();
+                  } catch (Exception e) {
+                  }
             }
 
             return duration;
