@@ -39,7 +39,7 @@ public final class NativeAdBridge implements j7.b_2.c_2, ConsentManager.OnConsen
         loader.pendingCount++;
         loader.nativeAds.add(nativeAd);
 
-        boolean empty = loader.pendingCount == 0;
+        boolean empty = loader.pendingCount == 1;
         if (empty) {
             MutableLiveData<Boolean> liveData = loader.adLiveData;
             liveData.setValue(Boolean.valueOf(true));
