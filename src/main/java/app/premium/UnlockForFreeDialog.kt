@@ -120,7 +120,7 @@ open class UnlockForFreeDialog : BaseHiltFragment<ViewBinding>() {
         // still opens.
         try {
             with(binding as DialogUnlockForFreeBinding) {
-                tvVip2.setText(arguments?.getInt(ARG_STR_DES) ?: R.string.tv_unlock_vip3)
+                tvVip2.setText(arguments?.getInt(ARG_STR_DES, R.string.tv_unlock_vip3) ?: R.string.tv_unlock_vip3)
 
             }
         } catch (e: Exception) {
@@ -138,6 +138,7 @@ open class UnlockForFreeDialog : BaseHiltFragment<ViewBinding>() {
 
     override fun onViewDestroyed() {
         handler.removeCallbacksAndMessages(null)
+        timeoutHandler.removeCallbacksAndMessages(null)
     }
 
 
