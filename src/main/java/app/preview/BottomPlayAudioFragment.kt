@@ -81,7 +81,7 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val model = viewModel
-        // The flag is set on attach and cleared in onPause.
+        // The flag is set on attach and on resume, and cleared in onPause.
         model.viewModelScope.launch { model.setIsShowingPreview(isShowingPreview = true) }
         // The host activity is tried first, then the parent fragment; if neither implements the
         // listener, it stays null and confirmed cuts are not reported.
@@ -94,6 +94,12 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
                 e.printStackTrace()
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val model = viewModel
+        model.viewModelScope.launch { model.setIsShowingPreview(isShowingPreview = true) }
     }
 
     override fun onPause() {
@@ -168,6 +174,12 @@ class BottomPlayAudioFragment : HiltInjectableFragment<FragmentBottomPlayAudioBi
                         mediaPlayer.setDataSource(url)
                         mediaPlayer.prepareAsync()
                     } catch (e: Exception) {
+                        binding.progressBar.setGone()
+                        binding.ivTogglePlay.setVisible()
+                        ErrorFileDialog().show(
+                            childFragmentManager,
+                            ErrorFileDialog::class.java.simpleName
+                        )
                         videoPlayer.listener?.onError()
                     }
                 }
