@@ -78,16 +78,27 @@ class ExportToExternal(
                     // Write data into the pending audio file.
                     val outputStream = contentResolver.openOutputStream(item)
                     val inputStream = FileInputStream(tempFile)
-                    val buf = ByteArray(1024)
-                    var len: Int
-                    while (inputStream.read(buf).also { len = it } > 0) {
-                        outputStream!!.write(buf, 0, len)
+                    try {
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        while (inputStream.read(buf).also { len = it } > 0) {
+                            outputStream!!.write(buf, 0, len)
+                        }
+                        outputStream?.close()
+                        // The same values are written back with IS_PENDING 0, which publishes the
+                        // item once its bytes are closed.
+                        details.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                        contentResolver.update(item, details, null, null)
+                    } catch (e: Exception) {
+                        // A failed copy removes the pending item and is handled like a failed insert.
+                        runCatching { contentResolver.delete(item, null, null) }
+                        viewModel.isEnabled.postValue(false)
+                        viewModel.isSelected.postValue(true)
+                        return
+                    } finally {
+                        inputStream.close()
+                        outputStream?.close()
                     }
-                    // The same values are written back with IS_PENDING 0, which publishes the
-                    // item.
-                    details.put(MediaStore.Audio.Media.IS_PENDING, 0)
-                    contentResolver.update(item, details, null, null)
-                    outputStream?.close()
                     details.clear()
 
                     // The temp file is removed only after its bytes were copied into the item.
