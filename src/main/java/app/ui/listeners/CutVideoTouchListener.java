@@ -17,10 +17,10 @@ public final class CutVideoTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Clears the hold flag (loaded) once the finger is lifted, which ends HoldRepeater.
-        if (motionEvent.getAction() == 1) {
+        // Clears the hold flag (loaded) once the finger is lifted or the gesture is cancelled, which ends HoldRepeater.
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             ViewModelLazy viewModelLazy = activity.viewModel;
-            // Only ACTION_UP resets the flag; ACTION_CANCEL (action 3) leaves it set.
+            // ACTION_UP and ACTION_CANCEL (action 3) both reset the flag.
             if (((CutVideoViewModel) viewModelLazy.getValue()).loaded) {
                 ((CutVideoViewModel) viewModelLazy.getValue()).loaded = false;
             }
