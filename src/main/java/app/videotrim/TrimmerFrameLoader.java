@@ -54,8 +54,9 @@ public final class TrimmerFrameLoader extends SuspendLambda implements Function2
         thumbs.clear();
         trimmer.video = video;
 
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(video.url);
 
             // Integer division happens first. Duration 10000 with 8 images gives 1250 * 1000 =
@@ -94,6 +95,14 @@ public final class TrimmerFrameLoader extends SuspendLambda implements Function2
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return Unit.INSTANCE;
