@@ -503,10 +503,10 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     public final void onResume() {
         super.onResume();
         // The pending function runs only if every permission is now granted. The flag is cleared
-        // either way, so this retry happens at most once per dialog.
-        if (this.permissionDialogShown) {
+        // only then, so this retry happens at most once per dialog.
+        if (this.permissionDialogShown && hasAllPermissions()) {
             FunctionItem item = this.pendingFunction;
-            if (item != null && hasAllPermissions()) {
+            if (item != null) {
                 handleFunction(item);
             }
             this.permissionDialogShown = false;

@@ -95,7 +95,9 @@ public class MainActivityTest {
 
         int[] denied = new int[request.requestedPermissions.length];
         Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        controller.pause(); // under the system's permission dialog, then back with its result
         home.onRequestPermissionsResult(100, request.requestedPermissions, denied);
+        controller.resume();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(PermissionDialog.class.getSimpleName());
