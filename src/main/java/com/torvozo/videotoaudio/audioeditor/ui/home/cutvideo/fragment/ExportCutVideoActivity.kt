@@ -73,6 +73,8 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
 
     private var previewVideo: Video? = null
 
+    private var exportCounted = false
+
     @JvmField
     var exportedVideo: Video? = null
 
@@ -100,6 +102,8 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
             @Suppress("DEPRECATION")
             intent.getParcelableExtra<Parcelable>("arg_video_cut_info") as? CutVideoInfo
         }
+
+        exportCounted = savedInstanceState?.getBoolean("export_counted") ?: false
 
         // Cleared on every initViews, before loadData can start a new run.
         viewModel.exportRunning.value = false
@@ -210,11 +214,14 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
                 exportedVideo = this
                 binding.tvName.text = this.name
 
-                // Runs on every non-null result, including the one set after a rename. Each
-                // emission can raise the count and show the rate dialog.
-                sharedPref.countExportMedia = sharedPref.countExportMedia + 1
-                if (sharedPref.shouldAskForRate()) {
-                    RateDialog().show(supportFragmentManager, RateDialog::class.java.simpleName)
+                // Only the first result of this export raises the count and may show the rate
+                // dialog; later emissions (rename, re-observation) do not.
+                if (!exportCounted) {
+                    exportCounted = true
+                    sharedPref.countExportMedia = sharedPref.countExportMedia + 1
+                    if (sharedPref.shouldAskForRate()) {
+                        RateDialog().show(supportFragmentManager, RateDialog::class.java.simpleName)
+                    }
                 }
             }
         }
@@ -292,6 +299,11 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("export_counted", exportCounted)
+    }
+
     override fun onOkClicked() {
         viewModel.processing.value = false
         // Clearing processing first stops LiveData from replaying true and reopening the dialog
@@ -332,7 +344,7 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
                     }
                     try {
                         values.clear()
-                        values.put("_display_name", name)
+                        values.put("_display_name", nameWithExt)
                         values.put("_data", newFilPath)
                         if (Build.VERSION.SDK_INT >= 29) {
                             // is_pending is cleared in the same update that writes the new name
