@@ -9,9 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.gc1;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewFormatAudioActivity;
+import com.videotoaudio.videotomp3.R;
 
 import java.io.File;
 
+import app.ext.ContextExKt;
 import app.prisania.HiltBaseActivity;
 import app.torvira.CutFormatClickListener;
 import app.ui.listeners2.MultiActionClickListener;
@@ -78,6 +80,7 @@ public final class FormatAudioActivity extends HiltBaseActivity<ActivityFormatAu
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            ContextExKt.showContextToast(this, R.string.error_file_message);
         }
     }
 
