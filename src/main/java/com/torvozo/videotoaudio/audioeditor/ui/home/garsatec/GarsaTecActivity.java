@@ -810,7 +810,7 @@ public class GarsaTecActivity extends HiltBaseActivity
             applyState(settings.toFloatArray(), 0f, settings.key);
             onPlayPause(false);
             // Stop update UI khi tạm dừng phát nhạc
-            mainHandler.removeCallbacksAndMessages(progressRunnable);
+            mainHandler.removeCallbacks(progressRunnable);
             getViewModel().showLoading.postValue(false);
         }
     }
