@@ -243,6 +243,9 @@ public final class AudioPreviewSeekBar extends View {
 
             double[] heights = new double[nframes];
             double range = maxScaledGain - minGain;
+            if (range <= 0.0) {
+                range = 1.0;
+            }
             for (int i = 0; i < nframes; ++i) {
                 double value = (smoothedGains[i] * scaleFactor - minGain) / range;
                 if (value < 0.0) {
