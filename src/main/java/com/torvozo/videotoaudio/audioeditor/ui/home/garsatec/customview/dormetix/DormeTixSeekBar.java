@@ -62,9 +62,9 @@ public final class DormeTixSeekBar extends View {
    public float zoom;
    public int selectedWaveColor;
    public final Rect textBounds;
-   public final Bitmap centerHandle;
-   public final Bitmap startHandle;
-   public final Bitmap endHandle;
+   public Bitmap centerHandle;
+   public Bitmap startHandle;
+   public Bitmap endHandle;
    public final int handleWidth;
    public final int handleHeight;
    public float totalWidth;
@@ -663,7 +663,7 @@ public final class DormeTixSeekBar extends View {
          double range = maxScaled - minGain;
 
          for (int i = 0; i < frameCount; ++i) {
-            double height = (smoothed[i] * scale - minGain) / range;
+            double height = range > 0.0 ? (smoothed[i] * scale - minGain) / range : 0.0;
             if (height < 0.0) {
                height = 0.0;
             }
@@ -804,9 +804,24 @@ public final class DormeTixSeekBar extends View {
    }
 
    @Override
+   public final void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      if (this.centerHandle.isRecycled()) {
+         this.centerHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231012);
+      }
+
+      if (this.startHandle.isRecycled()) {
+         this.startHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231013);
+      }
+
+      if (this.endHandle.isRecycled()) {
+         this.endHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231011);
+      }
+   }
+
+   @Override
    public final void onDetachedFromWindow() {
-      // The handle bitmaps are decoded only in the constructor, so once they are recycled here the
-      // view is not meant to be drawn again.
+      // The handle bitmaps are recycled here and decoded again in onAttachedToWindow.
       Bitmap bitmap = this.centerHandle;
       if (bitmap != null) {
          bitmap.recycle();
