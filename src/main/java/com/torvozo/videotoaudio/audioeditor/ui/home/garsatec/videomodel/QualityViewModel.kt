@@ -28,13 +28,16 @@ class QualityViewModel(
         var bitrate = 0
         // Any failure, such as an unreadable file, absent metadata or a non-numeric value, leaves
         // bitrate at 0.
+        val metaRetriever = MediaMetadataRetriever()
         try {
-            val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(mediaSource.context, Uri.fromFile(File(input)))
             val b = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
             bitrate = b?.toInt() ?: 0
 
-        } catch (_: Exception) { }
+        } catch (_: Exception) {
+        } finally {
+            try { metaRetriever.release() } catch (_: Exception) { }
+        }
         qualityArray = arrayListOf()
         val list = arrayOf(
             Bitrate.B32kbs,
