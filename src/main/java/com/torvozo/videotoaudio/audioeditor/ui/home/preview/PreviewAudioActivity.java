@@ -234,6 +234,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
     @Override
     public final void onFileRenamed(@NonNull final Audio audio) {
         // The name, path, duration and player are reloaded from the renamed audio's fields.
+        currentAudio = audio;
         showAudioDetails(audio.duration, audio.name, audio.url);
         prepareFromUrl(audio.url);
     }
