@@ -95,6 +95,8 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
      * Replaced in initViews by the "arg_extension" intent extra and then passed to the export.
      */
     public String extension = ".mp3";
+    /** Set once this export is counted; a restored or renamed result is not counted again. */
+    private boolean exportCounted;
 
     public final ExportFormatAudioViewModel getViewModel() {
         return (ExportFormatAudioViewModel) this.viewModel.getValue();
@@ -199,10 +201,12 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
         }
         ExportFormatAudioViewModel viewModel3 = getViewModel();
         // A saved result means the export already finished. Republishing it restores the result
-        // views without a second export.
+        // views without a second export; an export still running in the retained view model is
+        // left to finish.
         if (parcelable != null) {
+            this.exportCounted = true;
             ((SingleLiveEvent) viewModel3.getFormatClicks()).setValue(parcelable);
-        } else {
+        } else if (!Intrinsics.areEqual(viewModel3.isProcessing.getValue(), (Object) true) && !Intrinsics.areEqual(viewModel3.isEnabled.getValue(), (Object) true)) {
             final class ExportCheckCallback extends Lambda implements Function1 {
                 ExportCheckCallback() {
                     super(1);
@@ -287,14 +291,18 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                     btnMore.setVisibility(0);
                     ((ActivityPreviewCutAudioBinding) activity.getBinding()).seekBar.setMax(duration);
                     activity.loadAudio(audio.url);
+                    if (activity.exportCounted) {
+                        return Unit.INSTANCE;
+                    }
+                    activity.exportCounted = true;
                     // sharedPref must be set before the first result arrives, or this throws.
                     AppPrefs appPrefs = activity.sharedPref;
                     if (appPrefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;
                     }
-                    // Counted on every non-null emission. The restore in initViews and
-                    // onFileRenamed also emit.
+                    // Counted once per export: the restore in initViews and onFileRenamed emit
+                    // again without counting.
                     appPrefs.setCountExportMedia(appPrefs.getCountExportMedia() + 1);
                     AppPrefs appPrefs2 = activity.sharedPref;
                     if (appPrefs2 == null) {
@@ -528,8 +536,8 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
 
     @Override
     public final void onFileRenamed(Audio audio) {
-        // A renamed file replaces the shown result; the result observer reloads it and counts it
-        // again.
+        // A renamed file replaces the shown result; the result observer reloads it without
+        // counting it again.
         getViewModel().formatClicks.postValue(audio);
     }
 
