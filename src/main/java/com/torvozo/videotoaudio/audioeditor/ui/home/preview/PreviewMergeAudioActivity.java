@@ -45,6 +45,7 @@ public final class PreviewMergeAudioActivity extends HiltPreviewMergeActivity
         implements ExitWhenProcessingDialog.ExitWhenProcessingDialogListener {
     public static final int DEFAULT_INDEX = 0;
     public AppPrefs sharedPref;
+    private boolean exportCounted;
 
     public ExportMergeAudioViewModel getViewModel() {
         return new ViewModelProvider(this).get(ExportMergeAudioViewModel.class);
@@ -73,8 +74,10 @@ public final class PreviewMergeAudioActivity extends HiltPreviewMergeActivity
         ViewExKt.setGone(views().btnAudioList);
         Parcelable saved = savedInstanceState != null ? savedInstanceState.getParcelable("arg_exported_audio") : null;
         if (saved instanceof Audio) {
+            exportCounted = true;
             getViewModel().audioResult.setValue((Audio) saved);
-        } else {
+        } else if (!Boolean.TRUE.equals(getViewModel().isProcessing.getValue())
+                && !Boolean.TRUE.equals(getViewModel().isSaving.getValue())) {
             ExportMergeAudioViewModel viewModel = getViewModel();
             vl2.f(u02.b(viewModel), Dispatchers.getIO(), new MergeAudioJob(viewModel, this, null), 2);
         }
@@ -112,7 +115,8 @@ public final class PreviewMergeAudioActivity extends HiltPreviewMergeActivity
             ViewExKt.setVisible(views().btnHome);
             ViewExKt.setVisible(views().btnMore);
             prepareFromUrl(audio.url);
-            if (sharedPref != null) {
+            if (sharedPref != null && !exportCounted) {
+                exportCounted = true;
                 sharedPref.setCountExportMedia(sharedPref.getCountExportMedia() + 1);
                 if (sharedPref.shouldAskForRate()) {
                     new RateDialog().showDialog(getSupportFragmentManager(), RateDialog.class.getSimpleName());
