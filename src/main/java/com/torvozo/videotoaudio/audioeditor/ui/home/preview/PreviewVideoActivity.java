@@ -253,6 +253,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
         ExoPlayer player = this.player;
         if (player != null) {
             player.release();
+            this.player = null;
         }
         this.timer.cancel();
     }
