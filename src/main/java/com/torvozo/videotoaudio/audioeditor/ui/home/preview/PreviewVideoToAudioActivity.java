@@ -60,6 +60,7 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
     public AudioFile audioFile;
     /** The audio waiting for the write request before it is renamed. */
     public Audio pendingRename;
+    private boolean exportCounted;
 
     public final ActivityResultLauncher<IntentSenderRequest> writeRequestLauncher =
             registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
@@ -84,6 +85,7 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        exportCounted = savedInstanceState != null && savedInstanceState.getBoolean("export_counted");
         Parcelable extra = getIntent().getParcelableExtra("arg_wrap_audio_file");
         audioFile = extra instanceof AudioFile ? (AudioFile) extra : null;
         if (audioFile == null) {
@@ -91,8 +93,12 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
             return;
         }
         getBinding().tvProgress.setText(getString(R.string.converting_with_percent, "0"));
-        // A recreated screen keeps its view model, and with it the running or finished conversion.
-        if (savedInstanceState == null) {
+        // A screen recreated for a configuration change keeps its view model, and with it the running or finished conversion;
+        // one restored after its process ended shows the saved result, or converts again.
+        Parcelable saved = savedInstanceState != null ? savedInstanceState.getParcelable("arg_exported_audio") : null;
+        if (saved instanceof Audio) {
+            getViewModel().selectedFile.setValue((Audio) saved);
+        } else if (savedInstanceState == null || getLastNonConfigurationInstance() == null) {
             getViewModel().convertAudio(getApplicationContext(), audioFile);
         }
     }
@@ -105,9 +111,10 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
         viewModel.selectedFile.observe(this, (Audio audio) -> {
             if (audio != null) {
                 // The first result is the export; a later one is the same file renamed.
-                boolean exported = getBinding().layoutResult.getVisibility() != View.VISIBLE;
+                boolean exported = !exportCounted;
                 showResult(audio);
                 if (exported) {
+                    exportCounted = true;
                     sharedPref.setCountExportMedia(sharedPref.getCountExportMedia() + 1);
                     if (sharedPref.shouldAskForRate()) {
                         new RateDialog().showDialog(getSupportFragmentManager(), RateDialog.class.getSimpleName());
@@ -177,13 +184,14 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
         binding.tvPath.setText(audio.url);
         binding.tvDuration.setText(gc1.b(audio.duration));
         releasePlayer();
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(audio.url);
             player.prepare();
             mediaPlayer = player;
             binding.playButton.setActivated(true);
         } catch (Exception e) {
+            player.release();
             e.printStackTrace();
         }
     }
@@ -229,13 +237,16 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
             Toast.makeText(this, R.string.error_common, Toast.LENGTH_SHORT).show();
             return;
         }
-        releasePlayer();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, renamed.getName());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            file.renameTo(renamed);
+            if (!file.renameTo(renamed)) {
+                Toast.makeText(this, R.string.error_common, Toast.LENGTH_SHORT).show();
+                return;
+            }
             values.put(MediaStore.MediaColumns.DATA, renamed.getAbsolutePath());
         }
+        releasePlayer();
         Uri uri = currentAudio.uri;
         try {
             getContentResolver().update(uri, values, null, null);
@@ -262,6 +273,13 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
             mediaPlayer.pause();
             getBinding().playButton.setActivated(true);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("export_counted", exportCounted);
+        outState.putParcelable("arg_exported_audio", getViewModel().selectedFile.getValue());
     }
 
     @Override

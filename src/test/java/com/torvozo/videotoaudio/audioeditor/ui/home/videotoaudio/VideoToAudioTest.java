@@ -1,5 +1,6 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
 
+import static host.StartRunner.next;
 import static host.StartRunner.probe;
 import static host.StartRunner.run;
 import static host.StartRunner.start;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.RingtoneManager;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -39,6 +41,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import com.videotoaudio.videotomp3.R;
 import host.MediaLibraryProvider;
 import host.StartRunner;
+import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 import model.Audio;
@@ -48,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** One served video becomes an audio file through the export dialog, ffmpeg and the media library. */
@@ -162,6 +166,24 @@ public class VideoToAudioTest {
         assertTrue(probe, probe.matches("(?s)aac\\n22050\\n1\\n2\\.\\d+\\nMy Title"));
         assertTrue(maxVolume(out, 10) < -20); // halved: the sine mixed to mono peaks at -14 dB
         assertTrue(maxVolume(out, 0.2) < maxVolume(out, 10) - 10); // faded in
+    }
+
+    /** The process ends in the background while converting: the screen restored from its saved state converts again. */
+    @Test
+    public void screenRestoredAfterProcessDeathWhileConvertingShowsResult() throws Exception {
+        FragmentActivity editor = openEditor("d=4", "sine=d=4");
+        editor.findViewById(R.id.btnExport).performClick();
+        sheet(editor, PrisaNiaDialog.class).findViewById(R.id.btnExport).performClick();
+        Intent intent = next(editor);
+        ActivityController<PreviewVideoToAudioActivity> first = Robolectric.buildActivity(PreviewVideoToAudioActivity.class, intent).setup();
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved);
+        RxFFmpegInvoke.getInstance().exit();
+        first.pause().stop().destroy();
+
+        PreviewVideoToAudioActivity restored = Robolectric.buildActivity(PreviewVideoToAudioActivity.class, intent).setup(saved).get();
+        assertTrue(waitFor(() -> restored.getViewModel().selectedFile.getValue() != null));
+        assertEquals(View.VISIBLE, restored.findViewById(R.id.layoutResult).getVisibility());
     }
 
     @Test
