@@ -314,6 +314,9 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
                                 writeResultLauncher.launch(
                                     IntentSenderRequest.Builder(editPendingIntent.intentSender).build()
                                 )
+                            } else {
+                                pendingRenameItem = item
+                                showRenameDialog(item)
                             }
                         } else {
                             RenameFileDialog.Factory.newInstance(item).let {
@@ -371,6 +374,10 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
                                 }
                                 showContextToast(R.string.delete_file_success)
                             }
+                        }
+                    } else {
+                        DeleteFileDialog.Factory.newInstance(mediaList.size, 2).let {
+                            it.show(supportFragmentManager, DeleteFileDialog::class.java.simpleName)
                         }
                     }
                 } else {
@@ -430,6 +437,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
             }
         var item1: Audio? = null
         CoroutineScope(Dispatchers.IO).launch {
+            var renamed = false
             // If the file is missing or the name is empty, item1 stays null and no adapter row is
             // updated.
             if (originalFile1.exists() && newName.isNotEmpty()) {
@@ -445,7 +453,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
                     // Cleared so the second update carries only the name, the path and, from Q on,
                     // the reset pending flag.
                     values.clear()
-                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, newName)
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, newFileName)
                     values.put(MediaStore.MediaColumns.DATA, newFilePath)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         values.put(MediaStore.Audio.AudioColumns.IS_PENDING, 0)
@@ -453,18 +461,29 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
                     contentResolver.update(mediaUri, values, null, null)
                     // Tells observers of media content that the row changed.
                     contentResolver.notifyChange((Uri.parse("content://media")), null)
+                    renamed = true
 
                     // Queries the audio again at its new path so the adapter row can show the
                     // updated entry.
                     item1 = localAudioProvider.queryAudioFromUrl(newFilePath)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        values.clear()
+                        values.put(MediaStore.Audio.AudioColumns.IS_PENDING, 0)
+                        runCatching { contentResolver.update(mediaUri, values, null, null) }
+                    }
                 }
 
                 // Below Q the file on disk is renamed here. From Q on, this method changes only
                 // the media store row.
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    originalFile1.renameTo(File(newFilePath))
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && renamed && !originalFile1.renameTo(File(newFilePath))) {
+                    renamed = false
+                    item1 = null
+                    values.clear()
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, oldName)
+                    values.put(MediaStore.MediaColumns.DATA, item.url)
+                    runCatching { contentResolver.update(mediaUri, values, null, null) }
                 }
             }
             lifecycleScope.launchWhenCreated {
@@ -484,7 +503,7 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
                     // Cleared only when the new entry was found.
                     pendingRenameItem = null
                 }
-                showContextToast(R.string.file_successfully_renamed)
+                showContextToast(if (renamed) R.string.file_successfully_renamed else R.string.error_common)
             }
         }
     }
