@@ -717,7 +717,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         } else {
             resetPlaybackRange();
         }
-        ((ActivityVideoToAudioBinding) getBinding()).seekBar.setMax((int) getViewModel().endTime);
+        ((ActivityVideoToAudioBinding) getBinding()).seekBar.setMax((int) (getViewModel().endTime - getViewModel().startTime));
         this.videoName = e_2.g(new File(it.url));
         this.nameOfVideo = this.videoName;
         // First tick after 300 ms, then every 300 ms. A TimerTask can be scheduled only once, so

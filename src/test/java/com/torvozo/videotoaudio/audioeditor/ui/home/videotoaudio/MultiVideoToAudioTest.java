@@ -19,12 +19,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.dialog.ExtensionDialog;
 import app.export3.ExportQueueManager;
+import app.media.AudioFile;
 import app.media.MediaItem;
 import com.android.billingclient.api.BillingStore;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
@@ -163,6 +166,25 @@ public class MultiVideoToAudioTest {
         ShadowLooper.idleMainLooper();
         assertTrue(multi.getSupportFragmentManager().findFragmentByTag("UnlockForFreeDialog") != null);
         assertEquals(null, Shadows.shadowOf(multi).getNextStartedActivity());
+    }
+
+    @Test
+    public void reopeningAQueuedVideoWithItsCutKeepsTheSeekBarOnTheCut() throws Exception {
+        MultiVideoToAudioActivity multi = queue("a.mp4");
+        RecyclerView rows = multi.findViewById(R.id.rcvVideo);
+        tap(row(rows, 0), R.id.btnEdit);
+        FragmentActivity editor = (FragmentActivity) start(multi);
+        editor.findViewById(R.id.btnCut).performClick();
+        ShadowLooper.idleMainLooper();
+        View cut = editor.getSupportFragmentManager().findFragmentByTag("CutVideoBottomSheetDialog").requireView();
+        cut.findViewById(R.id.btnStartAdd).performClick(); // the cut starts at 0.1 s
+        cut.findViewById(R.id.btnDone).performClick();
+        editor.findViewById(R.id.btnOk).performClick();
+        AudioFile saved = ExportQueueManager.pendingVideos.get(0).audioFile;
+        assertEquals(100f, saved.startTime, 0);
+        tap(row(rows, 0), R.id.btnEdit);
+        SeekBar bar = start(multi).findViewById(R.id.seekBar);
+        assertEquals((int) (saved.endTime - saved.startTime), bar.getMax());
     }
 
     @Test
