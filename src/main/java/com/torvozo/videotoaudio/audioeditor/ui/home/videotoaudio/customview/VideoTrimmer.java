@@ -77,6 +77,7 @@ public final class VideoTrimmer extends View {
     public final RectF cursorRect;
     public final RectF startMaskRect;
     public final RectF endMaskRect;
+    private FrameLoader activeLoader;
 
     /**
      * The borders run from the start handle's right edge to the end handle's left edge, inset by
@@ -102,9 +103,13 @@ public final class VideoTrimmer extends View {
         int trackWidth = measuredWidth - this.startThumbBitmap.getWidth() - this.endThumbBitmap.getWidth();
         float left = this.startThumbBitmap.getWidth();
         int thumbWidth = trackWidth / 10;
-        if (!this.thumbnails.isEmpty()) {
+        ArrayList<Bitmap> frames;
+        synchronized (this.thumbnails) {
+            frames = new ArrayList<>(this.thumbnails);
+        }
+        if (!frames.isEmpty()) {
             int index = 0;
-            for (Bitmap thumbnail : this.thumbnails) {
+            for (Bitmap thumbnail : frames) {
                 // A track narrower than 10 px makes thumbWidth 0, which createScaledBitmap
                 // rejects. onDraw's catch then drops the rest of that frame.
                 Bitmap scaled = Bitmap.createScaledBitmap(thumbnail, thumbWidth, this.startThumbBitmap.getHeight(), false);
@@ -297,10 +302,11 @@ public final class VideoTrimmer extends View {
 
 
     /**
-     * All state for the new video is set inside FrameLoader.q, not here: video, endTime and the
-     * cleared and refilled thumbnails.
+     * video is set here at once, so positions posted right after apply; endTime and the cleared
+     * and refilled thumbnails are set inside FrameLoader.q.
      */
     public final void setVideo(Video video) {
+        this.video = video;
         vl2.f(CoroutineScopeKt.CoroutineScope(n0_2.b), null, new FrameLoader(video, null), 3);
     }
 
@@ -527,10 +533,13 @@ public final class VideoTrimmer extends View {
 
             VideoTrimmer.this.endTime = video.duration;
             ArrayList<Bitmap> thumbnails = VideoTrimmer.this.thumbnails;
-            thumbnails.clear();
+            synchronized (thumbnails) {
+                VideoTrimmer.this.activeLoader = this;
+                thumbnails.clear();
+            }
             VideoTrimmer.this.video = video;
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(video.url);
                 // duration is milliseconds, and interval is a tenth of it in microseconds, as
                 // getFrameAtTime takes. Each frame comes from the middle of its tenth. Example:
@@ -548,20 +557,31 @@ public final class VideoTrimmer extends View {
                     }
                     // A failing first frame has nothing to repeat, so nothing is added and the
                     // list ends up shorter than ten.
-                    if (frame == null) {
-                        // Repeat the previous frame when this one can't be read
-                        if (!thumbnails.isEmpty()) {
-                            frame = thumbnails.get(thumbnails.size() - 1);
+                    synchronized (thumbnails) {
+                        if (VideoTrimmer.this.activeLoader != this) {
+                            break;
+                        }
+                        if (frame == null) {
+                            // Repeat the previous frame when this one can't be read
+                            if (!thumbnails.isEmpty()) {
+                                frame = thumbnails.get(thumbnails.size() - 1);
+                                thumbnails.add(frame);
+                            }
+                        } else {
                             thumbnails.add(frame);
                         }
-                    } else {
-                        thumbnails.add(frame);
                     }
                     // Redrawing after each frame lets the strip fill in progressively.
                     VideoTrimmer.this.postInvalidate();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
             }
             return j_2.a;
         }
