@@ -260,10 +260,9 @@ public final class VocalMixSeekbar extends View {
           case MotionEvent.ACTION_MOVE:
               // Any move drags the value to the touch position
               this.isDragging = true;
-              // Maps x over the full width, while drawing uses the width minus both paddings, so
-              // the thumb is under the finger only at the midpoint. Example: width 300, padding
-              // 10, x 30 gives value 15, which is drawn at 38.
-              this.value = x / this.getMeasuredWidth() * this.maxValue;
+              // Maps x over the width minus both paddings, the same range drawing uses, so the
+              // thumb stays under the finger.
+              this.value = (x - this.horizontalPadding) / (this.getMeasuredWidth() - 2 * this.horizontalPadding) * this.maxValue;
               if (this.value < 0) {
                   this.value = 0.0f;
               } else if (this.value > this.maxValue) {
