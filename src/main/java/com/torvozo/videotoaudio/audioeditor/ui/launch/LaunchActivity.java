@@ -3,6 +3,7 @@ package com.torvozo.videotoaudio.audioeditor.ui.launch;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -94,6 +95,9 @@ public final class LaunchActivity extends HiltBaseActivity {
 
     public AppPrefs sharePref;
 
+    private Handler launchHandler;
+    private LaunchDelayRunnable pendingLaunch;
+
     /**
      * Inflates without attaching to a parent, because the binding takes the root view itself.
      * imgLogo and imgSplash are both required.
@@ -148,6 +152,16 @@ public final class LaunchActivity extends HiltBaseActivity {
         LaunchDelayRunnable launchRunnable = new LaunchDelayRunnable(this);
         // Runs LaunchDelayRunnable on the main thread 3000 ms (3 s) after the views are set up.
         handler.postDelayed(launchRunnable, 3000L);
+        this.launchHandler = handler;
+        this.pendingLaunch = launchRunnable;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (launchHandler != null && pendingLaunch != null) {
+            launchHandler.removeCallbacks(pendingLaunch);
+        }
+        super.onDestroy();
     }
 
     static {
@@ -209,6 +223,7 @@ public final class LaunchActivity extends HiltBaseActivity {
             Context context = remoteConfig.context;
             // Reads the key/value defaults from the bundled XML resource
             HashMap defaults = new HashMap<>();
+            XmlResourceParser parser = null;
             try {
                 Resources res = context.getResources();
                 // Without resources the defaults stay empty, and the fetch below still runs.
@@ -216,7 +231,7 @@ public final class LaunchActivity extends HiltBaseActivity {
                     Log.e("FirebaseRemoteConfig",
                             "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
-                    XmlPullParser parser = res.getXml(R.xml.filebase_default_config);
+                    parser = res.getXml(R.xml.filebase_default_config);
                     int eventType = parser.getEventType();
                     String tagName = null;
                     String key = null;
@@ -259,6 +274,10 @@ public final class LaunchActivity extends HiltBaseActivity {
                 }
             } catch (XmlPullParserException | IOException exception) {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
+            } finally {
+                if (parser != null) {
+                    parser.close();
+                }
             }
 
             // If the map cannot become JSON, the defaults are not stored and the labeled break
