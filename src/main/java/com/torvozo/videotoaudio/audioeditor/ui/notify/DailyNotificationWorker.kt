@@ -25,10 +25,10 @@ class DailyNotificationWorker(context: Context, workerParams: WorkerParameters) 
 
     private val prefs = context.getSharedPreferences("daily_notification_prefs", Context.MODE_PRIVATE)
     /**
-     * Title and message are drawn independently, so they need not come from the same map entry.
+     * The title is drawn at random and the message is the one mapped to it.
      */
     private var titleResId: Int = notificationTextIds.keys.random()
-    private var messageResId: Int = notificationTextIds.values.random()
+    private var messageResId: Int = notificationTextIds.getValue(titleResId)
 
     override fun doWork(): Result {
         // The default 0 is below every DAY_OF_YEAR value (1..366), so the first run always counts
@@ -62,7 +62,7 @@ class DailyNotificationWorker(context: Context, workerParams: WorkerParameters) 
         val newCurrentHour = newCalendar.get(Calendar.HOUR_OF_DAY)
         if (newCurrentHour in 19..20) {
             titleResId = notificationTextIds.keys.random()
-            messageResId = notificationTextIds.values.random()
+            messageResId = notificationTextIds.getValue(titleResId)
         }
         val intent = Intent(applicationContext, LaunchActivity::class.java)
         // Request code 0 and FLAG_UPDATE_CURRENT reuse one PendingIntent across posts;
