@@ -5,6 +5,7 @@ import android.util.JsonWriter;
 
 import java.io.IOException;
 import java.io.Writer;
+import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -170,11 +171,17 @@ public final class JsonValueWriter implements ObjectSerializerContext, ValueSeri
           writeValue(numbers[i]);
         }
 
-      } else {
+      } else if (object instanceof Object[]) {
         Object objects[] = (Object[]) object;
         int len = objects.length;
         for (int i = 0; i < len; i++) {
           writeValue(objects[i]);
+        }
+
+      } else {
+        int len = Array.getLength(object);
+        for (int i = 0; i < len; i++) {
+          writeValue(Array.get(object, i));
         }
 
       }
