@@ -116,7 +116,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
         selectedPosition = index;
         spinner.notifyItemSelected(index, "");
         if (null != selectionListener) {
-            selectionListener.onItemSelected(oldIndex, oldIndex != RecyclerView.NO_POSITION ? albums.get(oldIndex) : null, index, albumItem);
+            selectionListener.onItemSelected(oldIndex, oldIndex >= 0 && oldIndex < albums.size() ? albums.get(oldIndex) : null, index, albumItem);
 
         }
     }

@@ -113,6 +113,26 @@ public class PickerTest {
         assertTrue(picker.isFinishing());
     }
 
+    @Test
+    public void aFolderEmptiedWhileAwayThenAnotherFolderPickedKeepsThePickerOpen() throws Exception {
+        File other = new File(Environment.getExternalStorageDirectory(), "Picked/Other/b.mp3");
+        other.getParentFile().mkdirs();
+        StartRunner.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=d=2", other.getPath());
+        serve("a.mp3", "-f", "lavfi", "-i", "sine=d=2");
+        ActivityController<? extends Activity> controller = openFromHome(3);
+        PowerSpinnerView spinner = controller.get().findViewById(R.id.power_spinner);
+        List<AudioFolder> folders = ((AlbumAdapter) (Object) spinner.getSpinnerAdapter()).albums;
+        assertTrue(waitFor(() -> folders.size() == 3)); // recent, Picked, Other
+        spinner.selectItemByIndex(2); // its row's tap
+        controller.pause(); // away, the last folder's only audio is deleted
+        app.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.MediaColumns.DATA + "=?", new String[]{folders.get(2).audios.get(0).url});
+        controller.resume();
+        assertTrue(waitFor(() -> folders.size() == 2));
+        spinner.selectItemByIndex(1);
+        assertEquals(folders.get(1).name, ((TextView) controller.get().findViewById(R.id.tvLabel)).getText().toString());
+    }
+
     private void writeSettings(int mode) {
         Shadows.shadowOf(app.getSystemService(AppOpsManager.class))
                 .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, android.os.Process.myUid(), app.getPackageName(), mode);
