@@ -104,6 +104,7 @@ public final class AudioAdapter extends BaseListAdapter {
             View cardView = binding.layoutContent;
             NullChecks.checkValue(cardView, "binding.layoutContent");
             cardView.setVisibility(View.VISIBLE);
+            binding.root.setVisibility(View.VISIBLE);
             View frameLayout = binding.layoutAd;
             NullChecks.checkValue(frameLayout, "binding.layoutAd");
             frameLayout.setVisibility(View.GONE);
@@ -140,6 +141,7 @@ public final class AudioAdapter extends BaseListAdapter {
                 constraintLayout2.setVisibility(View.GONE);
                 return;
             }
+            binding.root.setVisibility(View.VISIBLE);
             binding.itemAd.setNativeAd(nativeAd);
         }
     }
