@@ -54,7 +54,9 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {
-            callbacks.onRangeChanged(positionStart);
+            for (int i = 0; i < itemCount; i++) {
+                callbacks.onRangeChanged(positionStart + i);
+            }
         }
     }
 
@@ -63,7 +65,9 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {
-            callbacks.onRangeInserted(positionStart);
+            for (int i = 0; i < itemCount; i++) {
+                callbacks.onRangeInserted(positionStart + i);
+            }
         }
     }
 
@@ -85,7 +89,9 @@ public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
         Callbacks callbacks = callbacksRef.get();
         RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter = adapterRef.get();
         if (callbacks != null && adapter != null) {
-            callbacks.onRangeRemoved(positionStart);
+            for (int i = itemCount - 1; i >= 0; i--) {
+                callbacks.onRangeRemoved(positionStart + i);
+            }
         }
     }
 
