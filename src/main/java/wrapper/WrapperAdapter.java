@@ -39,27 +39,27 @@ public abstract class WrapperAdapter<VH extends RecyclerView.ViewHolder>
     }
 
     /**
-     * The four holder hooks route to the ItemDelegate-style methods, passing the holder's item
-     * view type as the position.
+     * The four holder hooks route to the ItemDelegate-style methods, passing the holder's
+     * adapter position as the position.
      */
     @Override
     public final boolean onFailedToRecycleView(VH holder) {
-        return onItemFailedToRecycle(holder, holder.getItemViewType());
+        return onItemFailedToRecycle(holder, holder.getAdapterPosition());
     }
 
     @Override
     public final void onViewDetachedFromWindow(VH holder) {
-        onItemDetached(holder, holder.getItemViewType());
+        onItemDetached(holder, holder.getAdapterPosition());
     }
 
     @Override
     public final void onViewAttachedToWindow(VH holder) {
-        onItemAttached(holder, holder.getItemViewType());
+        onItemAttached(holder, holder.getAdapterPosition());
     }
 
     @Override
     public final void onViewRecycled(VH holder) {
-        onItemRecycled(holder, holder.getItemViewType());
+        onItemRecycled(holder, holder.getAdapterPosition());
     }
 
     @Override
