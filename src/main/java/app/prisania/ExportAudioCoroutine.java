@@ -3,6 +3,8 @@ package app.prisania;
 import ag.p;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import app.audio.AudioFileHelper;
@@ -18,6 +20,9 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import jg.a0_2;
 import jg.n0_2;
@@ -39,6 +44,8 @@ import tf.i_2;
         l = {},
         m = "invokeSuspend")
 public final class ExportAudioCoroutine extends i_2 implements p<Object, Object, Object> {
+  // View models whose posted processing flag has not yet reached the main thread.
+  private static final Set<ExportFormatAudioViewModel> PENDING_EXPORTS = Collections.newSetFromMap(new WeakHashMap<>());
   public final ExportFormatAudioViewModel model;
   public final Context context;
   public final String filePath;
@@ -70,11 +77,18 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     z40.h(result);
     final ExportFormatAudioViewModel exportFormatAudioViewModel = this.model;
     // A second request while an export is running is dropped, so only one FFmpeg command runs at a
-    // time.
-    if (k_2.a(exportFormatAudioViewModel.isProcessing.getValue(), Boolean.TRUE)) {
-      return j_2.a;
+    // time. Until the posted flag reaches the main thread the view model stays in PENDING_EXPORTS.
+    synchronized (PENDING_EXPORTS) {
+      if (k_2.a(exportFormatAudioViewModel.isProcessing.getValue(), Boolean.TRUE) || !PENDING_EXPORTS.add(exportFormatAudioViewModel)) {
+        return j_2.a;
+      }
+      exportFormatAudioViewModel.isProcessing.postValue(Boolean.TRUE);
     }
-    exportFormatAudioViewModel.isProcessing.postValue(Boolean.TRUE);
+    new Handler(Looper.getMainLooper()).post(() -> {
+      synchronized (PENDING_EXPORTS) {
+        PENDING_EXPORTS.remove(exportFormatAudioViewModel);
+      }
+    });
     final Audio audio = exportFormatAudioViewModel.selectedFormat;
     if (audio == null) {
       return j_2.a;
