@@ -12,6 +12,7 @@ import app.export2.MediaStoreSuspend as MediaStoreHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel
 import java.io.File
 import java.io.FileInputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.FileUtils
 
@@ -88,7 +89,7 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
                 } else isCancelled.postValue(true)
             }
         } else {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 FileUtils.copyFile(inputFile, outputFile)
                 val audioAdd = MediaStoreHelper.addToMediaStore(
                     getApplication(),

@@ -12,6 +12,8 @@ import app.media2.MediaStoreHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel
 import model.Audio
 import model.GarsaTecInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import util.FileUtils
 import java.io.File
 
@@ -27,7 +29,7 @@ class ScanExportedFileCoroutine(
     private val viewModel: ExportGarsaTecViewModel,
 ) {
     suspend fun run() {
-        FileUtils.copy(sourceFile, outputFile)
+        withContext(Dispatchers.IO) { FileUtils.copy(sourceFile, outputFile) }
         val absolutePath: String = outputFile.absolutePath
         // On R and above the result is always null, so the run ends as cancelled. The export
         // launches this only below R.
