@@ -289,6 +289,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
 
 
         CoroutineScope(Dispatchers.IO).launch {
+            var renamed = false
             if (mFile.exists()) {
                 if (name.isNotEmpty()) {
                     val itemUri: Uri = audioUri
@@ -302,31 +303,43 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
                     }
                     try {
                         contentValues.clear()
-                        // DISPLAY_NAME gets the bare name without the extension, while DATA gets
+                        // DISPLAY_NAME gets the new file name with its extension, while DATA gets
                         // the full new path.
-                        contentValues.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, name)
+                        contentValues.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, newName)
                         contentValues.put(MediaStore.Audio.AudioColumns.DATA, newUrl)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
                         }
                         contentResolver.update(itemUriWithId, contentValues, null, null)
                         contentResolver.notifyChange(Uri.parse("content://media"), null)
+                        renamed = true
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            contentValues.clear()
+                            contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
+                            runCatching { contentResolver.update(itemUriWithId, contentValues, null, null) }
+                        }
                     }
                     // Only below Q is the file renamed on disk here. On Q and later, only the
                     // MediaStore row is updated.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         val file2 = File(newUrl)
-                        mFile.renameTo(file2)
+                        if (renamed && !mFile.renameTo(file2)) {
+                            renamed = false
+                            contentValues.clear()
+                            contentValues.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, oldName)
+                            contentValues.put(MediaStore.Audio.AudioColumns.DATA, audio.url)
+                            runCatching { contentResolver.update(itemUriWithId, contentValues, null, null) }
+                        }
                     }
                 }
             }
-            // This runs whether or not a rename happened, even for a missing file or an empty
-            // name. launchWhenStarted defers the toast and reload until the activity is at least
-            // started.
+            // This runs whether or not a rename happened; a missing file or an empty name shows
+            // the error toast. launchWhenStarted defers the toast and reload until the activity
+            // is at least started.
             lifecycleScope.launchWhenStarted {
-                showContextToast(R.string.file_successfully_renamed)
+                showContextToast(if (renamed) R.string.file_successfully_renamed else R.string.error_common)
                 audioViewModel.loadAudios(getString(R.string.all_audio))
             }
         }
