@@ -223,6 +223,11 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        // An item that failed to prepare is no longer shown as playing.
+        for (AudioState state : adapter.audios) {
+            state.isSelect = false;
+        }
+        adapter.notifyDataSetChanged();
         // Returning true marks the error handled, so onCompletion is not called for it.
         return true;
     }
