@@ -19,9 +19,9 @@ public final class TouchUpListener implements View.OnTouchListener {
         int i = CutVideoBottomSheetDialog.ZERO_VALUE;
         CutVideoBottomSheetDialog cutVideoBottomSheetDialog = this.owner;
         bg.k_2.e(cutVideoBottomSheetDialog, "this$0");
-        // Action 1 is MotionEvent.ACTION_UP. Any other event, or no active repeat, leaves state
-        // untouched.
-        if (motionEvent.getAction() != 1 || !cutVideoBottomSheetDialog.getViewModel().isProcessing) {
+        // Action 1 is MotionEvent.ACTION_UP and 3 is ACTION_CANCEL. Any other event, or no active
+        // repeat, leaves state untouched.
+        if ((motionEvent.getAction() != 1 && motionEvent.getAction() != 3) || !cutVideoBottomSheetDialog.getViewModel().isProcessing) {
             return false;
         }
         cutVideoBottomSheetDialog.getViewModel().isProcessing = false;

@@ -16,8 +16,8 @@ public final class AudioCutTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GarsaTecActivity garsaTecActivity= this.activity;
         app.util.Intrinsics.e(garsaTecActivity, "this$0");
-        // Stop the repeat once the finger is lifted.
-        if (motionEvent.getAction() == 1 && garsaTecActivity.getViewModel().exporting) {
+        // Stop the repeat once the finger is lifted or the gesture is cancelled.
+        if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && garsaTecActivity.getViewModel().exporting) {
             garsaTecActivity.getViewModel().exporting = false;
         }
         // Returning false leaves the event unconsumed, so the view's own click and long-click
