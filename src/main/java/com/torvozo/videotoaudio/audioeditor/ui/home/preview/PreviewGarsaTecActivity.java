@@ -98,6 +98,7 @@ public final class PreviewGarsaTecActivity
      * when it is still null.
      */
     public AppPrefs sharedPref;
+    private boolean exportCounted;
 
     @Override
     public final ViewBinding createBinding() {
@@ -261,6 +262,7 @@ public final class PreviewGarsaTecActivity
         // A restored audio takes precedence over a restored output file. Only with neither is a
         // new cut started, so recreation does not repeat the cut.
         if (savedGarsaTec != null) {
+            exportCounted = true;
             getViewModel().getResultHolder().setValue(savedGarsaTec);
         } else if (savedExportedFile != null) {
             getViewModel().getOutputHolder().setValue(savedExportedFile);
@@ -370,8 +372,11 @@ public final class PreviewGarsaTecActivity
                         Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                         throw null;
                     }
-                    // The count rises by 1 for every non-null value delivered to this observer,
-                    // not once per distinct file.
+                    // Counted once per export: a restored or renamed result is not counted again.
+                    if (exportCounted) {
+                        return Unit.INSTANCE;
+                    }
+                    exportCounted = true;
                     appPrefs.setCountExportMedia(appPrefs.getCountExportMedia() + 1);
                     AppPrefs appPrefs2 = sharedPref;
                     if (appPrefs2 == null) {
