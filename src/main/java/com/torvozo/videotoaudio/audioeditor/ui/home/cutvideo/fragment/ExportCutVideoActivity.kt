@@ -357,15 +357,25 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
                         contentResolver.notifyChange(Uri.parse("content://media"), null)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            values.clear()
+                            values.put("is_pending", 0)
+                            runCatching { contentResolver.update(uri_video, values, null, null) }
+                        }
                     }
                     // Below API 29 the file itself is renamed on disk. From 29 on, only the
                     // MediaStore row is changed.
-                    if (Build.VERSION.SDK_INT < 29) {
-                        file1.renameTo(File(newFilPath))
+                    var renamed = true
+                    if (Build.VERSION.SDK_INT < 29 && !file1.renameTo(File(newFilPath))) {
+                        renamed = false
+                        values.clear()
+                        values.put("_display_name", file1.name)
+                        values.put("_data", file1.absolutePath)
+                        runCatching { contentResolver.update(uri_video, values, null, null) }
                     }
                     // The result is re-read by the new path. If that finds nothing, result stays
                     // null and the error toast follows.
-                    result = withContext(Dispatchers.IO) { queryExportVideoFromUrl(this@ExportCutVideoActivity, newFilPath) }
+                    if (renamed) result = withContext(Dispatchers.IO) { queryExportVideoFromUrl(this@ExportCutVideoActivity, newFilPath) }
                 }
             }
 
