@@ -118,12 +118,62 @@ public class AlroLioTest {
         for (String name : new String[]{"a.mp3", "b.mp3", "c.mp3"}) assertEquals(kept.endsWith(name), new File(dir, name).exists());
     }
 
-    /** Makes the files in the app's export folder, serves them, and opens the studio from home. */
+    /** A rename in the audio's preview carries on to its cut: GarsaTec gets the renamed file. */
+    @Test
+    public void cutAfterARenameInThePreviewOpensTheRenamedFile() throws Exception {
+        Activity studio = studio("a.mp3");
+        RecyclerView list = studio.findViewById(R.id.rcvAudio);
+        assertTrue(waitFor(() -> rows(list).size() == 1));
+        rows(list).get(0).findViewById(R.id.layoutContentAudio).performClick();
+        FragmentActivity preview = (FragmentActivity) StartRunner.start(studio);
+        preview.findViewById(R.id.btnBack).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        DialogFragment rename = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("RenameFileDialog");
+        ((EditText) rename.requireDialog().findViewById(R.id.edtName)).setText("b");
+        rename.requireDialog().findViewById(R.id.btnRename).performClick();
+        assertTrue(waitFor(() -> ((TextView) preview.findViewById(R.id.tvName)).getText().toString().startsWith("b")));
+        preview.findViewById(R.id.btnCut).performClick();
+        assertEquals(new File(dir, "b.mp3").getPath(), StartRunner.next(preview).<Audio>getParcelableExtra("arg_audio").url);
+    }
+
+    /** Typing the other file's name with a trailing space keeps Rename off and says the name exists. */
+    @Test
+    public void renameToAnExistingNameWithATrailingSpaceIsRefused() throws Exception {
+        Activity studio = studio("a.mp3", "b.mp3");
+        RecyclerView list = studio.findViewById(R.id.rcvAudio);
+        assertTrue(waitFor(() -> rows(list).size() == 2));
+        menu(list, 25);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DialogFragment rename = (DialogFragment) ((FragmentActivity) studio).getSupportFragmentManager()
+                .findFragmentByTag("RenameFileDialog");
+        EditText name = rename.requireDialog().findViewById(R.id.edtName);
+        name.setText((name.getText().toString().equals("a") ? "b" : "a") + " ");
+        assertFalse(rename.requireDialog().findViewById(R.id.btnRename).isEnabled());
+        assertEquals(studio.getString(R.string.file_name_is_already_exists),
+                ((TextView) rename.requireDialog().findViewById(R.id.tvError)).getText().toString());
+    }
+
+    /** The studio lists its own folder's audio, not that of a sibling folder whose name starts the same. */
+    @Test
+    public void studioLeavesOutASiblingFoldersAudio() throws Exception {
+        Activity studio = studio("a.mp3", AudioFileHelper.baseDir + "2/x.mp3");
+        RecyclerView list = studio.findViewById(R.id.rcvAudio);
+        assertTrue(waitFor(() -> audios(list) > 0));
+        assertEquals(1, audios(list));
+        assertTrue(((TextView) rows(list).get(0).findViewById(R.id.tvName)).getText().toString().startsWith("a"));
+    }
+
+    /**
+     * Empties the app's export folder (an earlier test's files stay in it), makes the files there (or at an absolute
+     * path), serves them, and opens the studio from home.
+     */
     private Activity studio(String... names) throws Exception {
         dir.mkdirs();
+        for (File old : dir.listFiles()) old.delete();
         Robolectric.setupContentProvider(MediaLibraryProvider.class, MediaStore.AUTHORITY);
         for (String name : names) {
-            File file = new File(dir, name);
+            File file = name.startsWith("/") ? new File(name) : new File(dir, name);
+            file.getParentFile().mkdirs();
             boolean video = name.endsWith(".mp4");
             Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi",
                     "-i", video ? "testsrc=d=1:s=64x64" : "sine=d=2", file.getPath()).inheritIO().start();
