@@ -12,6 +12,7 @@ import app.export2.MediaStoreSuspend as MediaStoreHelper
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel
 import java.io.File
 import java.io.FileInputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.FileUtils
 
@@ -56,20 +57,25 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
                 return
             }
 
-            val outputStream = context.contentResolver.openOutputStream(newUri)
-            val fis = FileInputStream(inputFile)
-            val buffer = ByteArray(1024)
-            var length: Int
-            // Copies in 1 KiB chunks until read returns -1 at end of file.
-            while (fis.read(buffer).also { length = it } > 0)
-                outputStream!!.write(buffer, 0, length)
-            fis.close()
+            try {
+                context.contentResolver.openOutputStream(newUri).use { outputStream ->
+                    FileInputStream(inputFile).use { fis ->
+                        val buffer = ByteArray(1024)
+                        var length: Int
+                        // Copies in 1 KiB chunks until read returns -1 at end of file.
+                        while (fis.read(buffer).also { length = it } > 0)
+                            outputStream!!.write(buffer, 0, length)
+                    }
+                }
+            } catch (e: Exception) {
+                context.contentResolver.delete(newUri, null, null)
+                throw e
+            }
             // The same values are reused, so the update rewrites every column and only the pending
             // flag changes.
             values.put(MediaStore.Audio.Media.IS_PENDING, 0)
             context.contentResolver.update(newUri, values, null, null)
 
-            outputStream?.close()
             values.clear()
             // The temporary input is deleted only on this branch.
             inputFile.delete()
@@ -83,7 +89,7 @@ suspend fun ExportMergeAudioViewModel.exportToExternal(
                 } else isCancelled.postValue(true)
             }
         } else {
-            viewModelScope.launch {
+            viewModelScope.launch(Dispatchers.IO) {
                 FileUtils.copyFile(inputFile, outputFile)
                 val audioAdd = MediaStoreHelper.addToMediaStore(
                     getApplication(),
