@@ -2,7 +2,7 @@ package mainscreen;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
 
 import java.io.File;
@@ -42,7 +42,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(object);
+        ResultKt.throwOnFailure(object);
         String path = this.path;
         boolean exists = new File(path).exists();
         MainAudioViewModel viewModel = this.viewModel;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.audio.AudioFileHelper;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
@@ -52,7 +52,7 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
     @Override
     public final Object q(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(result);
+        ResultKt.throwOnFailure(result);
         // A second request is dropped while a save is running, so two FFmpeg jobs never share one
         // output.
         // The flag is raised before the output file is made. Until the posted value reaches the

@@ -1,6 +1,6 @@
 package activity.base;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ implements Function2<Object, Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(object);
+        ResultKt.throwOnFailure(object);
         // The flag goes into the field named isEmpty, and nothing else changes.
         this.viewModel.isEmpty.setValue(this.showing);
         return Unit.INSTANCE;

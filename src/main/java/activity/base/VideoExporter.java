@@ -2,7 +2,7 @@ package activity.base;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 
 import model.Video;
@@ -39,7 +39,7 @@ public final class VideoExporter extends tf.i_2 implements ag.p<Object, Object, 
     @Override
     public final Object q(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(result);
+        ResultKt.throwOnFailure(result);
         // Label 1: resumed after exportToExternal suspended; its result is already checked above.
         if (this.label == 0) {
             this.label = 1;

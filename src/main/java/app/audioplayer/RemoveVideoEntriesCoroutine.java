@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class RemoveVideoEntriesCoroutine extends tf.i_2 implements ag.p<Ob
     @Override
     public final Object q(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(result);
+        ResultKt.throwOnFailure(result);
         try {
             // A null cursor skips both deletions, but the change notice below is still sent.
             Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, this.projection, this.selection.toString(), null, null);

@@ -1,6 +1,6 @@
 package app.base;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for executeWithAd. It runs the wrapped action once when resumed; m makes a fresh
@@ -19,7 +19,7 @@ public final class AdContinuation extends tf.i_2 implements ag.p<Object, Object,
     public final Object q(Object obj) {
         // This marker is never returned; the body completes in one step.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(obj);
+        ResultKt.throwOnFailure(obj);
         this.action.invoke();
         return pf.j_2.a;
     }

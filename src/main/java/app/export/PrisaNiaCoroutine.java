@@ -16,7 +16,7 @@ import app.util.k_2;
 import com.google.android.gms.internal.ads.j71;
 import com.google.android.gms.internal.ads.u02;
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel;
 
 import hg.h_2;
@@ -114,7 +114,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
         boolean started = false;
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            z40.h(obj);
+            ResultKt.throwOnFailure(obj);
             AudioFile audioFile = this.$exportTask;
             Log.d("naoh", "start export " + audioFile.inputPath + ": ");
             VideoToAudioViewModel videoToAudioViewModel = this.this$0;

@@ -12,7 +12,7 @@ import app.audio.AudioFileHelper;
 import app.util.k_2;
 import kotlin.jvm.internal.Ref.IntRef;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.google.android.gms.internal.measurement.c1_2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
 
@@ -71,7 +71,7 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
     @Override
     public final Object q(Object result) {
 
-        z40.h(result);
+        ResultKt.throwOnFailure(result);
 
         ExportMergeAudioViewModel model = this.model;
 

@@ -2,7 +2,7 @@ package app.export3;
 
 import app.ext.ContextExKt;
 import app.media.list.ExportProgressAdapter;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
 import model.Audio;
@@ -36,7 +36,7 @@ public final class NotifyDeleteSuccessJob extends tf.i_2 implements ag.p<Object,
 
     @Override
     public final Object q(Object obj) {
-        z40.h(obj);
+        ResultKt.throwOnFailure(obj);
         // Only element 0 is removed from the adapter, and listDelete itself is left unchanged
         // here. An empty list skips removal, but the toast still shows.
         if (!this.activity.getViewModel().listDelete.isEmpty()) {

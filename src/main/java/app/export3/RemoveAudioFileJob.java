@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public final class RemoveAudioFileJob extends tf.i_2 implements ag.p<Object, Obj
         ExportMultiVideoToAudioActivity exportMultiVideoToAudioActivity = this.activity;
         Uri uri = this.uri;
 
-        z40.h(o);
+        ResultKt.throwOnFailure(o);
 
         try {
             // Selection args are null, so the built selection text must hold its values inline.

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import dialog.FileDialogFragment;
 import app.util.Intrinsics;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 
 import java.io.File;
@@ -126,7 +126,7 @@ public final class ContextExKt {
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                z40.h(obj);
+                ResultKt.throwOnFailure(obj);
                 showContextToast(activity, R.string.set_alarm_done);
                 return Unit.INSTANCE;
             }
@@ -156,7 +156,7 @@ public final class ContextExKt {
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                z40.h(obj);
+                ResultKt.throwOnFailure(obj);
                 showContextToast(activity, R.string.error_common);
                 return Unit.INSTANCE;
             }
@@ -206,7 +206,7 @@ public final class ContextExKt {
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                z40.h(obj);
+                ResultKt.throwOnFailure(obj);
                 showContextToast(activity, R.string.set_ringtone_done);
                 return Unit.INSTANCE;
             }
@@ -236,7 +236,7 @@ public final class ContextExKt {
             @Override
             public final Object invokeSuspend(Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                z40.h(obj);
+                ResultKt.throwOnFailure(obj);
                 showContextToast(activity, R.string.error_common);
                 return Unit.INSTANCE;
             }

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.audio.AudioFileHelper;
 
 import com.google.android.gms.internal.ads.j71;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
@@ -42,7 +42,7 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
 
-        z40.h(result);
+        ResultKt.throwOnFailure(result);
 
         ExportGarsaTecViewModel viewModel = this.viewModel;
         // Returns at once while another export is already marked as running.

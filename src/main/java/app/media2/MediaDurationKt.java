@@ -5,7 +5,7 @@ import ag.p;
 import android.media.MediaMetadataRetriever;
 
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 
 import jg.n0_2;
 
@@ -25,7 +25,7 @@ public final class MediaDurationKt {
             final class DurationQuery extends i_2 implements p<Object, Object, Object> {
                   @Override
                   public final Object q(Object result) {
-                        z40.h(result);
+                        ResultKt.throwOnFailure(result);
 
                         // Any failure, such as a bad path or text too large or not numeric for
                         // parseInt, yields 0 and does not propagate.

@@ -13,7 +13,7 @@ import app.util.k_2;
 
 import com.google.android.gms.internal.ads.u02;
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.ExportFormatAudioViewModel;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
@@ -74,7 +74,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
   @Override
   public final Object q(Object result) {
     kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-    z40.h(result);
+    ResultKt.throwOnFailure(result);
     final ExportFormatAudioViewModel exportFormatAudioViewModel = this.model;
     // A second request while an export is running is dropped, so only one FFmpeg command runs at a
     // time. Until the posted flag reaches the main thread the view model stays in PENDING_EXPORTS.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VideoTrimmer;
 
 import model.Video;
@@ -45,7 +45,7 @@ public final class TrimmerFrameLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        z40.h(result);
+        ResultKt.throwOnFailure(result);
         Video video = videoInfo;
 
         // State is reset before decoding so thumbnails from a previous video are never mixed in.

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import kotlin.ResultKt;
 
 /**
- * Kotlin's ResultKt under an obfuscated name; h is throwOnFailure.
+ * Kotlin's ResultKt under an obfuscated name; h is throwOnFailure. Kept for the billing purchase query alone.
  */
 public final class z40 {
 

@@ -27,7 +27,7 @@ import app.base.BaseDialogFragment;
 import app.util.k_2;
 import app.util.l_2;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.google.android.gms.internal.measurement.c1_2;
 import com.karumi.dexter.Dexter;
 import com.videotoaudio.videotomp3.R;
@@ -470,7 +470,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
                     @Override
                     public final Object q(Object o) {
-                        z40.h(o);
+                        ResultKt.throwOnFailure(o);
                         MainActivity mainActivity = MainActivity.this;
                         // Setting the flag lets onResume retry the pending function when the user
                         // comes back from the dialog.

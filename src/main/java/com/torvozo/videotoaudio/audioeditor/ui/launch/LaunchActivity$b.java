@@ -8,7 +8,7 @@ import ads.AdDismissListener;
 import app.ads.AdManager;
 import app.ads.FullScreenAdCallback;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class LaunchActivity$b extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h($result);
+        ResultKt.throwOnFailure($result);
         final LaunchActivity activity = this.activity;
         AdManager adManager = activity.adManager;
 

@@ -20,7 +20,7 @@ import app.ads.AdManager;
 import java.util.Iterator;
 
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 
 import kotlin.coroutines.Continuation;
@@ -175,7 +175,7 @@ public final class LaunchActivity extends HiltBaseActivity {
         public final Object invokeSuspend(Object $result) {
             DirectExecutor directExecutor = DirectExecutor.INSTANCE;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            z40.h($result);
+            ResultKt.throwOnFailure($result);
             int flag = initialFlag;
             LaunchActivity activity = LaunchActivity.this;
             // Clears everything stored in the app's files directory

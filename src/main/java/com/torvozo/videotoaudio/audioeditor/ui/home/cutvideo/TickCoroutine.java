@@ -3,7 +3,7 @@ package com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo;
 import ag.p;
 
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 
 import databinding.ActivityCutVideoBinding;
 
@@ -36,7 +36,7 @@ public final class TickCoroutine extends i_2 implements p<Object, Object, Object
     @Override
     public final Object q(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(result);
+        ResultKt.throwOnFailure(result);
         CutVideoActivity activity = capturedActivity;
         ExoPlayer currentPlayer = activity.player;
         // Without a player the position is 0. The long position is truncated to int milliseconds.

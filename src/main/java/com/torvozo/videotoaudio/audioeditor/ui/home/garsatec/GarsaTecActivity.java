@@ -36,7 +36,7 @@ import ads.BannerHelper;
 import app.dormetix.DormeTixListener;
 import com.google.android.gms.internal.ads.gc1;
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.customview.dormetix.DormeTixSeekBar;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
@@ -534,7 +534,7 @@ public class GarsaTecActivity extends HiltBaseActivity
 
             @Override
             public final Object invokeSuspend(Object result) {
-                z40.h(result);
+                ResultKt.throwOnFailure(result);
                 GarsaTecActivity activity = GarsaTecActivity.this;
                 // Seek bar progress is multiplied by 100 to compare it with position. A position
                 // outside the selection snaps both playback and the bar to the selection start.
@@ -666,7 +666,7 @@ public class GarsaTecActivity extends HiltBaseActivity
 
             @Override
             public final Object invokeSuspend(Object result) {
-                z40.h(result);
+                ResultKt.throwOnFailure(result);
                 GarsaTecActivity activity = GarsaTecActivity.this;
                 // The preview opens only while sourceFormat equals EffectPresets.NORMAL. With any
                 // other source preset, saving stores the info and opens nothing.

@@ -1,6 +1,6 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.preview;
 
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 
@@ -37,7 +37,7 @@ public final class DeleteFileAction extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(obj);
+        ResultKt.throwOnFailure(obj);
         PreviewVideoActivity previewVideoActivity = this.activity;
         ContextExKt.showContextToast(previewVideoActivity, R.string.delete_file_success);
         int i = MainActivity.DEFAULT_MODE;

@@ -38,7 +38,7 @@ import model.Audio;
 import databinding.ActivityPreviewCutAudioBinding;
 
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 
 import jg.a0_2;
@@ -305,7 +305,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
         @Override
         public final Object q(Object obj) {
             kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-            z40.h(obj);
+            ResultKt.throwOnFailure(obj);
             ((ActivityPreviewCutAudioBinding) PreviewAudioActivity.this.getBinding()).seekBar.setProgress(progress);
             ((ActivityPreviewCutAudioBinding) PreviewAudioActivity.this.getBinding()).tvCurrentTime.setText(gc1.b(progress));
             return j_2.a;

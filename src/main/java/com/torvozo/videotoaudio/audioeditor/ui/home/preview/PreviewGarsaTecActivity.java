@@ -52,7 +52,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGa
 import com.google.android.gms.internal.ads.gc1;
 import com.google.android.gms.internal.ads.u02;
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -600,7 +600,7 @@ public final class PreviewGarsaTecActivity
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            z40.h(obj);
+            ResultKt.throwOnFailure(obj);
             int i = PreviewGarsaTecActivity.INDEX_DEFAULT;
             getViewModel();
             RxFFmpegInvoke.getInstance().exit();

@@ -27,7 +27,7 @@ import app.audiofocus.AudioFocusManager;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.ads.gc1;
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 
 import app.audioplayer.InjectableActivity;
@@ -360,7 +360,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
                 @Override
                 public final Object invokeSuspend(Object obj) {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    z40.h(obj);
+                    ResultKt.throwOnFailure(obj);
                     long id = video.id;
                     int i = PreviewVideoActivity.DEFAULT_INDEX;
                     PreviewVideoActivity previewVideoActivity = PreviewVideoActivity.this;

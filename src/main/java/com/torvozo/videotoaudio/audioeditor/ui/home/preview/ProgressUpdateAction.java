@@ -1,7 +1,7 @@
 package com.torvozo.videotoaudio.audioeditor.ui.home.preview;
 
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 
 import databinding.ActivityPreviewVideoBinding;
 
@@ -38,7 +38,7 @@ public final class ProgressUpdateAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        z40.h(obj);
+        ResultKt.throwOnFailure(obj);
         PreviewVideoActivity previewVideoActivity = this.activity;
         ExoPlayer player = previewVideoActivity.player;
         // Narrowing the long keeps values up to 2147483647. Beyond that it wraps: 2147483648

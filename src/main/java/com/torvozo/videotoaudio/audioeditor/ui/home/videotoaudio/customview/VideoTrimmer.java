@@ -22,7 +22,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.gc1;
 import com.google.android.gms.internal.ads.vl2;
-import com.google.android.gms.internal.ads.z40;
+import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 
 import java.util.ArrayList;
@@ -528,7 +528,7 @@ public final class VideoTrimmer extends View {
         // shows.
         @Override
         public final Object q(Object result) {
-            z40.h(result);
+            ResultKt.throwOnFailure(result);
             Video video = this.newVideo;
 
             VideoTrimmer.this.endTime = video.duration;
