@@ -27,7 +27,7 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import java.io.File;
 
 import jg.a0_2;
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import model.Extensions;
 
@@ -80,9 +80,9 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
         public final void onFinish() {
             this.this$0.convertingLive.postValue(Boolean.FALSE);
             String outputName = yf.e_2.f(this.$outputFile);
-            // The follow-up step runs in a new coroutine in the view model's scope on n0_2.b,
+            // The follow-up step runs in a new coroutine in the view model's scope on Dispatchers.getIO(),
             // receiving both the output file and its name.
-            vl2.f(u02.b(this.this$0), n0_2.b, new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null), 2);
+            vl2.f(u02.b(this.this$0), Dispatchers.getIO(), new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null), 2);
         }
 
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener

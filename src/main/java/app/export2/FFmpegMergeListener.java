@@ -13,7 +13,7 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
 
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import yf.e_2;
 
@@ -60,7 +60,7 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
         // Continue the export of the merged file in the view model's scope.
         vl2.f(
                 u02.b(model),
-                n0_2.b,
+                Dispatchers.getIO(),
                 new ExportAudioCoroutine(model, context, e_2.f(file), file, duration, null),
                 2);
     }

@@ -11,7 +11,7 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
 
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import model.GarsaTecInfo;
 
@@ -44,7 +44,7 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
 
         // On success the output file, its name and the cut settings go on to
         // ExportToExternalCoroutine.
-        vl2.f(u02.b(viewModel), n0_2.b, new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null), 2);
+        vl2.f(u02.b(viewModel), Dispatchers.getIO(), new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null), 2);
     }
 
     @Override

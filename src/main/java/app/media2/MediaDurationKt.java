@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever;
 import com.google.android.gms.internal.ads.vl2;
 import kotlin.ResultKt;
 
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import util.j_2;
 
@@ -72,7 +72,7 @@ public final class MediaDurationKt {
             }
 
             // Built with a null completion; m supplies the real one when the block runs.
-            return vl2.h(continuation, n0_2.b, new DurationQuery(null));
+            return vl2.h(continuation, Dispatchers.getIO(), new DurationQuery(null));
       }
 
 }

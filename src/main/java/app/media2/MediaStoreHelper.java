@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import model.Audio;
 
@@ -67,7 +67,7 @@ public final class MediaStoreHelper {
 
       // Registers the file in MediaStore before Android 11 and returns its Audio entry
       public static Object addToMediaStore(Context context, String path, d_2 continuation) {
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = n0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             int defaultValue = MediaConstants.DEFAULT;
             // On API 30 and above nothing is written and null is returned, so callers must handle
             // null.

@@ -25,7 +25,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import jg.a0_2;
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import model.Audio;
 
@@ -139,7 +139,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
                         final String pathRoot = yf.e_2.f(file);
                         vl2.f(
                                 u02.b(exportFormatAudioViewModel2),
-                                n0_2.b,
+                                Dispatchers.getIO(),
                                 new ExportFinishCoroutine(exportFormatAudioViewModel2, context, pathRoot, file, audio2, null),
                                 2);
                       }

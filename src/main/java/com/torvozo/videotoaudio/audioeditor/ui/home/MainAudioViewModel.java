@@ -22,7 +22,7 @@ import audio.effects.SingleLiveEvent;
 
 import java.util.ArrayList;
 
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import mainscreen.LoadUrlCoroutine;
 
@@ -104,8 +104,8 @@ public final class MainAudioViewModel extends BaseViewModel {
 
     public final void loadUrl(String url) {
         k_2.e(url, "url");
-        // Loading runs in LoadUrlCoroutine on dispatcher n0_2.b. url must be non-null.
-        vl2.f(u02.b(this), n0_2.b, new LoadUrlCoroutine(this, url, null), 2);
+        // Loading runs in LoadUrlCoroutine on dispatcher Dispatchers.getIO(). url must be non-null.
+        vl2.f(u02.b(this), Dispatchers.getIO(), new LoadUrlCoroutine(this, url, null), 2);
     }
 
     public MainAudioViewModel(SavedStateHandle savedStateHandle, AppPrefs sharePref, LocalAudioProvider repository) {

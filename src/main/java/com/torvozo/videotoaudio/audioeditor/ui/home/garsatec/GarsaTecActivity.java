@@ -61,7 +61,7 @@ import app.premium.EffectNoticesDialog;
 import app.premium.SaveGarsaTecDialog;
 import audio.effects.EffectPresets;
 import java.io.File;
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -897,7 +897,7 @@ public class GarsaTecActivity extends HiltBaseActivity
                 getViewModel().showLoading.postValue(false);
 
                 vl2.f(
-                        CoroutineScopeKt.CoroutineScope(n0_2.b),
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                         null,
                         new InitViewCoroutine(audio, GarsaTecActivity.this, null),
                         3

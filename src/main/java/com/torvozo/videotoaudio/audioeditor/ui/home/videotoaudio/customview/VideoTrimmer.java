@@ -28,7 +28,7 @@ import com.videotoaudio.videotomp3.R;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-import jg.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import model.Video;
 
@@ -307,7 +307,7 @@ public final class VideoTrimmer extends View {
      */
     public final void setVideo(Video video) {
         this.video = video;
-        vl2.f(CoroutineScopeKt.CoroutineScope(n0_2.b), null, new FrameLoader(video, null), 3);
+        vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FrameLoader(video, null), 3);
     }
 
     /** Loads the frames of the video and then puts the handles at start and end (ms). */
