@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 
@@ -59,7 +59,7 @@ public final class ExportCutListener implements RxFFmpegInvoke.IFFmpegListener {
         String fileName = yf.e_2.f(this.outputFile);
         // The new Video is handed to VideoExporter in a coroutine launched on the view model, on the
         // main thread because exportToExternal sets LiveData values.
-        vl2.f(u02.b(vm), kotlinx.coroutines.Dispatchers.getMain(), new VideoExporter(vm, video, ctx, fileName, null), 2);
+        vl2.f(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getMain(), new VideoExporter(vm, video, ctx, fileName, null), 2);
     }
 
     @Override

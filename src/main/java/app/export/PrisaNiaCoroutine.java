@@ -14,7 +14,7 @@ import app.media.TagAudio;
 import app.util.k_2;
 
 import com.google.android.gms.internal.ads.j71;
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel;
@@ -82,7 +82,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             String outputName = yf.e_2.f(this.$outputFile);
             // The follow-up step runs in a new coroutine in the view model's scope on Dispatchers.getIO(),
             // receiving both the output file and its name.
-            vl2.f(u02.b(this.this$0), Dispatchers.getIO(), new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null), 2);
+            vl2.f(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null), 2);
         }
 
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Ref.IntRef;
 
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
 
@@ -59,7 +59,7 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
         File file = this.file;
         // Continue the export of the merged file in the view model's scope.
         vl2.f(
-                u02.b(model),
+                ViewModelKt.getViewModelScope(model),
                 Dispatchers.getIO(),
                 new ExportAudioCoroutine(model, context, e_2.f(file), file, duration, null),
                 2);

@@ -3,7 +3,7 @@ package app.garsatec;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel;
 
@@ -44,7 +44,7 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
 
         // On success the output file, its name and the cut settings go on to
         // ExportToExternalCoroutine.
-        vl2.f(u02.b(viewModel), Dispatchers.getIO(), new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null), 2);
+        vl2.f(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null), 2);
     }
 
     @Override

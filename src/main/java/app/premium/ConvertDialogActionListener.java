@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.torvira.ConvertAudioCoroutine;
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectAudioActivity;
@@ -49,7 +49,7 @@ public final class ConvertDialogActionListener implements View.OnClickListener {
                     // Conversion runs in ConvertAudioCoroutine on DispatcherPool.background, and
                     // the click returns at once. The dialog reacts later through the view model's
                     // LiveData.
-                    vl2.f(u02.b(garsaTecViewModel), Dispatchers.getIO(), new ConvertAudioCoroutine(garsaTecViewModel, audio, context, null), 2);
+                    vl2.f(ViewModelKt.getViewModelScope(garsaTecViewModel), Dispatchers.getIO(), new ConvertAudioCoroutine(garsaTecViewModel, audio, context, null), 2);
                 }
             }
             break;

@@ -11,7 +11,7 @@ import app.audio.AudioFileHelper;
 
 import app.util.k_2;
 
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.ExportFormatAudioViewModel;
@@ -138,7 +138,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
                         final File file = outputFile;
                         final String pathRoot = yf.e_2.f(file);
                         vl2.f(
-                                u02.b(exportFormatAudioViewModel2),
+                                ViewModelKt.getViewModelScope(exportFormatAudioViewModel2),
                                 Dispatchers.getIO(),
                                 new ExportFinishCoroutine(exportFormatAudioViewModel2, context, pathRoot, file, audio2, null),
                                 2);

@@ -14,7 +14,7 @@ import app.base.BaseViewModel;
 import app.util.ListUtils;
 import app.util.k_2;
 
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import com.torvozo.videotoaudio.audioeditor.App;
 
@@ -105,7 +105,7 @@ public final class MainAudioViewModel extends BaseViewModel {
     public final void loadUrl(String url) {
         k_2.e(url, "url");
         // Loading runs in LoadUrlCoroutine on dispatcher Dispatchers.getIO(). url must be non-null.
-        vl2.f(u02.b(this), Dispatchers.getIO(), new LoadUrlCoroutine(this, url, null), 2);
+        vl2.f(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new LoadUrlCoroutine(this, url, null), 2);
     }
 
     public MainAudioViewModel(SavedStateHandle savedStateHandle, AppPrefs sharePref, LocalAudioProvider repository) {

@@ -26,7 +26,7 @@ import app.audioplayer.HiltPreviewFormatActivity;
 import app.base.BaseDialogFragment;
 
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.videotoaudio.videotomp3.R;
@@ -222,7 +222,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                         FirebaseAnalytics.getInstance(App.Companion.getContext()).a("format_audio");
                         ExportFormatAudioViewModel model = activity.getViewModel();
                         String fileExtension = activity.extension;
-                        vl2.f(u02.b(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, activity, fileExtension, null), 2);
+                        vl2.f(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, activity, fileExtension, null), 2);
                     } else {
                         // The check failed: an error dialog is shown and no export starts.
                         ErrorFileDialog errorFileDialog = new ErrorFileDialog();

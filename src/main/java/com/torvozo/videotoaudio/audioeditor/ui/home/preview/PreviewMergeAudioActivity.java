@@ -24,7 +24,7 @@ import app.ui.listeners2.ActivityClickListener;
 import app.ui.listeners2.ExportPreviewClickListener;
 
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
 import com.videotoaudio.videotomp3.R;
@@ -79,7 +79,7 @@ public final class PreviewMergeAudioActivity extends HiltPreviewMergeActivity
         } else if (!Boolean.TRUE.equals(getViewModel().isProcessing.getValue())
                 && !Boolean.TRUE.equals(getViewModel().isSaving.getValue())) {
             ExportMergeAudioViewModel viewModel = getViewModel();
-            vl2.f(u02.b(viewModel), Dispatchers.getIO(), new MergeAudioJob(viewModel, this, null), 2);
+            vl2.f(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new MergeAudioJob(viewModel, this, null), 2);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.base.BaseViewModel;
 
-import com.google.android.gms.internal.ads.u02;
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
 
 import kotlinx.coroutines.Dispatchers;
@@ -88,7 +88,7 @@ public final class VideoToAudioViewModel extends BaseViewModel {
      * this view model and the context.
      */
     public final void convertAudio(Context context, AudioFile wrapAudioFile) {
-        vl2.f(u02.b(this), Dispatchers.getIO(), new PrisaNiaCoroutine(wrapAudioFile, this, context, null), 2);
+        vl2.f(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new PrisaNiaCoroutine(wrapAudioFile, this, context, null), 2);
     }
 
     /**
