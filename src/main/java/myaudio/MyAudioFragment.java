@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists the audios of the selected folder, keeps a multi-selection for deletion and passes item
@@ -75,7 +76,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
      * Store, creation extras and factory all come from the activity. This gives one view model per
      * activity, not one per fragment.
      */
-    public final Lazy audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, bg.u_2.a(MyAudioViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final Lazy audioViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MyAudioViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
 
     @Override
     public final void onAttach(Context context) {

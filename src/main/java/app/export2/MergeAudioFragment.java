@@ -18,7 +18,7 @@ import app.torvira.ActionClickListener;
 import app.torvira.ZoomInInstagramClickListener;
 
 import app.util.k_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.c1_2;
 import com.videotoaudio.videotomp3.R;
@@ -53,7 +53,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
      * The view model comes from the store, extras and factory of fragment.requireActivity(), so its results are
      * shared beyond this fragment.
      */
-    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, u_2.a(MainAudioViewModel.class),
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainAudioViewModel.class),
             new ActivityViewModelStoreProvider(this),
             new ActivityCreationExtrasProvider(this),
             new ActivityViewModelFactoryProvider(this));

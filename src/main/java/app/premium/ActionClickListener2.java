@@ -10,6 +10,7 @@ import app.ext.ContextExKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.SettingActivity;
 import settings.AppPrefs;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shared click listener. mode picks which kind of target it was given, and target is cast to
@@ -57,7 +58,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
                         // this dialog as UnlockForFreeListener.
                         FragmentManager fragmentManager = saveGarsaTecDialog.getChildFragmentManager();
                         bg.k_2.d(fragmentManager, "childFragmentManager");
-                        unlockForFreeDialog.show(fragmentManager, bg.u_2.a(UnlockForFreeDialog.class).getSimpleName());
+                        unlockForFreeDialog.show(fragmentManager, Reflection.getOrCreateKotlinClass(UnlockForFreeDialog.class).getSimpleName());
                         return;
                     }
                 }

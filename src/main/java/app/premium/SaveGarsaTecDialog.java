@@ -27,6 +27,7 @@ import model.GarsaTecInfo;
 import settings.AppPrefs;
 import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Save-options dialog for a cut audio clip. It offers up to three bitrates, with index 0 as the
@@ -57,7 +58,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
         OwnerProvider owner = new OwnerProvider(this);
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(owner);
         pf.k_2 lazyOwner = new pf.k_2<>(ownerProvider);
-        qualityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, bg.u_2.a(QualityViewModel.class),
+        qualityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QualityViewModel.class),
                 new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner),
                 new ViewModelFactoryProvider(this, lazyOwner));
     }

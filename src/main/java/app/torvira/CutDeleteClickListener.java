@@ -14,7 +14,7 @@ import app.ext.ContextExKt;
 import app.alrolio.support.MediaStoreDeleteRequest;
 import app.premium.SaveGarsaTecDialog;
 
-import app.util.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
@@ -54,7 +54,7 @@ public class CutDeleteClickListener implements View.OnClickListener {
                     if (audio != null) {
                         SaveGarsaTecDialog saveGarsaTecDialog = new SaveGarsaTecDialog();
                         saveGarsaTecDialog.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("arg_audio", audio)));
-                        saveGarsaTecDialog.show(garsaTecActivity.getSupportFragmentManager(), u_2.a(SaveGarsaTecDialog.class).getSimpleName());
+                        saveGarsaTecDialog.show(garsaTecActivity.getSupportFragmentManager(), Reflection.getOrCreateKotlinClass(SaveGarsaTecDialog.class).getSimpleName());
                     }
                     return;
                 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.base.BaseDialogFragment;
 
 import app.util.k_2;
-import app.util.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.ads.gc1;
@@ -103,7 +103,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     public CutVideoActivity() {
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
         this.viewModel = new ViewModelLazy<>(
-                u_2.a(CutVideoViewModel.class),
+                Reflection.getOrCreateKotlinClass(CutVideoViewModel.class),
                 new ViewModelStoreProvider(this),
                 factoryProducer,
                 new CreationExtrasProvider(this));

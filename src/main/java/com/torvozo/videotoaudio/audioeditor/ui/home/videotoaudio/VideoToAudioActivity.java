@@ -89,6 +89,7 @@ import com.google.android.exoplayer2.MediaItem;
 
 import yf.e_2;
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Editing screen for turning one video into an audio file. The player, extension adapter and
@@ -115,7 +116,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
         // The view model is created on the first getViewModel call, using this activity's store,
         // default factory and creation extras.
-        this.viewModelLazy = new ViewModelLazy<>(bg.u_2.a(VideoToAudioViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
+        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VideoToAudioViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(this));
         this.videoName = "";
         // One Timer per activity. It is cancelled in onDestroy, and a cancelled Timer cannot take
         // new tasks.
