@@ -29,6 +29,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import java.io.File;
 
 import qc.ExportDialogBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Export dialog; the chosen name and bitrate go to the host through ExportListener.
@@ -170,7 +171,7 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
     }
 
     public final String defaultFileName() {
-        File audioFile = AudioFileHelper.getOriginSaveFolder(24, requireContext(), hg.h_2.f(".mp3", ".", ""));
+        File audioFile = AudioFileHelper.getOriginSaveFolder(24, requireContext(), StringsKt.replace(".mp3", ".", "", false));
         // If there is no suggested file, the current time in milliseconds (e.g. "1700000000000")
         // becomes the name.
         return (audioFile != null) ? yf.e_2.g(audioFile) : String.valueOf(System.currentTimeMillis());
@@ -180,7 +181,7 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
     public final void updateSaveState() {
         // The name is checked as typed; no ".mp3" extension is added before the existence check.
         boolean enable = !new File(AudioFileHelper.getOutputFolder(), fileName).exists() &&
-                fileName.length() > 0 && !hg.h_2.a(fileName);
+                fileName.length() > 0 && !StringsKt.isBlank(fileName);
         getBinding().btnExport.setEnabled(enable);
         if (enable) {
             // INVISIBLE keeps the error text's space, so the layout does not shift when it

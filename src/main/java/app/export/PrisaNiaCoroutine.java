@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.vl2;
 import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel;
 
-import hg.h_2;
+import kotlin.text.StringsKt;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -126,7 +126,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             videoToAudioViewModel.convertingLive.postValue(Boolean.TRUE);
             started = true;
             File file = new File(audioFile.inputPath);
-            String extension = h_2.f(Extensions.getExtensionSuffix(audioFile.options.index), ".", "");
+            String extension = StringsKt.replace(Extensions.getExtensionSuffix(audioFile.options.index), ".", "", false);
             Context context = this.$appContext;
             File outputFile = AudioFileHelper.createOutputFile(context, extension);
             // The file is created empty, so the path exists before FFmpeg writes to it.
@@ -185,19 +185,19 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
                 rxFFmpegCommandList.append("-map");
                 rxFFmpegCommandList.append("[volumea]");
             }
-            // Each tag is written only when its hg.k_2.t result is non-empty.
+            // Each tag is written only when its StringsKt.trim result is non-empty.
             TagAudio tagAudio = audioFile.tags;
-            if (hg.k_2.t(tagAudio.title).toString().length() > 0) {
+            if (StringsKt.trim(tagAudio.title).toString().length() > 0) {
                 rxFFmpegCommandList.append("-metadata");
-                rxFFmpegCommandList.append("title=" + hg.k_2.t(tagAudio.title).toString());
+                rxFFmpegCommandList.append("title=" + StringsKt.trim(tagAudio.title).toString());
             }
-            if (hg.k_2.t(tagAudio.artist).toString().length() > 0) {
+            if (StringsKt.trim(tagAudio.artist).toString().length() > 0) {
                 rxFFmpegCommandList.append("-metadata");
-                rxFFmpegCommandList.append("artist=" + hg.k_2.t(tagAudio.artist).toString());
+                rxFFmpegCommandList.append("artist=" + StringsKt.trim(tagAudio.artist).toString());
             }
-            if (hg.k_2.t(tagAudio.album).toString().length() > 0) {
+            if (StringsKt.trim(tagAudio.album).toString().length() > 0) {
                 rxFFmpegCommandList.append("-metadata");
-                rxFFmpegCommandList.append("album=" + hg.k_2.t(tagAudio.album).toString());
+                rxFFmpegCommandList.append("album=" + StringsKt.trim(tagAudio.album).toString());
             }
             // The sample rate comes from endOffset and the channel layout from startOffset, where
             // 1 means mono and any other value means stereo.

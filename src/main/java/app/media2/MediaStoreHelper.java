@@ -17,8 +17,7 @@ import com.google.android.gms.internal.measurement.c1_2;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.App;
 
-import hg.h_2;
-import hg.k_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -208,16 +207,16 @@ public final class MediaStoreHelper {
       public static boolean isAudioFile(String path) {
 
             // Only paths that pass this dot check are examined; every other path returns false.
-            if (k_2.g(path, ".", false)) {
+            if (StringsKt.contains(path, ".", false)) {
 
                   // The extension keeps its dot, to match the entries in audioExtensions.
-                  String extension = path.substring(k_2.l(path, ".", 6));
+                  String extension = path.substring(StringsKt.lastIndexOf(path, ".", StringsKt.getLastIndex(path), false));
                   ArrayList<String> extensions = audioExtensions;
 
                   Iterator<String> iterator = extensions.iterator();
 
                   while (iterator.hasNext()) {
-                        if (h_2.b(extension, iterator.next())) {
+                        if (StringsKt.equals(extension, iterator.next(), true)) {
 
                               return true;
                         }

@@ -23,6 +23,7 @@ import app.media2.MediaStoreHelper;
 import databinding.ExtensionItemBinding;
 import model.Extensions;
 import androidx.viewbinding.ViewBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Lists MediaStoreHelper.formats with a single selection tracked by index.
@@ -45,7 +46,7 @@ public final class ExtensionAdapter extends BaseListAdapter {
    public final void bindItem(ViewBinding newBinding, Object data, int position, Context context) {
       ExtensionItemBinding binding = (ExtensionItemBinding) newBinding;
       ConvertOptions item = (ConvertOptions) data;
-      String suffix = hg.k_2.r(Extensions.getExtensionSuffix(item.extension), ".");
+      String suffix = StringsKt.removePrefix(Extensions.getExtensionSuffix(item.extension), ".");
       binding.tvExtension.setText(suffix);
       CardView cvSpecial = binding.cvSpecial;
       // bitrate is used here as a drawable resource id for the badge; -1 hides the badge card.

@@ -37,6 +37,7 @@ import app.nativebridge.NativeProvider;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.text.StringsKt;
 
 /**
  * Rows share one layout and hold either a MediaItem or a NativeProvider. Binding toggles which of
@@ -116,7 +117,7 @@ public final class VideoItemAdapter extends BaseListAdapter {
             String fileExtencion = item.audioFile.options.format;
             String exeExtencion = Extensions.getExtensionSuffix(fileExtencion);
             TextView extensionTv = b.tvExtension;
-            String toExtension = hg.h_2.f(exeExtencion, ".", "");
+            String toExtension = StringsKt.replace(exeExtencion, ".", "", false);
 
             extensionTv.setText(toExtension);
 

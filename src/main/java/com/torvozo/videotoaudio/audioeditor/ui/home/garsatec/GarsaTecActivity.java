@@ -84,6 +84,7 @@ import model.GarsaTecInfo;
 import settings.AppPrefs;
 import app.dialog.FadeVideoBottomSheetDialog;
 import app.dialog.VolumeVideoBottomSheetDialog;
+import kotlin.text.StringsKt;
 
 public class GarsaTecActivity extends HiltBaseActivity
         implements DormeTixListener, EffectBottomSheet.EffectSheetListener, VolumeVideoBottomSheetDialog.VolumeListener,
@@ -330,10 +331,10 @@ public class GarsaTecActivity extends HiltBaseActivity
             boolean needsConvert = false;
             // These four extensions open ConvertAudioDialogFragment with the same audio instead of
             // loading it into the editor.
-            if (hg.k_2.g(".aac", ext, true)
-                    || hg.k_2.g(".ogg", ext, true)
-                    || hg.k_2.g(".flac", ext, true)
-                    || hg.k_2.g(".wma", ext, true)) {
+            if (StringsKt.contains(".aac", ext, true)
+                    || StringsKt.contains(".ogg", ext, true)
+                    || StringsKt.contains(".flac", ext, true)
+                    || StringsKt.contains(".wma", ext, true)) {
                 needsConvert = true;
             }
 
