@@ -15,6 +15,7 @@ import java.io.File;
 
 import model.CutVideoInfo;
 import model.Video;
+import kotlin.io.FilesKt;
 
 /**
  * Receives FFmpeg callbacks for one cut export. Finish and error both clear isSaving, and a cancel
@@ -56,7 +57,7 @@ public final class ExportCutListener implements RxFFmpegInvoke.IFFmpegListener {
         // date added is in epoch seconds.
         Video video = new Video(0L, uri, absolutePath, name, gc1.g(this.cutInfo.endTime - this.cutInfo.startTime), (int) (System.currentTimeMillis() / 1000), 0, 1984);
         Context ctx = this.context;
-        String fileName = yf.e_2.f(this.outputFile);
+        String fileName = FilesKt.getExtension(this.outputFile);
         // The new Video is handed to VideoExporter in a coroutine launched on the view model, on the
         // main thread because exportToExternal sets LiveData values.
         vl2.f(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getMain(), new VideoExporter(vm, video, ctx, fileName, null), 2);

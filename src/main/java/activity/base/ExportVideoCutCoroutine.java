@@ -19,6 +19,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 import model.CutVideoInfo;
+import kotlin.io.FilesKt;
 
 /**
  * Coroutine body for exporting a cut of one video. m copies it for each new continuation, h builds
@@ -74,11 +75,11 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
         // On SDK 30 and above the output comes from createScopedFile. Below that it comes from
         // createFile with type 11. Both are named after the source video.
         if (Build.VERSION.SDK_INT >= 30) {
-            String fileName = yf.e_2.f(file);
+            String fileName = FilesKt.getExtension(file);
             Context ctx = this.context;
             outputFile = AudioFileHelper.createScopedFile(ctx, fileName);
         } else {
-            String fileName = yf.e_2.f(file);
+            String fileName = FilesKt.getExtension(file);
             Context ctx = this.context;
             outputFile = AudioFileHelper.createFile(11, ctx, fileName);
         }

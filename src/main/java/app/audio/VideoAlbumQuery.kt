@@ -45,7 +45,7 @@ internal class VideoAlbumQuery(private val provider: LocalVideoProvider) {
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(cId)
                 val path = cursor.getString(cData) ?: continue
-                val normalizedFile = yf.e_2.f(File(path))
+                val normalizedFile = File(path).extension
                 // Excluded entries are dropped before their folder is recorded, so they never
                 // create an album.
                 if (normalizedFile in LocalVideoProvider.excludedPaths) continue

@@ -43,7 +43,7 @@ internal class VideoFolderQuery(
                 val id = cursor.getLong(cId)
                 val added = cursor.getInt(cAdd)
                 val path = cursor.getString(cData) ?: continue
-                val normalizedFile = yf.e_2.f(File(path))
+                val normalizedFile = File(path).extension
                 // Entries matched against excludedPaths are skipped before the duration lookup, so
                 // their files are never read.
                 if (normalizedFile in LocalVideoProvider.excludedPaths) continue

@@ -30,6 +30,7 @@ import java.io.File;
 
 import qc.ExportDialogBinding;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
 
 /**
  * Export dialog; the chosen name and bitrate go to the host through ExportListener.
@@ -174,7 +175,7 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
         File audioFile = AudioFileHelper.getOriginSaveFolder(24, requireContext(), StringsKt.replace(".mp3", ".", "", false));
         // If there is no suggested file, the current time in milliseconds (e.g. "1700000000000")
         // becomes the name.
-        return (audioFile != null) ? yf.e_2.g(audioFile) : String.valueOf(System.currentTimeMillis());
+        return (audioFile != null) ? FilesKt.getNameWithoutExtension(audioFile) : String.valueOf(System.currentTimeMillis());
     }
 
     // Export is allowed only for a non-blank name that is not taken yet.

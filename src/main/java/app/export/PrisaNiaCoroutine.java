@@ -39,6 +39,7 @@ import rf.d_2;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
+import kotlin.io.FilesKt;
 
 /**
  * Builds an FFmpeg command from an AudioFile and starts it. The outcome arrives later through
@@ -79,7 +80,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
         public final void onFinish() {
             this.this$0.convertingLive.postValue(Boolean.FALSE);
-            String outputName = yf.e_2.f(this.$outputFile);
+            String outputName = FilesKt.getExtension(this.$outputFile);
             // The follow-up step runs in a new coroutine in the view model's scope on Dispatchers.getIO(),
             // receiving both the output file and its name.
             vl2.f(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null), 2);

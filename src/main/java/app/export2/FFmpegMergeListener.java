@@ -15,7 +15,7 @@ import java.io.File;
 
 import kotlinx.coroutines.Dispatchers;
 
-import yf.e_2;
+import kotlin.io.FilesKt;
 
 /**
  * Relays the callbacks of one merge run to the view model; cancel, error and finish all clear
@@ -61,7 +61,7 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
         vl2.f(
                 ViewModelKt.getViewModelScope(model),
                 Dispatchers.getIO(),
-                new ExportAudioCoroutine(model, context, e_2.f(file), file, duration, null),
+                new ExportAudioCoroutine(model, context, FilesKt.getExtension(file), file, duration, null),
                 2);
     }
 

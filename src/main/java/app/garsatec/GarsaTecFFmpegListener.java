@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import model.GarsaTecInfo;
 
-import yf.e_2;
+import kotlin.io.FilesKt;
 
 /**
  * Every terminal callback clears exporting so that another export can start.
@@ -40,7 +40,7 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
         GarsaTecInfo info = this.info;
 
         File file = this.file;
-        String fileName = e_2.f(file);
+        String fileName = FilesKt.getExtension(file);
 
         // On success the output file, its name and the cut settings go on to
         // ExportToExternalCoroutine.

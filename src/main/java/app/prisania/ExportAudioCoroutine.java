@@ -33,6 +33,7 @@ import util.j_2;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
+import kotlin.io.FilesKt;
 
 /**
  * Generated coroutine body for the format-audio export; it starts one FFmpeg conversion and
@@ -136,7 +137,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
                         final Context context = ctx;
                         final Audio audio2 = audio;
                         final File file = outputFile;
-                        final String pathRoot = yf.e_2.f(file);
+                        final String pathRoot = FilesKt.getExtension(file);
                         vl2.f(
                                 ViewModelKt.getViewModelScope(exportFormatAudioViewModel2),
                                 Dispatchers.getIO(),

@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import model.Video;
 import settings.AppPrefs;
+import kotlin.io.FilesKt;
 
 /**
  * Runs after a video's selection changes. It enforces the non-VIP limit, refreshes the convert
@@ -104,9 +105,9 @@ public final class VideoListUpdateAction extends Lambda<Unit> implements Functio
                         try {
                             String name;
                             try {
-                                name = this.activity.getString(R.string.audio_from_video_name, yf.e_2.g(new File(str)));
+                                name = this.activity.getString(R.string.audio_from_video_name, FilesKt.getNameWithoutExtension(new File(str)));
                             } catch (Exception e) {
-                                name = yf.e_2.g(new File(str));
+                                name = FilesKt.getNameWithoutExtension(new File(str));
                             }
                             Intrinsics.checkNotNullExpressionValue(name, "try {\n                  \u2026ion\n                    }");
                             audioFile = new AudioFile(name, MediaStoreHelper.defaultFormat, video.url, new TagAudio("", "Example Studio", "", ""), 2, 48000, 128000, 1.0f, 0, 0, video.duration, false, 0.0f, video.duration);

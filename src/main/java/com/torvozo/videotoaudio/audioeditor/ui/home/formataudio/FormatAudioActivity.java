@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import model.Audio;
 import model.Extensions;
+import kotlin.io.FilesKt;
 
 /**
  * Converts one audio file (extra arg_audio) to another format: the user plays it, picks the format
@@ -57,7 +58,7 @@ public final class FormatAudioActivity extends HiltBaseActivity<ActivityFormatAu
         getBinding().tvName.setText(audioInfo.name);
         getBinding().tvDuration.setText(gc1.b(audioInfo.duration));
         // The first format other than the file's own is picked at the start.
-        String source = "." + yf.e_2.f(new File(audioInfo.url)).toLowerCase();
+        String source = "." + FilesKt.getExtension(new File(audioInfo.url)).toLowerCase();
         for (int id : FORMATS) {
             String suffix = Extensions.getExtensionSuffix(id);
             RadioButton button = new RadioButton(this);

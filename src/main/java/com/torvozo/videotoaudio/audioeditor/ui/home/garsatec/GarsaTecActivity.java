@@ -85,6 +85,7 @@ import settings.AppPrefs;
 import app.dialog.FadeVideoBottomSheetDialog;
 import app.dialog.VolumeVideoBottomSheetDialog;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
 
 public class GarsaTecActivity extends HiltBaseActivity
         implements DormeTixListener, EffectBottomSheet.EffectSheetListener, VolumeVideoBottomSheetDialog.VolumeListener,
@@ -326,7 +327,7 @@ public class GarsaTecActivity extends HiltBaseActivity
         sharePref.setOpenExportGarsaTec(false);
         Audio audio = this.selectedAudio;
         if (audio != null) {
-            String ext = yf.e_2.f(new File(audio.url));
+            String ext = FilesKt.getExtension(new File(audio.url));
             // These formats go through the convert dialog first
             boolean needsConvert = false;
             // These four extensions open ConvertAudioDialogFragment with the same audio instead of

@@ -44,6 +44,7 @@ import ui.ShareVideoToFacebookClickListener;
 import ui.ShareVideoToInstagramClickListener;
 import ui.ShareVideoToTwitterClickListener;
 import ui.ShareVideoToYoutubeClickListener;
+import kotlin.io.FilesKt;
 
 /**
  * Result screen of one video-to-audio conversion: runs the conversion of the AudioFile given as
@@ -231,7 +232,7 @@ public final class PreviewVideoToAudioActivity extends InjectablePreviewActivity
     @Override
     public void onRenameConfirmed(String newFileName, Audio currentAudio) {
         File file = new File(currentAudio.url);
-        String extension = yf.e_2.f(file);
+        String extension = FilesKt.getExtension(file);
         File renamed = new File(file.getParentFile(), newFileName + "." + extension);
         if (newFileName.trim().isEmpty() || renamed.exists()) {
             Toast.makeText(this, R.string.error_common, Toast.LENGTH_SHORT).show();

@@ -87,7 +87,7 @@ import util.h_2;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 
-import yf.e_2;
+import kotlin.io.FilesKt;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Reflection;
 
@@ -636,7 +636,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             // the cut range.
             app.media.MediaItem wrapVideo = this.video;
             if (wrapVideo != null) {
-                getViewModel().outputName = e_2.g(new File(wrapVideo.video.url));
+                getViewModel().outputName = FilesKt.getNameWithoutExtension(new File(wrapVideo.video.url));
                 getViewModel().tagAudio = wrapVideo.audioFile.tags;
                 getViewModel().channelMode = wrapVideo.audioFile.startOffset;
                 getViewModel().sampleRate = wrapVideo.audioFile.endOffset;
@@ -719,7 +719,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             resetPlaybackRange();
         }
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setMax((int) (getViewModel().endTime - getViewModel().startTime));
-        this.videoName = e_2.g(new File(it.url));
+        this.videoName = FilesKt.getNameWithoutExtension(new File(it.url));
         this.nameOfVideo = this.videoName;
         // First tick after 300 ms, then every 300 ms. A TimerTask can be scheduled only once, so
         // this must run once per activity.
