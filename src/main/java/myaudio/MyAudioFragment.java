@@ -19,7 +19,7 @@ import ui.adapters.AlbumAdapter;
 
 import app.base.BaseListAdapter;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.App;
@@ -501,7 +501,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
             case 21:
                 AudioActionListener audioListener = listener;
                 if (audioListener != null) {
-                    audioListener.onAudiosChosen(c1_2.b(new Audio[]{audio2}));
+                    audioListener.onAudiosChosen(CollectionsKt.arrayListOf(new Audio[]{audio2}));
                     return;
                 }
                 return;

@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ads.NativeAd;
 
-import com.google.android.gms.internal.measurement.c1_2;
 import com.skydoves.powerspinner.PowerSpinnerView;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.App;

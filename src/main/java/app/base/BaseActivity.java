@@ -17,7 +17,7 @@ import ads.BannerHelper;
 
 import app.util.k_2;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.torvozo.videotoaudio.audioeditor.App;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.term.TermActivity;
@@ -167,7 +167,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
                 else {
                     ArrayList<ag.a_2<pf.j_2>> list = pendingActions;
                     if (list.isEmpty()) throw new NoSuchElementException("List is empty.");
-                    ag.a_2<pf.j_2> listResult = list.get(c1_2.d(list));
+                    ag.a_2<pf.j_2> listResult = list.get(CollectionsKt.getLastIndex(list));
                     list.remove(listResult);
                     listResult.i();
                 }
@@ -275,7 +275,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
 
         } else {
             if (list.isEmpty()) throw new NoSuchElementException("List is empty.");
-            ag.a_2<pf.j_2> action = list.get(c1_2.d(list));
+            ag.a_2<pf.j_2> action = list.get(CollectionsKt.getLastIndex(list));
             list.remove(action);
             action.i();
         }

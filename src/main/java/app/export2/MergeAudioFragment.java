@@ -20,7 +20,6 @@ import app.torvira.ZoomInInstagramClickListener;
 import app.util.k_2;
 import kotlin.jvm.internal.Reflection;
 
-import com.google.android.gms.internal.measurement.c1_2;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainAudioViewModel;
 

@@ -13,7 +13,7 @@ import app.util.k_2;
 import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.ResultKt;
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
@@ -123,7 +123,7 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
             int idx = i++;
             // Stops if the index counter wraps past Integer.MAX_VALUE.
             if (idx < 0) {
-                c1_2.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             File f = (File) fileObj;

@@ -13,7 +13,7 @@ import android.provider.MediaStore;
 import app.audio.LocalAudioProvider;
 import app.media.ConvertOptions;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.App;
 
@@ -178,7 +178,7 @@ public final class MediaStoreHelper {
             isRingtoneColumn = "is_ringtone";
             // Each entry keeps its leading dot, because isAudioFile compares the substring that
             // starts at the found dot.
-            audioExtensions = c1_2.b(new String[]{".mp3", ".aac", ".wma", ".flac", ".wav", ".ogg", ".m4a"});
+            audioExtensions = CollectionsKt.arrayListOf(new String[]{".mp3", ".aac", ".wma", ".flac", ".wav", ".ogg", ".m4a"});
 
 
             defaultFormat = (new ConvertOptions(3, true, true, false, 2131231056, true, R.string.acc_fast_conversion));
@@ -191,11 +191,11 @@ public final class MediaStoreHelper {
 
             // Order is mp3, then defaultFormat, then the rest. defaultFormat is the same instance
             // that sits in this list.
-            formats = c1_2.b(new ConvertOptions[]{mp3Format, defaultFormat, format7, flacFormat, new ConvertOptions(5, true, 0, 0, 112), new ConvertOptions(2, false, 0, 0, 112)});
+            formats = CollectionsKt.arrayListOf(new ConvertOptions[]{mp3Format, defaultFormat, format7, flacFormat, new ConvertOptions(5, true, 0, 0, 112), new ConvertOptions(2, false, 0, 0, 112)});
             // Bitrates are listed ascending, the reverse of their declaration order in Bitrate.
-            bitrates = c1_2.b(new Bitrate[]{Bitrate.B32kbs, Bitrate.B96kbs, Bitrate.B128kbs, Bitrate.B192kbs, Bitrate.B256kbs, Bitrate.B320kbs});
+            bitrates = CollectionsKt.arrayListOf(new Bitrate[]{Bitrate.B32kbs, Bitrate.B96kbs, Bitrate.B128kbs, Bitrate.B192kbs, Bitrate.B256kbs, Bitrate.B320kbs});
 
-            ArrayList rates = c1_2.b(new SampleRate[]{SampleRate.S8000Hz, SampleRate.S11025Hz, SampleRate.S12000Hz, SampleRate.S16000Hz, SampleRate.S22050Hz, SampleRate.S24000Hz, SampleRate.S32000Hz, SampleRate.S44100Hz, SampleRate.S48000Hz});
+            ArrayList rates = CollectionsKt.arrayListOf(new SampleRate[]{SampleRate.S8000Hz, SampleRate.S11025Hz, SampleRate.S12000Hz, SampleRate.S16000Hz, SampleRate.S22050Hz, SampleRate.S24000Hz, SampleRate.S32000Hz, SampleRate.S44100Hz, SampleRate.S48000Hz});
             sampleRates = rates;
 
       }

@@ -16,7 +16,6 @@ import kotlin.Lazy;
 
 import app.base.BaseDialogFragment;
 import app.ext.ViewExKt;
-import com.google.android.gms.internal.measurement.c1_2;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel;
 import databinding.DialogConvertAudioBinding;

@@ -12,7 +12,6 @@ import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.measurement.c1_2;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;

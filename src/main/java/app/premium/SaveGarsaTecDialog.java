@@ -19,7 +19,7 @@ import app.common.OriginalClickListener;
 import app.databinding.DialogSaveGarsaTecBinding;
 import app.ext.ViewExKt;
 import app.media2.Bitrate;
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.QualityViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.setting.VipActivity;
 import model.Audio;
@@ -106,7 +106,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
             for (Object item : getQualityViewModel().getQualities()) {
                 int position = index + 1;
                 if (index < 0) {
-                    c1_2.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Bitrate bitrate = (Bitrate) item;

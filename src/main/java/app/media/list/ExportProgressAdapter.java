@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.base.ads.native_ad.SmallNativeNoMediaTemplate;
 
@@ -225,7 +225,7 @@ public final class ExportProgressAdapter extends BaseListAdapter<MediaItem, View
          // The index only goes negative if the counter overflows, which needs more than
          // Integer.MAX_VALUE items.
          if (index < 0) {
-            c1_2.g();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
@@ -256,7 +256,7 @@ public final class ExportProgressAdapter extends BaseListAdapter<MediaItem, View
       for (Object o : this.items) {
          int next = index + 1;
          if (index < 0) {
-            c1_2.g();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 

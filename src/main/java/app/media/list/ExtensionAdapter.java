@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.videotoaudio.videotomp3.R;
 
 import java.util.List;
@@ -127,7 +127,7 @@ public final class ExtensionAdapter extends BaseListAdapter {
       for (Object o : this.items) {
          int next = index + 1;
          if (index < 0) {
-            c1_2.g();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 

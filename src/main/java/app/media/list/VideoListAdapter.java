@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.base.ads.native_ad.BigNativeNoMediaTemplate;
 
@@ -145,7 +145,7 @@ public final class VideoListAdapter extends BaseListAdapter {
             int i = index++;
             // i only turns negative after index overflows past Integer.MAX_VALUE.
             if (i < 0) {
-                c1_2.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (item instanceof Video) {

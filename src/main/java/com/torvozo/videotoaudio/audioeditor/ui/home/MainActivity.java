@@ -28,7 +28,7 @@ import app.util.k_2;
 import app.util.l_2;
 
 import kotlin.ResultKt;
-import com.google.android.gms.internal.measurement.c1_2;
+import kotlin.collections.CollectionsKt;
 import com.karumi.dexter.Dexter;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.App;
@@ -196,8 +196,8 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         // only if the callback receives 1. Below 33, setup runs right away.
         if (sdkInt >= 33) {
             NotificationPermissions.permissions = sdkInt >= 33
-                    ? c1_2.b(new String[]{"android.permission.POST_NOTIFICATIONS"})
-                    : c1_2.b(new String[]{"android.permission.ACCESS_NOTIFICATION_POLICY"});
+                    ? CollectionsKt.arrayListOf(new String[]{"android.permission.POST_NOTIFICATIONS"})
+                    : CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_NOTIFICATION_POLICY"});
             final class NotificationResultCallback extends l_2 implements ag.l_2 {
                 NotificationResultCallback() {
                     super(1);
