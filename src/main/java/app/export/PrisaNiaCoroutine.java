@@ -33,7 +33,7 @@ import model.Extensions;
 
 import util.j_2;
 
-import qf.l_2;
+import kotlin.collections.CollectionsKt;
 
 import rf.d_2;
 
@@ -213,7 +213,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             rxFFmpegCommandList.append("ultrafast");
             // The output path must be the last argument of the command.
             rxFFmpegCommandList.append(outputFile.getAbsolutePath());
-            Log.d("naoh", "garsaTec: ".concat(l_2.l(rxFFmpegCommandList, " ", null, null, null, 62)));
+            Log.d("naoh", "garsaTec: ".concat(CollectionsKt.joinToString(rxFFmpegCommandList, " ", "", "", -1, "...", null)));
             // Once the command runs, the listener's callbacks set convertingLive back; a failure
             // before that point resets it in the catch below.
             RxFFmpegInvoke.getInstance().runCommand(rxFFmpegCommandList.build(), new FFmpegExportListener(videoToAudioViewModel, context, outputFile, audioFile));

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import model.Audio;
 import model.GarsaTecInfo;
 
-import qf.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds and starts one FFmpeg cut for the view model's cutConfig. Outcome and progress are
@@ -121,7 +121,7 @@ public final class GarsaTecCoroutine extends SuspendLambda implements Function2<
             commandList.append("ultrafast");
             commandList.append(outputFile.getAbsolutePath());
 
-            Log.d("naoh", "garsaTec: ".concat(l_2.l(commandList, " ", null, null, null, 62)));
+            Log.d("naoh", "garsaTec: ".concat(CollectionsKt.joinToString(commandList, " ", "", "", -1, "...", null)));
             RxFFmpegInvoke.getInstance().runCommand(commandList.build(), new GarsaTecFFmpegListener(viewModel, context, outputFile, garsaTecInfo));
         } else {
             viewModel.exporting.postValue(Boolean.FALSE);
