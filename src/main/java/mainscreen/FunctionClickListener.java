@@ -1,7 +1,7 @@
 package mainscreen;
 
 import app.util.FunctionBase;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import function.FunctionItem;
 import functions.OneArgFunction;

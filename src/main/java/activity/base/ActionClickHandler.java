@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import app.base.BaseActivity;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;

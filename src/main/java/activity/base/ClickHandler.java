@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.dialog.CutVideoBottomSheetDialog;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.OpenPreviewAction;

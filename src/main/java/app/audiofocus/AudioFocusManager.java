@@ -10,7 +10,7 @@ import android.os.Build;
 import app.base.BaseActivity;
 import app.content.ReceiverCompat;
 import app.media.AudioFocusApi;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickDebounceListener implements View.OnClickListener {
     public final long delayMillis;

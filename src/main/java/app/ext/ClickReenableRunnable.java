@@ -2,7 +2,7 @@ package app.ext;
 
 import android.view.View;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickReenableRunnable implements Runnable {
     public final View view;

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExKt {
     /**

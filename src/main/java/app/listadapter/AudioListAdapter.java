@@ -20,7 +20,7 @@ import app.ext.ViewExKt;
 import app.function.Function2;
 import app.function.OneArgFunction;
 import app.nativebridge.NativeProvider;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.ViewFinder;
 
 import com.google.android.gms.internal.ads.gc1;

@@ -3,7 +3,7 @@ package app.listadapter;
 import android.view.View;
 
 import app.function.OneArgFunction;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LongClickListener implements View.OnLongClickListener {
     public final AudioListAdapter owner;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import app.databinding.ItemMyAudioBinding;
 import app.function.Function2;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for an audio row's more button. It holds the item and binding captured at bind

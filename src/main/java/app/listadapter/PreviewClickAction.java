@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.function.OneArgFunction;
 import app.util.FunctionBase;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -3,7 +3,7 @@ package app.listadapter;
 import android.view.View;
 
 import app.function.OneArgFunction;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.Audio;
 

@@ -3,7 +3,7 @@ package app.listadapter;
 import android.view.View;
 
 import app.function.OneArgFunction;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whole-row tap for a video item. It forwards the captured item to itemClickListener, read at

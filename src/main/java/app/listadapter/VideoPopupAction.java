@@ -7,7 +7,7 @@ import app.databinding.ItemMyVideoBinding;
 import app.function.Function2;
 import app.function.OneArgFunction;
 import app.util.FunctionBase;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

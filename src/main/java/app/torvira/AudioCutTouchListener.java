@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioCutTouchListener implements View.OnTouchListener {
     public final GarsaTecActivity activity;
@@ -15,7 +16,7 @@ public final class AudioCutTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         GarsaTecActivity garsaTecActivity= this.activity;
-        app.util.Intrinsics.e(garsaTecActivity, "this$0");
+        Intrinsics.checkNotNullParameter(garsaTecActivity, "this$0");
         // Stop the repeat once the finger is lifted or the gesture is cancelled.
         if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && garsaTecActivity.getViewModel().exporting) {
             garsaTecActivity.getViewModel().exporting = false;

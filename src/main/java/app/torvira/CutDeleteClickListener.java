@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import model.Audio;
 import model.Video;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the owner type. 0 is GarsaTecActivity, 1 is PreviewVideoActivity, any other value is
@@ -44,7 +45,7 @@ public class CutDeleteClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GarsaTecActivity garsaTecActivity= (GarsaTecActivity) obj;
-                app.util.Intrinsics.e(garsaTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(garsaTecActivity, "this$0");
                 // A selection of zero or negative length shows a toast instead of the save dialog.
                 if (garsaTecActivity.getViewModel().endTime - garsaTecActivity.getViewModel().startTime > 0.0f) {
                     // Playback is paused before the save dialog opens.
@@ -62,7 +63,7 @@ public class CutDeleteClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PreviewVideoActivity previewVideoActivity= (PreviewVideoActivity) obj;
-                app.util.Intrinsics.e(previewVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewVideoActivity, "this$0");
                 Video video = previewVideoActivity.video;
                 // Without a video the click does nothing.
                 if (video != null) {
@@ -90,7 +91,7 @@ public class CutDeleteClickListener implements View.OnClickListener {
                                 // MediaStore.createDeleteRequest needs API 30, which the enclosing
                                 // check guarantees.
                                 PendingIntent pendingIntent = MediaStore.createDeleteRequest(previewVideoActivity.getContentResolver(), arrayList2);
-                                app.util.Intrinsics.d(pendingIntent, "createDeleteRequest(cont\u2026olver, urisNotPermission)");
+                                Intrinsics.checkNotNullExpressionValue(pendingIntent, "createDeleteRequest(cont\u2026olver, urisNotPermission)");
                                 IntentSender intentSender = pendingIntent.getIntentSender();
                                 androidx.activity.result.IntentSenderRequest request = new androidx.activity.result.IntentSenderRequest(intentSender, null, 0, 0);
                                 // The system confirmation is started through resultLauncher.
@@ -100,14 +101,14 @@ public class CutDeleteClickListener implements View.OnClickListener {
                         }
                     }
                     String string = previewVideoActivity.getString(R.string.delete_file);
-                    app.util.Intrinsics.d(string, "getString(R.string.delete_file)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_file)");
                     // The description is formatted with the video's name.
                     String string2 = previewVideoActivity.getString(R.string.delete_des, video.name);
-                    app.util.Intrinsics.d(string2, "getString(R.string.delete_des, video.name)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delete_des, video.name)");
                     String string3 = previewVideoActivity.getString(R.string.delete);
-                    app.util.Intrinsics.d(string3, "getString(R.string.delete)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.delete)");
                     String string4 = previewVideoActivity.getString(R.string.cancel);
-                    app.util.Intrinsics.d(string4, "getString(R.string.cancel)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
                     CommonNoticeDialog commonNoticeDialog = new CommonNoticeDialog();
                     // The right button carries the delete label and the left carries the cancel
                     // label.
@@ -118,7 +119,7 @@ public class CutDeleteClickListener implements View.OnClickListener {
                 return;
             default:
                 QualityAudioDialog qualityAudioDialog= (QualityAudioDialog) obj;
-                app.util.Intrinsics.e(qualityAudioDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qualityAudioDialog, "this$0");
                 // Setting the field and the selection together keeps state and UI in step.
                 qualityAudioDialog.channelMode = 1;
                 qualityAudioDialog.updateChannelSelection(1);

@@ -10,6 +10,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.FormatAudioActivity;
 
 import model.Audio;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the owner type. 0 is GarsaTecActivity, 1 is FormatAudioActivity, any other value is
@@ -30,7 +31,7 @@ public class CutFormatClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GarsaTecActivity garsaTecActivity= (GarsaTecActivity) obj;
-                app.util.Intrinsics.e(garsaTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(garsaTecActivity, "this$0");
                 // Without loaded audio the click does nothing.
                 if (((Audio) garsaTecActivity.getViewModel().audio.getValue()) != null) {
                     BaseBindingBottomSheet volumeDialog = VolumeVideoBottomSheetDialog.Companion.newInstance(garsaTecActivity.getViewModel().volume);
@@ -40,12 +41,12 @@ public class CutFormatClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FormatAudioActivity formatAudioActivity= (FormatAudioActivity) obj;
-                app.util.Intrinsics.e(formatAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(formatAudioActivity, "this$0");
                 formatAudioActivity.handleBackPress();
                 return;
             default:
                 FadeVideoBottomSheetDialog fadeVideoBottomSheetDialog= (FadeVideoBottomSheetDialog) obj;
-                app.util.Intrinsics.e(fadeVideoBottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(fadeVideoBottomSheetDialog, "this$0");
                 FadeVideoBottomSheetDialog.FadeVideoBottomSheetDialogListener fadeVideoDialogListener = fadeVideoBottomSheetDialog.listener;
                 // The listener is optional. p0 runs whether or not one is set.
                 if (fadeVideoDialogListener != null) {

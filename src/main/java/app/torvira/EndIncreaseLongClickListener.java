@@ -5,6 +5,7 @@ import android.view.View;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 
 import databinding.CutAudioBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EndIncreaseLongClickListener implements View.OnLongClickListener {
     public final GarsaTecActivity activity;
@@ -16,7 +17,7 @@ public final class EndIncreaseLongClickListener implements View.OnLongClickListe
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         GarsaTecActivity garsaTecActivity= this.activity;
-        app.util.Intrinsics.e(garsaTecActivity, "this$0");
+        Intrinsics.checkNotNullParameter(garsaTecActivity, "this$0");
         // Repeating targets the end-increase button.
         garsaTecActivity.startRepeat(((CutAudioBinding) garsaTecActivity.getBinding()).btnEndIncrease);
         // Returning true consumes the long press, so a normal click does not also fire on release.

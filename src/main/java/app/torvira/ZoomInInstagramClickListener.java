@@ -21,6 +21,7 @@ import model.Video;
 import databinding.CutAudioBinding;
 
 import sharing.PackageIntentFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the owner type. 0 is GarsaTecActivity, 1 is MergeAudioFragment, 2 is
@@ -42,7 +43,7 @@ public class ZoomInInstagramClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GarsaTecActivity garsaTecActivity= (GarsaTecActivity) obj;
-                app.util.Intrinsics.e(garsaTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(garsaTecActivity, "this$0");
                 DormeTixSeekBar dormeTixSeekBar = ((CutAudioBinding) garsaTecActivity.getBinding()).seekBar;
                 float zoom = dormeTixSeekBar.zoom;
                 // Zoom never goes above 4.0 and moves in 0.5 steps, for example 3.5 to 4.0. At 4.0
@@ -61,12 +62,12 @@ public class ZoomInInstagramClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MergeAudioFragment mergeAudioFragment= (MergeAudioFragment) obj;
-                app.util.Intrinsics.e(mergeAudioFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mergeAudioFragment, "this$0");
                 mergeAudioFragment.handleBackPress();
                 return;
             case 2:
                 PreviewVideoActivity previewVideoActivity= (PreviewVideoActivity) obj;
-                app.util.Intrinsics.e(previewVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewVideoActivity, "this$0");
                 Video video = previewVideoActivity.video;
                 if (video != null) {
                     // video.url is treated as a local file path.
@@ -90,7 +91,7 @@ public class ZoomInInstagramClickListener implements View.OnClickListener {
                 return;
             default:
                 QualityAudioDialog qualityAudioDialog= (QualityAudioDialog) obj;
-                app.util.Intrinsics.e(qualityAudioDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qualityAudioDialog, "this$0");
                 QualityAudioDialog.QualityAudioDialogListener qualityAudioDialogListener = qualityAudioDialog.listener;
                 // The listener is optional. It receives the current channel mode and sample rate.
                 if (qualityAudioDialogListener != null) {

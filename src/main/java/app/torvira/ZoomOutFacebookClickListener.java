@@ -19,6 +19,7 @@ import model.Video;
 import databinding.CutAudioBinding;
 
 import sharing.PackageIntentFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the owner type. 0 is GarsaTecActivity, 1 is PreviewVideoActivity, any other value is
@@ -40,7 +41,7 @@ public class ZoomOutFacebookClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 GarsaTecActivity garsaTecActivity= (GarsaTecActivity) obj;
-                app.util.Intrinsics.e(garsaTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(garsaTecActivity, "this$0");
                 DormeTixSeekBar dormeTixSeekBar = ((CutAudioBinding) garsaTecActivity.getBinding()).seekBar;
                 float zoom = dormeTixSeekBar.zoom;
                 // Zoom never goes below 1.0 and moves in 0.5 steps, for example 2.0 to 1.5. At 1.0
@@ -60,7 +61,7 @@ public class ZoomOutFacebookClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PreviewVideoActivity previewVideoActivity= (PreviewVideoActivity) obj;
-                app.util.Intrinsics.e(previewVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewVideoActivity, "this$0");
                 Video video = previewVideoActivity.video;
                 if (video != null) {
                     // video.url is treated as a local file path.
@@ -84,7 +85,7 @@ public class ZoomOutFacebookClickListener implements View.OnClickListener {
                 return;
             default:
                 QualityAudioDialog qualityAudioDialog= (QualityAudioDialog) obj;
-                app.util.Intrinsics.e(qualityAudioDialog, "this$0");
+                Intrinsics.checkNotNullParameter(qualityAudioDialog, "this$0");
                 // Setting the field and the selection together keeps state and UI in step.
                 qualityAudioDialog.channelMode = 2;
                 qualityAudioDialog.updateChannelSelection(2);

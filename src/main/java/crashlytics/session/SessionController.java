@@ -1,6 +1,6 @@
 package crashlytics.session;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives session start and end events and reports whether it is enabled.

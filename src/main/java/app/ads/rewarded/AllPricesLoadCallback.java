@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.nm0;
 
 import adsdk.LoadError;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import preview.events.AdEventListener;
 import rewarded.RewardedContent;
 
@@ -35,7 +35,7 @@ public final class AllPricesLoadCallback extends nm0 {
     @Override
     public final void b(Object ad) {
         RewardedContent rewardedAd = (RewardedContent) ad;
-        Intrinsics.checkParameterNotNull(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         Log.d("AdsLog", "loadAllPrices: onAdLoaded");
         MonetizationAdLoader adLoader = manager;
         adLoader.rewardedAd = rewardedAd;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.nm0;
 
 import adsdk.LoadError;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Invokable;
 import preview.events.AdEventListener;
 import rewarded.RewardedContent;
@@ -33,7 +33,7 @@ public final class MediumFloorLoadCallback extends nm0 {
     @Override
     public final void b(Object ad) {
         RewardedContent rewardedAd = (RewardedContent) ad;
-        Intrinsics.checkParameterNotNull(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         Log.d("AdsLog", "loadMediumFloor Rewarded: onAdLoaded");
         MonetizationAdLoader adLoader = manager;
         adLoader.rewardedAd = rewardedAd;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import ads.ConsentManager;
 import adsdk.RequestOptions;
 import app.util.FunctionBase;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Invokable;
 import preview.events.AdEventListener;
 import rewarded.RewardedContent;
@@ -27,7 +27,7 @@ public final class MonetizationAdLoader extends ActivityAdLoader {
     @Override
     public final void loadAd() {
         Context context = hostActivity;
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ConsentManager.singletonHolder.initialize(context);
         // Guards against overlapping load chains. loading is cleared only by showAd or by a
         // failure of the last all-prices load.
@@ -38,7 +38,7 @@ public final class MonetizationAdLoader extends ActivityAdLoader {
                 listener.onAdOpened();
             }
             SharedPreferences sharedPreferences = context.getSharedPreferences("shared_preferences_app", 0);
-            Intrinsics.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EY, Context.MODE_PRIVATE)");
             // A missing preference reads as false, so only the all-prices unit is tried.
             boolean monetizationEnabled = sharedPreferences.getBoolean("monetization_key", false);
             Context context1 = hostActivity;
