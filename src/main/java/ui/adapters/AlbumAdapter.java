@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import click.ClickDispatcher;
 
@@ -51,7 +51,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         Object obj = albums.get(position);
-        NullChecks.checkValue(obj, "albums[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "albums[position]");
         AudioFolder album = (AudioFolder) obj;
         AlbumItemBinding binding = albumViewHolder.binding;
         // Binding errors are printed and swallowed. The row keeps whatever it showed from its
@@ -67,7 +67,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final AlbumItemBinding binding = AlbumItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         final AlbumViewHolder holder = new AlbumViewHolder(binding);
         // The click listener is attached once per holder at creation, not on every bind.
@@ -107,7 +107,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
     @Override
     public final void notifyItemSelected(int index) {
         Object album = albums.get(index);
-        NullChecks.checkValue(album, "albums[index]");
+        Intrinsics.checkNotNullExpressionValue(album, "albums[index]");
         AudioFolder albumItem = (AudioFolder) album;
 
         // The old index is read before selectedPosition is overwritten, so the listener receives
@@ -128,7 +128,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public final void setItems(List itemList) {
-        NullChecks.checkParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         albums.clear();
         albums.addAll(itemList);
         notifyDataSetChanged();

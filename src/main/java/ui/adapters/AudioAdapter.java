@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseListAdapter;
 import app.ext.ViewExKt;
 import app.nativebridge.NativeProvider;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -54,7 +54,7 @@ public final class AudioAdapter extends BaseListAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView viewGroup) {
-        NullChecks.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio, viewGroup, false);
         // i always holds the ID being checked, so the exception names the first missing child.
@@ -96,17 +96,17 @@ public final class AudioAdapter extends BaseListAdapter {
     @Override
     public final void bindItem(ViewBinding viewBinding, Object data, int position, Context context) {
         ItemAudioBinding binding = (ItemAudioBinding) viewBinding;
-        NullChecks.checkParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // Each branch sets the visibility of both containers explicitly, because holders are
         // reused between the two row types. Any other item type leaves the views as they were from
         // an earlier bind.
         if (data instanceof Audio) {
             View cardView = binding.layoutContent;
-            NullChecks.checkValue(cardView, "binding.layoutContent");
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.layoutContent");
             cardView.setVisibility(View.VISIBLE);
             binding.root.setVisibility(View.VISIBLE);
             View frameLayout = binding.layoutAd;
-            NullChecks.checkValue(frameLayout, "binding.layoutAd");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutAd");
             frameLayout.setVisibility(View.GONE);
             Audio audio = (Audio) data;
             String d = gc1.b(audio.duration);
@@ -116,10 +116,10 @@ public final class AudioAdapter extends BaseListAdapter {
             binding.tvName.setText(name);
 
             AppCompatImageView appCompatImageView2 = binding.imgMusic;
-            NullChecks.checkValue(appCompatImageView2, "binding.imgMusic");
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.imgMusic");
             thumbHelper.bindThumb(context, appCompatImageView2, audio, 2131231077);
             View constraintLayout = binding.root;
-            NullChecks.checkValue(constraintLayout, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             // A new click lambda is made on every bind, so the listener always carries this bind's
             // item.
             ClickLambda clickLambda = new ClickLambda(this, data);
@@ -127,17 +127,17 @@ public final class AudioAdapter extends BaseListAdapter {
             ViewExKt.setDebouncedClickListener(constraintLayout, clickLambda);
         } else if (data instanceof NativeProvider) {
             View frameLayout2 = binding.layoutAd;
-            NullChecks.checkValue(frameLayout2, "binding.layoutAd");
+            Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.layoutAd");
             frameLayout2.setVisibility(View.VISIBLE);
             View cardView2 = binding.layoutContent;
-            NullChecks.checkValue(cardView2, "binding.layoutContent");
+            Intrinsics.checkNotNullExpressionValue(cardView2, "binding.layoutContent");
             cardView2.setVisibility(View.GONE);
 
             b_2 nativeAd = ((NativeProvider) data).getNative();
             // Without a loaded ad, the whole row is hidden instead of showing an empty ad slot.
             if (nativeAd == null) {
                 View constraintLayout2 = binding.root;
-                NullChecks.checkValue(constraintLayout2, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.root");
                 constraintLayout2.setVisibility(View.GONE);
                 return;
             }

@@ -3,7 +3,7 @@ package ui.adapters;
 import android.view.View;
 
 import app.util.FunctionBase;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
 
@@ -32,7 +32,7 @@ public final class ClickLambda extends FunctionBase implements OneArgFunction {
      */
     @Override
     public final Object invoke(Object p1) {
-        NullChecks.checkParameter((View) p1, "it");
+        Intrinsics.checkNotNullParameter((View) p1, "it");
         Function1 oneArgFunction = this.this$0.clickListener;
         if (oneArgFunction != null) {
             oneArgFunction.invoke($item);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import audio.effects.EffectPresets;
 
@@ -50,7 +50,7 @@ public final class EffectAdapter extends BaseListAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.iv_vip;
@@ -70,11 +70,11 @@ public final class EffectAdapter extends BaseListAdapter {
     public final void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ItemEffectBinding itemEffectBinding = (ItemEffectBinding) binding;
         EffectPresets.EffectSettings effectSettings = (EffectPresets.EffectSettings) data;
-        NullChecks.checkParameter(itemEffectBinding, "binding");
-        NullChecks.checkParameter(effectSettings, "data");
+        Intrinsics.checkNotNullParameter(itemEffectBinding, "binding");
+        Intrinsics.checkNotNullParameter(effectSettings, "data");
         itemEffectBinding.tvEffectName.setText(context.getString(effectSettings.nameRes));
         View appCompatImageView = itemEffectBinding.ivVip;
-        NullChecks.checkValue(appCompatImageView, "binding.ivVip");
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivVip");
         // The VIP icon appears only for presets whose reversed flag is set.
         appCompatImageView.setVisibility(effectSettings.reversed ? View.VISIBLE : View.GONE);
 
