@@ -13,7 +13,7 @@ import com.videotoaudio.videotomp3.R
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.customview.VocalMixSeekbar
 import databinding.BottomSheetDialogFadeVideoBinding
 import androidx.core.os.bundleOf
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet for picking fade-in and fade-out lengths. Each slider is capped at 10 or at the
@@ -64,7 +64,7 @@ class FadeVideoBottomSheetDialog :
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> findRequired(id: Int): T =
-            ViewFinder.findById(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id))
                 )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import com.videotoaudio.videotomp3.R
 import databinding.DialogQualityAudioBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog for choosing channel mode and sample rate. The choice is reported only when OK is
@@ -57,7 +57,7 @@ class QualityAudioDialog: BaseDialogFragment<DialogQualityAudioBinding>() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> findRequired(id: Int): T =
-            ViewFinder.findById(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id))
                 )

@@ -15,7 +15,7 @@ import com.videotoaudio.videotomp3.R
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel
 import databinding.DialogTagAudioBinding
 import app.media.TagAudio
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog for editing title, album and artist tags.
@@ -59,7 +59,7 @@ class TagAudioDialog : BaseDialogFragment<DialogTagAudioBinding>() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun <T : View> findRequired(id: Int): T =
-            ViewFinder.findById(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id))
                 )

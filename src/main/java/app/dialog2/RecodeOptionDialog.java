@@ -12,7 +12,7 @@ import com.videotoaudio.videotomp3.R;
 import app.base.BaseDialogFragment;
 import androidx.viewbinding.ViewBinding;
 import databinding.DialogRecodeOptionBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Offers the encode and no-encode choices and reports the pick through OptionListener.
@@ -33,15 +33,15 @@ public final class RecodeOptionDialog extends BaseDialogFragment<DialogRecodeOpt
         // exception names the first missing view.
         View view = getLayoutInflater().inflate(R.layout.dialog_recode_option, null, false);
         int viewID = R.id.btnEncode;
-        CardView btnEncode = (CardView) ViewFinder.findChildViewById(view, R.id.btnEncode);
+        CardView btnEncode = (CardView) ViewBindings.findChildViewById(view, R.id.btnEncode);
 
         if (btnEncode != null) {
             viewID = R.id.btnNoEncode;
-            CardView btnNoEncode = (CardView) ViewFinder.findChildViewById(view, R.id.btnNoEncode);
+            CardView btnNoEncode = (CardView) ViewBindings.findChildViewById(view, R.id.btnNoEncode);
 
             if (btnNoEncode != null) {
                 viewID = R.id.tvHeader;
-                TextView tvHeader = (TextView) ViewFinder.findChildViewById(view, R.id.tvHeader);
+                TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, R.id.tvHeader);
 
                 // tvHeader must be present but is not kept in the binding.
                 if (tvHeader != null) {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import model.Audio;
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
@@ -58,30 +58,30 @@ public final class ConvertAudioDialogFragment extends BaseDialogFragment {
         // i always holds the id looked up last, so the exception below names the first required
         // view that is missing.
         int i = R.id.btnCancel;
-        TextView textView = (TextView) ViewFinder.findView(inflate, R.id.btnCancel);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
         if (textView != null) {
             i = R.id.btnCancelConvert;
-            TextView textView2 = (TextView) ViewFinder.findView(inflate, R.id.btnCancelConvert);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnCancelConvert);
             if (textView2 != null) {
                 i = R.id.btnConvert;
-                TextView textView3 = (TextView) ViewFinder.findView(inflate, R.id.btnConvert);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnConvert);
                 if (textView3 != null) {
                     i = R.id.layoutContent;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(inflate, R.id.layoutContent);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutContent);
                     if (constraintLayout != null) {
                         i = R.id.layoutConvert;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findView(inflate, R.id.layoutConvert);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutConvert);
                         if (constraintLayout2 != null) {
                             i = R.id.lineCenter;
                             // lineCenter, tvDes and tvLabel must exist, but the binding does not
                             // keep references to them.
-                            if (((Guideline) ViewFinder.findView(inflate, R.id.lineCenter)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.lineCenter)) != null) {
                                 i = R.id.tvDes;
-                                if (((TextView) ViewFinder.findView(inflate, R.id.tvDes)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDes)) != null) {
                                     i = R.id.tvLabel;
-                                    if (((TextView) ViewFinder.findView(inflate, R.id.tvLabel)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvLabel)) != null) {
                                         i = R.id.view;
-                                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(inflate, R.id.view);
+                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.view);
                                         if (frameLayout != null) {
                                             return new DialogConvertAudioBinding((ConstraintLayout) inflate, textView, textView2, textView3, constraintLayout, constraintLayout2, frameLayout);
                                         }

@@ -34,7 +34,7 @@ import model.Audio;
 
 import kotlin.Unit;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rows hold either an Audio or a NativeProvider ad slot. Both share one layout and toggle between
@@ -60,25 +60,25 @@ public final class AudioAdapter extends BaseListAdapter {
         // i always holds the ID being checked, so the exception names the first missing child.
         // Later views are not looked up.
         int i = R.id.imgMusic;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChild(inflate, R.id.imgMusic);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imgMusic);
         if (appCompatImageView != null) {
             i = R.id.itemAd;
-            SmallNativeNoMediaTemplate smallNativeNoMediaTemplate = (SmallNativeNoMediaTemplate) ViewFinder.findChild(inflate, R.id.itemAd);
+            SmallNativeNoMediaTemplate smallNativeNoMediaTemplate = (SmallNativeNoMediaTemplate) ViewBindings.findChildViewById(inflate, R.id.itemAd);
             if (smallNativeNoMediaTemplate != null) {
                 i = R.id.layoutAd;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChild(inflate, R.id.layoutAd);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layoutAd);
                 if (frameLayout != null) {
                     i = R.id.layoutContent;
-                    CardView cardView = (CardView) ViewFinder.findChild(inflate, R.id.layoutContent);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.layoutContent);
                     if (cardView != null) {
                         i = R.id.layoutImg;
-                        CardView cardView2 = (CardView) ViewFinder.findChild(inflate, R.id.layoutImg);
+                        CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.layoutImg);
                         if (cardView2 != null) {
                             i = R.id.tvDuration;
-                            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.tvDuration);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDuration);
                             if (textView != null) {
                                 i = R.id.tvName;
-                                TextView textView2 = (TextView) ViewFinder.findChild(inflate, R.id.tvName);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvName);
                                 if (textView2 != null) {
                                     return new ItemAudioBinding((ConstraintLayout) inflate, appCompatImageView, smallNativeNoMediaTemplate, frameLayout, cardView, textView, textView2);
                                 }

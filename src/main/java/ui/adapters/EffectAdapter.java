@@ -28,7 +28,7 @@ import settings.AppPrefs;
 
 import kotlin.Unit;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows every effect preset as one selectable row, using a single layout.
@@ -54,10 +54,10 @@ public final class EffectAdapter extends BaseListAdapter {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.iv_vip;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChild(inflate, R.id.iv_vip);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_vip);
         if (appCompatImageView != null) {
             i = R.id.tv_effect_name;
-            TextView textView = (TextView) ViewFinder.findChild(inflate, R.id.tv_effect_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_effect_name);
             if (textView != null) {
                 return new ItemEffectBinding(textView, appCompatImageView, (ConstraintLayout) inflate);
             }

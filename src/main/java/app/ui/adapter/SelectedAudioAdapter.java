@@ -27,7 +27,7 @@ import kotlin.Unit;
 
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressLint(value={"NotifyDataSetChanged"})
 public final class SelectedAudioAdapter
@@ -40,12 +40,12 @@ extends BaseListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_audio, parent, false);
         // id of the child view checked last, reported when it is missing
         int missingId = R.id.btnDelete;
-        CardView btnDelete = (CardView) ViewFinder.findChildViewById(view, R.id.btnDelete);
+        CardView btnDelete = (CardView) ViewBindings.findChildViewById(view, R.id.btnDelete);
         if (btnDelete != null) {
             missingId = R.id.imgItem;
-            if ((AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgItem) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgItem) != null) {
                 missingId = R.id.tvItem;
-                TextView tvItem = (TextView) ViewFinder.findChildViewById(view, R.id.tvItem);
+                TextView tvItem = (TextView) ViewBindings.findChildViewById(view, R.id.tvItem);
                 if (tvItem != null) {
                     return new ItemSelectedAudioBinding((ConstraintLayout) view, btnDelete, tvItem);
                 }

@@ -83,7 +83,7 @@ import tasks.TaskUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The lint check for custom splash activities is suppressed because this activity is the launch
@@ -110,10 +110,10 @@ public final class LaunchActivity extends HiltBaseActivity {
         ViewGroup root = null;
         View view = inflater.inflate(layoutId, root, attachToRoot);
         int viewId = R.id.imgLogo;
-        AppCompatImageView imgLogo = (AppCompatImageView) ViewFinder.findChildViewById(view, viewId);
+        AppCompatImageView imgLogo = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
         if (imgLogo != null) {
             viewId = R.id.imgSplash;
-            AppCompatImageView imgSplash = (AppCompatImageView) ViewFinder.findChildViewById(view, viewId);
+            AppCompatImageView imgSplash = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
             if (imgSplash != null) {
                 ExitConfirmDialog binding = new ExitConfirmDialog((ConstraintLayout) view, imgLogo, imgSplash);
                 return binding;
