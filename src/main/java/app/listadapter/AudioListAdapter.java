@@ -21,7 +21,7 @@ import app.function.Function2;
 import app.function.OneArgFunction;
 import app.nativebridge.NativeProvider;
 import kotlin.jvm.internal.Intrinsics;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.gc1;
 import com.videotoaudio.videotomp3.R;
@@ -127,52 +127,52 @@ public final class AudioListAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_audio, parent, false);
         int i = R.id.btnMore;
-        FrameLayout imageButton = (FrameLayout) ViewFinder.findChildViewById(view, R.id.btnMore);
+        FrameLayout imageButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnMore);
 
         if (imageButton != null) {
             i = R.id.btnSelected;
-            FrameLayout imageButton2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.btnSelected);
+            FrameLayout imageButton2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnSelected);
 
             if(imageButton2 != null) {
                 i = R.id.imgMusic;
                 // imgMusic and layoutImg must exist but are not passed into the binding.
-                AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgMusic);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgMusic);
 
                 if(imageView != null) {
                     i = R.id.imgSelected;
-                    AppCompatImageView imageView2 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgSelected);
+                    AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgSelected);
 
                     if (imageView2 != null) {
                         i = R.id.itemAd;
-                        SmallNativeNoMediaTemplate appsflyerAdTemplate = (SmallNativeNoMediaTemplate) ViewFinder.findChildViewById(view, R.id.itemAd);
+                        SmallNativeNoMediaTemplate appsflyerAdTemplate = (SmallNativeNoMediaTemplate) ViewBindings.findChildViewById(view, R.id.itemAd);
 
                         if (appsflyerAdTemplate != null) {
                             i = R.id.layoutAdAudio;
-                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.layoutAdAudio);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutAdAudio);
 
                             if (frameLayout != null) {
                                 i = R.id.layoutContentAudio;
-                                CardView cardView = (CardView) ViewFinder.findChildViewById(view, R.id.layoutContentAudio);
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.layoutContentAudio);
 
                                 if(cardView != null) {
                                     i = R.id.layoutImg;
-                                    CardView cardView2 = (CardView) ViewFinder.findChildViewById(view, R.id.layoutImg);
+                                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.layoutImg);
 
                                     if(cardView2 != null) {
                                         i = R.id.layoutPopup;
-                                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.layoutPopup);
+                                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutPopup);
 
                                         if(frameLayout2 != null) {
                                             i = R.id.layoutTool;
-                                            FrameLayout frameLayout3 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.layoutTool);
+                                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutTool);
 
                                             if(frameLayout3 != null) {
                                                 i = R.id.tvDuration;
-                                                TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.tvDuration);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
 
                                                 if(textView != null) {
                                                     i = R.id.tvName;
-                                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.tvName);
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
 
                                                     if (textView2 != null)
                                                         return new ItemMyAudioBinding((ConstraintLayout) view, imageButton, imageButton2, imageView2, appsflyerAdTemplate, frameLayout, cardView, frameLayout2, frameLayout3, textView, textView2);

@@ -21,7 +21,7 @@ import app.function.Function2;
 import app.function.OneArgFunction;
 import app.nativebridge.NativeProvider;
 import kotlin.jvm.internal.Intrinsics;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -92,29 +92,29 @@ public final class VideoListAdapter extends BaseListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_video, parent, false);
         int i = R.id.btnMore;
-        FrameLayout imageButton = (FrameLayout) ViewFinder.findChildViewById(view, R.id.btnMore);
+        FrameLayout imageButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnMore);
         if (imageButton != null) {
             i = R.id.imgVideo;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.imgVideo);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgVideo);
             if (imageView != null) {
                 i = R.id.layoutAd;
-                ConstraintLayout adLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layoutAd);
+                ConstraintLayout adLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutAd);
                 if (adLayout != null) {
                     i = R.id.layoutContent;
-                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.layoutContent);
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutContent);
                     if (contentLayout != null) {
                         i = R.id.layoutDuration;
                         // layoutDuration must exist but is not passed into the binding.
-                        CardView durationCard = (CardView) ViewFinder.findChildViewById(view, R.id.layoutDuration);
+                        CardView durationCard = (CardView) ViewBindings.findChildViewById(view, R.id.layoutDuration);
                         if (durationCard != null) {
                             i = R.id.layoutPopup;
-                            FrameLayout popup = (FrameLayout) ViewFinder.findChildViewById(view, R.id.layoutPopup);
+                            FrameLayout popup = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutPopup);
                             if (popup != null) {
                                 i = R.id.nativeAd;
-                                BigNativeNoMediaTemplate template = (BigNativeNoMediaTemplate) ViewFinder.findChildViewById(view, R.id.nativeAd);
+                                BigNativeNoMediaTemplate template = (BigNativeNoMediaTemplate) ViewBindings.findChildViewById(view, R.id.nativeAd);
                                 if (template != null) {
                                     i = R.id.tvDuration;
-                                    TextView durationText = (TextView) ViewFinder.findChildViewById(view, R.id.tvDuration);
+                                    TextView durationText = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                                     if (durationText != null)
                                         return new ItemMyVideoBinding((ConstraintLayout) view, imageButton, imageView, adLayout, contentLayout, popup, template, durationText);
                                 }
