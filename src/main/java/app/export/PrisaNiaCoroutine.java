@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import model.Extensions;
 
-import util.j_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -102,12 +102,12 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
     @Override // ag.p
     public final Object h(Object scope, Object continuation) {
         // Each invocation gets a fresh instance built by m, then runs with the unit value.
-        return ((PrisaNiaCoroutine) (Object) m((a0_2) scope, (d_2) continuation)).q(j_2.a);
+        return ((PrisaNiaCoroutine) (Object) m((a0_2) scope, (d_2) continuation)).q(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<j_2> m(Object obj, d_2<?> continuation) {
-        return (d_2<j_2>) (d_2) new PrisaNiaCoroutine(this.$exportTask, this.this$0, this.$appContext, (d_2) continuation);
+    public final d_2<Unit> m(Object obj, d_2<?> continuation) {
+        return (d_2<Unit>) (d_2) new PrisaNiaCoroutine(this.$exportTask, this.this$0, this.$appContext, (d_2) continuation);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             // Only one export runs at a time: while convertingLive is TRUE, a new request returns
             // without doing anything.
             if (k_2.a(videoToAudioViewModel.convertingLive.getValue(), Boolean.TRUE)) {
-                return j_2.a;
+                return Unit.INSTANCE;
             }
             videoToAudioViewModel.convertingLive.postValue(Boolean.TRUE);
             started = true;
@@ -217,7 +217,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             // Once the command runs, the listener's callbacks set convertingLive back; a failure
             // before that point resets it in the catch below.
             RxFFmpegInvoke.getInstance().runCommand(rxFFmpegCommandList.build(), new FFmpegExportListener(videoToAudioViewModel, context, outputFile, audioFile));
-            return j_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions, such as an IOException from createNewFile, propagate unwrapped.
             if (started) {

@@ -9,7 +9,7 @@ import audio.AudioState;
 import app.util.k_2;
 import app.util.l_2;
 
-import util.j_2;
+import kotlin.Unit;
 
 // Plays the tapped item and clears the flag on every other item.
 public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
@@ -62,6 +62,6 @@ public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
             }
             adapter.notifyDataSetChanged();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

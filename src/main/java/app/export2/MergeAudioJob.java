@@ -31,7 +31,7 @@ import model.Audio;
 
 import audio.AudioState;
 
-import util.j_2;
+import kotlin.Unit;
 
 import rf.d_2;
 
@@ -57,15 +57,15 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
     }
 
     @Override
-    public final d_2<j_2> m(Object obj, d_2<?> continuation) {
+    public final d_2<Unit> m(Object obj, d_2<?> continuation) {
         // Each call builds a fresh job bound to the same model and context.
-        return (d_2<j_2>) (d_2) new MergeAudioJob(model, context, (d_2) continuation);
+        return (d_2<Unit>) (d_2) new MergeAudioJob(model, context, (d_2) continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
         // Builds a job for this continuation and runs its body at once.
-        return ((MergeAudioJob) (Object) m((a0_2) obj, (d_2) obj2)).q(j_2.a);
+        return ((MergeAudioJob) (Object) m((a0_2) obj, (d_2) obj2)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
         // PENDING_MERGES, so a second request made meanwhile is ignored here.
         synchronized (PENDING_MERGES) {
             if (k_2.a(model.isProcessing.getValue(), true) || !PENDING_MERGES.add(model))
-                return j_2.a;
+                return Unit.INSTANCE;
             model.isProcessing.postValue(true);
         }
         final ExportMergeAudioViewModel pendingModel = model;
@@ -98,7 +98,7 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
         // With nothing selected no output file is created and FFmpeg is never run.
         if (audios.isEmpty()) {
             model.isProcessing.postValue(false);
-            return j_2.a;
+            return Unit.INSTANCE;
         }
 
         ArrayList<File> files = new ArrayList<>();
@@ -149,6 +149,6 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
                 commandList.build(),
                 new FFmpegMergeListener(model, context, file, totalDuration));
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

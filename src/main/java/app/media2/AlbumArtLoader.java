@@ -16,7 +16,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.utils.BindThumbHelper;
 
 import model.Audio;
 
-import util.j_2;
+import kotlin.Unit;
 
 public final class AlbumArtLoader extends l_2 implements ag.a_2 {
       public final Audio song;
@@ -53,7 +53,7 @@ public final class AlbumArtLoader extends l_2 implements ag.a_2 {
             RequestManager requestManager = Glide.with(context);
 
             requestManager.load(uri).placeholder(size).centerCrop().override(thumbSize, thumbSize).into(imageView);
-            return j_2.a;
+            return Unit.INSTANCE;
       }
 
       public AlbumArtLoader(Audio song, BindThumbHelper thumbHelper, Context context, int size, AppCompatImageView imageView) {

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.Dispatchers;
 
-import util.j_2;
+import kotlin.Unit;
 
 import rf.d_2;
 
@@ -58,15 +58,15 @@ public final class MediaDurationKt {
                   }
 
                   @Override
-                  public final d_2<j_2> m(Object value, d_2<?> completion) {
-                        return (d_2<j_2>) (d_2) (new DurationQuery(completion));
+                  public final d_2<Unit> m(Object value, d_2<?> completion) {
+                        return (d_2<Unit>) (d_2) (new DurationQuery(completion));
                   }
 
                   @Override
                   public final Object h(Object scope, Object completion) {
                         // Each call builds a fresh DurationQuery and runs it at once with the unit
                         // value.
-                        return ((DurationQuery) (Object) m(scope, (d_2) completion)).q(j_2.a);
+                        return ((DurationQuery) (Object) m(scope, (d_2) completion)).q(Unit.INSTANCE);
                   }
 
             }

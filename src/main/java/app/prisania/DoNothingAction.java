@@ -5,7 +5,7 @@ import app.media.ConvertOptions;
 import app.util.k_2;
 import app.util.l_2;
 
-import util.j_2;
+import kotlin.Unit;
 
 /**
  * One-argument callback with no effect beyond the k_2.e call; INSTANCE is shared.
@@ -20,6 +20,6 @@ public final class DoNothingAction extends l_2 implements ag.l_2 {
   @Override
   public final Object a(Object p1) {
     k_2.e((ConvertOptions) p1, "it");
-    return j_2.a;
+    return Unit.INSTANCE;
   }
 }

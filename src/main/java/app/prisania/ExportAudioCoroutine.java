@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import model.Audio;
 
-import util.j_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import tf.i_2;
@@ -60,16 +60,16 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
   }
 
   @Override
-  public final rf.d_2<j_2> m(Object obj, rf.d_2<?> continuation) {
+  public final rf.d_2<Unit> m(Object obj, rf.d_2<?> continuation) {
     // Each run gets a fresh instance that carries the same view model, context and output name.
     ExportAudioCoroutine formatAudioCoroutine = new ExportAudioCoroutine(model, context, filePath, (rf.d_2) continuation);
-    return (rf.d_2<j_2>) (rf.d_2) formatAudioCoroutine;
+    return (rf.d_2<Unit>) (rf.d_2) formatAudioCoroutine;
   }
 
   @Override
   public final Object h(Object p1, Object p2) {
     // Builds a new instance and runs its body at once with the unit value.
-    return ((ExportAudioCoroutine) (Object) m((a0_2) p1, (rf.d_2) p2)).q(j_2.a);
+    return ((ExportAudioCoroutine) (Object) m((a0_2) p1, (rf.d_2) p2)).q(Unit.INSTANCE);
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     // time. Until the posted flag reaches the main thread the view model stays in PENDING_EXPORTS.
     synchronized (PENDING_EXPORTS) {
       if (k_2.a(exportFormatAudioViewModel.isProcessing.getValue(), Boolean.TRUE) || !PENDING_EXPORTS.add(exportFormatAudioViewModel)) {
-        return j_2.a;
+        return Unit.INSTANCE;
       }
       exportFormatAudioViewModel.isProcessing.postValue(Boolean.TRUE);
     }
@@ -92,7 +92,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     });
     final Audio audio = exportFormatAudioViewModel.selectedFormat;
     if (audio == null) {
-      return j_2.a;
+      return Unit.INSTANCE;
     }
     String helperTag = AudioFileHelper.TAG;
     final Context ctx = context;
@@ -151,6 +151,6 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
                         exportFormatAudioViewModel.selectedPosition.postValue(i);
                       }
                     });
-    return j_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -65,7 +65,7 @@ import permission.PermissionDialog;
 import permission.PermissionHelper;
 
 import util.h_2;
-import util.j_2;
+import kotlin.Unit;
 
 import selection.VideoSelection;
 
@@ -209,7 +209,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                         MainActivity mainActivity = MainActivity.this;
                         new NotificationHelper(mainActivity).setup();
                     }
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             NotificationResultCallback callback = new NotificationResultCallback();
@@ -252,7 +252,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                     mainActivity.pendingFunction = Functions.videoToAudio;
                     MainActivity.requestMissingPermissions(mainActivity);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensions.setOnSingleClickListener(constraintLayout, new VideoToAudioClick());
@@ -273,7 +273,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                     mainActivity.pendingFunction = Functions.alroLio;
                     MainActivity.requestMissingPermissions(mainActivity);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         ViewExtensions.setOnSingleClickListener(constraintLayout2, new AlroLioClick());
@@ -316,7 +316,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                         Context context = MainActivity.this;
                         k_2.e(context, "context");
                         context.startActivity(new Intent(context, AlroLioActivity.class));
-                        return j_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
                 runAction(new OpenAlroLioAction());
@@ -354,7 +354,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                 Intent intent = new Intent(context, SelectAudioActivity.class);
                 intent.putExtra("arg_mode", mode);
                 context.startActivity(intent);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         runAction(new StartSelectAudioAction());
@@ -385,7 +385,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                 Intent intent = new Intent(context, SelectVideoActivity.class);
                 intent.putExtra("arg_mode", mode);
                 context.startActivity(intent);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         runAction(new StartSelectVideoAction());
@@ -465,7 +465,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
                     @Override
                     public final Object h(Object o, Object o1) {
-                        return ((PermissionDeniedCoroutine) (Object) m((a0_2) o, (rf.d_2) o1)).q(j_2.a);
+                        return ((PermissionDeniedCoroutine) (Object) m((a0_2) o, (rf.d_2) o1)).q(Unit.INSTANCE);
                     }
 
                     @Override
@@ -479,12 +479,12 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
                         k_2.d(supportFragmentManager, "supportFragmentManager");
                         dialog.showDialog(supportFragmentManager, PermissionDialog.class.getSimpleName());
-                        return j_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     @Override
-                    public final rf.d_2<j_2> m(Object o, rf.d_2<?> continuation) {
-                        return (rf.d_2<j_2>) (rf.d_2) new PermissionDeniedCoroutine((rf.d_2) continuation);
+                    public final rf.d_2<Unit> m(Object o, rf.d_2<?> continuation) {
+                        return (rf.d_2<Unit>) (rf.d_2) new PermissionDeniedCoroutine((rf.d_2) continuation);
                     }
                 }
                 LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new PermissionDeniedCoroutine(null));

@@ -9,7 +9,7 @@ import databinding.ActivityCutVideoBinding;
 
 import jg.a0_2;
 
-import util.j_2;
+import kotlin.Unit;
 
 import rf.d_2;
 
@@ -30,7 +30,7 @@ public final class TickCoroutine extends i_2 implements p<Object, Object, Object
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((TickCoroutine) (Object) m((a0_2) obj, (d_2) obj2)).q(j_2.a);
+        return ((TickCoroutine) (Object) m((a0_2) obj, (d_2) obj2)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class TickCoroutine extends i_2 implements p<Object, Object, Object
             ((ActivityCutVideoBinding) activity.getBinding()).tvStartTime.setText(gc1.d(position));
             ((ActivityCutVideoBinding) activity.getBinding()).videoTrimmer.setCursorPosition(position);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     // Each tick makes a new instance bound to the same activity.
@@ -71,8 +71,8 @@ public final class TickCoroutine extends i_2 implements p<Object, Object, Object
     }
 
     @Override
-    public final d_2<j_2> m(Object obj, d_2<?> continuation) {
+    public final d_2<Unit> m(Object obj, d_2<?> continuation) {
         // A fresh instance is needed for each continuation. Instances are not reused across ticks.
-        return (d_2<j_2>) (d_2) new TickCoroutine(capturedActivity, (d_2) continuation);
+        return (d_2<Unit>) (d_2) new TickCoroutine(capturedActivity, (d_2) continuation);
     }
 }

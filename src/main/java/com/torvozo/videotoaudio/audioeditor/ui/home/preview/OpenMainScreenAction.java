@@ -8,7 +8,7 @@ import app.util.l_2;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 
-import util.j_2;
+import kotlin.Unit;
 
 public final class OpenMainScreenAction extends l_2 implements a_2 {
     public final PreviewAudioActivity activity;
@@ -25,6 +25,6 @@ public final class OpenMainScreenAction extends l_2 implements a_2 {
     public final Object i() {
         Intent intent = MainActivity.IntentFactory.createIntent(this.activity);
         this.activity.startActivity(intent);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

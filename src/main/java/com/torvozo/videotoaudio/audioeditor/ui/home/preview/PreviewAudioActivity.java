@@ -43,7 +43,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 
 import jg.a0_2;
 
-import util.j_2;
+import kotlin.Unit;
 
 import rf.d_2;
 import tf.i_2;
@@ -153,7 +153,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
             } else {
                 ContextExKt.showContextToast(this, com.videotoaudio.videotomp3.R.string.error_common);
             }
-            return j_2.a;
+            return Unit.INSTANCE;
         });
 
         ViewExKt.setDebouncedClickListener(((ActivityPreviewCutAudioBinding) getBinding()).btnSetAlarm, view -> {
@@ -162,7 +162,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
             } else {
                 ContextExKt.showContextToast(this, com.videotoaudio.videotomp3.R.string.error_common);
             }
-            return j_2.a;
+            return Unit.INSTANCE;
         });
 
         // Chuyển màn hình sang Cut
@@ -172,7 +172,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
             } else {
                 ContextExKt.showContextToast(this, com.videotoaudio.videotomp3.R.string.error_common);
             }
-            return j_2.a;
+            return Unit.INSTANCE;
         });
         
         ((ActivityPreviewCutAudioBinding) getBinding()).btnClose.setOnClickListener(new DispatchClickListener(1, this));
@@ -295,7 +295,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
 
         @Override
         public final Object h(Object obj, Object obj2) {
-            return ((ProgressTickAction) m((a0_2) obj, (d_2) obj2)).q(j_2.a);
+            return ((ProgressTickAction) m((a0_2) obj, (d_2) obj2)).q(Unit.INSTANCE);
         }
 
         /**
@@ -308,7 +308,7 @@ public final class PreviewAudioActivity extends HiltPreviewAudioActivity impleme
             ResultKt.throwOnFailure(obj);
             ((ActivityPreviewCutAudioBinding) PreviewAudioActivity.this.getBinding()).seekBar.setProgress(progress);
             ((ActivityPreviewCutAudioBinding) PreviewAudioActivity.this.getBinding()).tvCurrentTime.setText(gc1.b(progress));
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import model.Video;
 
-import util.j_2;
+import kotlin.Unit;
 
 import rf.d_2;
 
@@ -520,7 +520,7 @@ public final class VideoTrimmer extends View {
 
         @Override
         public final Object h(Object scope, Object continuation) {
-            return ((FrameLoader) (Object) this.m(scope, (d_2) continuation)).q(j_2.a);
+            return ((FrameLoader) (Object) this.m(scope, (d_2) continuation)).q(Unit.INSTANCE);
         }
 
         // video and endTime are set and old thumbnails cleared before the file is opened. If
@@ -583,13 +583,13 @@ public final class VideoTrimmer extends View {
                     exception.printStackTrace();
                 }
             }
-            return j_2.a;
+            return Unit.INSTANCE;
         }
 
         // Each start builds a fresh FrameLoader carrying the same video.
         @Override
-        public final d_2<j_2> m(Object value, d_2<?> completion) {
-            return (d_2<j_2>) (d_2) new FrameLoader(this.newVideo, completion);
+        public final d_2<Unit> m(Object value, d_2<?> completion) {
+            return (d_2<Unit>) (d_2) new FrameLoader(this.newVideo, completion);
         }
 
         FrameLoader(Video newVideo, d_2<?> completion) {
