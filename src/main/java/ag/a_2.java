@@ -1,12 +1,11 @@
 package ag;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Kotlin's Function0 under its obfuscated name; i() is invoke(). It extends the renamed
- * Function0 name, so it fits the fields typed with it.
+ * Kotlin's Function0 under its obfuscated name; i() is invoke().
  */
-public interface a_2<R> extends Invokable<R> {
+public interface a_2<R> extends Function0<R> {
 
     R i();
 

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.nm0;
 
 import adsdk.LoadError;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import preview.events.AdEventListener;
 import rewarded.RewardedContent;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  */
 public final class MediumFloorLoadCallback extends nm0 {
     public final MonetizationAdLoader manager;
-    public final Invokable<Unit> fallbackLoader;
+    public final Function0<Unit> fallbackLoader;
 
     public MediumFloorLoadCallback(MonetizationAdLoader manager, AllPricesLoader fallbackLoader) {
         this.manager = manager;

@@ -8,7 +8,7 @@ import ads.ConsentManager;
 import adsdk.RequestOptions;
 import app.util.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 import preview.events.AdEventListener;
 import rewarded.RewardedContent;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class MonetizationAdLoader extends ActivityAdLoader {
             RequestOptions request;
             if (monetizationEnabled) {
                 // Loads the high floor unit first, falling back to the medium floor and then to all prices.
-                final class MediumFloorLoader extends FunctionBase<Unit> implements Invokable<Unit> {
+                final class MediumFloorLoader extends FunctionBase<Unit> implements Function0<Unit> {
                     MediumFloorLoader() {
                         super(0);
                     }
@@ -67,7 +67,7 @@ public final class MonetizationAdLoader extends ActivityAdLoader {
                         return Unit.INSTANCE;
                     }
                 }
-                Invokable<Unit> mediumFloorLoader = new MediumFloorLoader();
+                Function0<Unit> mediumFloorLoader = new MediumFloorLoader();
                 builder = new RequestOptions.Builder();
                 request = new RequestOptions(builder);
                 // Each failure invokes the next loader. A success at any step shows the ad and
