@@ -1,10 +1,9 @@
 package ag;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Kotlin's Function2 under its obfuscated name; h(p1, p2) is invoke(p1, p2). It extends the
- * renamed Function2 names, so it fits the fields typed with them.
+ * Kotlin's Function2 under its obfuscated name; h(p1, p2) is invoke(p1, p2).
  */
 public interface p<P1, P2, R> extends Function2<P1, P2, R> {
 

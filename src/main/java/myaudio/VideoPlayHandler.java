@@ -10,7 +10,7 @@ import com.videotoaudio.videotomp3.R;
 import app.ext.ContextExKt;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 

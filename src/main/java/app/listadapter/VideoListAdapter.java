@@ -17,7 +17,7 @@ import app.base.BaseListAdapter;
 import androidx.viewbinding.ViewBinding;
 import app.databinding.ItemMyVideoBinding;
 import app.ext.ViewExKt;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.function.OneArgFunction;
 import app.nativebridge.NativeProvider;
 import kotlin.jvm.internal.Intrinsics;
