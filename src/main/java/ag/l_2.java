@@ -1,12 +1,11 @@
 package ag;
 
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kotlin's Function1 under its obfuscated name; a(p) is invoke(p). It extends the renamed
- * Function1 names, so it fits the fields typed with them.
+ * Kotlin's Function1 under its obfuscated name; a(p) is invoke(p).
  */
-public interface l_2<P, R> extends OneArgFunction<P, R> {
+public interface l_2<P, R> extends Function1<P, R> {
 
     R a(P p);
 

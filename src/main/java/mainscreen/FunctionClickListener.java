@@ -4,7 +4,7 @@ import app.util.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import function.FunctionItem;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class FunctionClickListener
 extends FunctionBase
-implements OneArgFunction {
+implements Function1 {
     public final MainActivity activity;
 
     public FunctionClickListener(MainActivity mainActivity) {

@@ -11,7 +11,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity
 import app.ext.ContextExKt;
 
 import kotlin.Unit;
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ import model.Video;
 /**
  * Opens the preview screen for a tapped video.
  */
-public final class OpenPreviewHandler extends Lambda implements OneArgFunction {
+public final class OpenPreviewHandler extends Lambda implements Function1 {
     public OpenPreviewHandler(MyVideoFragment fragment) {
         super(1);
         this.fragment = fragment;

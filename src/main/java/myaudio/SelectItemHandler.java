@@ -5,14 +5,14 @@ import app.ads.NativeAd;
 import com.torvozo.videotoaudio.audioeditor.ui.home.alrolio.viewmodel.MyVideoViewModel;
 
 import kotlin.Unit;
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click on an ad item by telling the shared view model to hide that ad.
  */
-public final class SelectItemHandler extends Lambda implements OneArgFunction {
+public final class SelectItemHandler extends Lambda implements Function1 {
     public final MyVideoFragment fragment;
     
     public SelectItemHandler(MyVideoFragment fragment) {

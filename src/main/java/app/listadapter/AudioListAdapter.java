@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import app.databinding.ItemMyAudioBinding;
 import app.ext.ViewExKt;
 import kotlin.jvm.functions.Function2;
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.nativebridge.NativeProvider;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -39,13 +39,13 @@ import kotlin.Unit;
  */
 public final class AudioListAdapter extends BaseListAdapter {
     public Function2<? super Audio, ? super View, Unit> popupListener;
-    public OneArgFunction<? super Audio, Unit> itemClickListener;
-    public OneArgFunction<? super Audio, Unit> moreClickListener;
-    public OneArgFunction<? super Audio, Unit> longClickListener;
+    public Function1<? super Audio, Unit> itemClickListener;
+    public Function1<? super Audio, Unit> moreClickListener;
+    public Function1<? super Audio, Unit> longClickListener;
     /**
      * Called with the ad each time an ad row is bound, not on a tap.
      */
-    public OneArgFunction<? super NativeAd, Unit> audioSelectListener;
+    public Function1<? super NativeAd, Unit> audioSelectListener;
 
     /**
      * While true, rows show the select toggle instead of the more button and reflect isFavorite.
@@ -114,7 +114,7 @@ public final class AudioListAdapter extends BaseListAdapter {
             // fires.
             if (admobNativeAd != null) {
                 b.itemAd.bind(admobNativeAd);
-                OneArgFunction oneArgFunction = this.audioSelectListener;
+                Function1 oneArgFunction = this.audioSelectListener;
                 if (oneArgFunction != null) {
                     oneArgFunction.invoke(admobNativeAd);
                 }

@@ -2,7 +2,7 @@ package app.listadapter;
 
 import android.view.View;
 
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LongClickListener implements View.OnLongClickListener {
@@ -17,7 +17,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         // Flips selection mode for the whole adapter without redrawing rows. The callback receives
         // the pressed item.
         owner.selectionMode = !owner.selectionMode;
-        OneArgFunction longClickListener = owner.longClickListener;
+        Function1 longClickListener = owner.longClickListener;
         if (longClickListener != null) {
             longClickListener.invoke(data);
         }

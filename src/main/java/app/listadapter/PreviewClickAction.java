@@ -2,7 +2,7 @@ package app.listadapter;
 
 import android.view.View;
 
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.util.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,14 +12,14 @@ import kotlin.Unit;
  * Debounced tap action for an audio row's content card. The view argument is only null-checked,
  * and the bound item goes to itemClickListener.
  */
-public final class PreviewClickAction extends FunctionBase implements OneArgFunction {
+public final class PreviewClickAction extends FunctionBase implements Function1 {
     public final AudioListAdapter owner;
     public final Object data;
     @Override
     public Object invoke(Object p1) {
         Intrinsics.checkNotNullParameter((View)p1, "it");
         AudioListAdapter owner = this.owner;
-        OneArgFunction itemClickListener = owner.itemClickListener;
+        Function1 itemClickListener = owner.itemClickListener;
         if (itemClickListener != null) {
             itemClickListener.invoke(data);
         }

@@ -2,7 +2,7 @@ package app.listadapter;
 
 import android.view.View;
 
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.Audio;
@@ -25,7 +25,7 @@ public final class SelectClickListener implements View.OnClickListener {
         // The adapter only attaches this for Audio items, so the cast holds.
         Audio audioData = (Audio) data;
         audioData.isFavorite = !audioData.isFavorite;
-        OneArgFunction moreClickListener = owner.moreClickListener;
+        Function1 moreClickListener = owner.moreClickListener;
         if (moreClickListener != null) {
             moreClickListener.invoke(data);
         }

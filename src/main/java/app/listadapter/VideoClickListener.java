@@ -2,7 +2,7 @@ package app.listadapter;
 
 import android.view.View;
 
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,7 +18,7 @@ public final class VideoClickListener implements View.OnClickListener {
         Object data = this.data;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(data, "$data");
-        OneArgFunction itemClickListener = owner.itemClickListener;
+        Function1 itemClickListener = owner.itemClickListener;
         if (itemClickListener != null) {
             itemClickListener.invoke(data);
         }

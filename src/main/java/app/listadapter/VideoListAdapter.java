@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import app.databinding.ItemMyVideoBinding;
 import app.ext.ViewExKt;
 import kotlin.jvm.functions.Function2;
-import app.function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.nativebridge.NativeProvider;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
@@ -39,11 +39,11 @@ import kotlin.Unit;
  */
 public final class VideoListAdapter extends BaseListAdapter {
     public Function2<? super Video, ? super View, Unit> popupListener;
-    public OneArgFunction<? super Video, Unit> itemClickListener;
+    public Function1<? super Video, Unit> itemClickListener;
     /**
      * Called each time an ad row is bound, not when the ad is tapped.
      */
-    public OneArgFunction<? super NativeAd, Unit> adClickListener;
+    public Function1<? super NativeAd, Unit> adClickListener;
     @Override
     public void bindItem(ViewBinding binding, Object data, int position, Context context) {
         ItemMyVideoBinding b = (ItemMyVideoBinding)binding;
@@ -78,7 +78,7 @@ public final class VideoListAdapter extends BaseListAdapter {
                 NativeAd nativeAd = ((NativeProvider) data).getNative();
                 if (nativeAd != null) {
                     b.nativeAd.bind(nativeAd);
-                    OneArgFunction Listener2 = this.adClickListener;
+                    Function1 Listener2 = this.adClickListener;
                     if (Listener2 != null) {
                         Listener2.invoke(nativeAd);
                     }

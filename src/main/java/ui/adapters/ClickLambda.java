@@ -5,7 +5,6 @@ import android.view.View;
 import app.util.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click action of an audio row; passes the row's item to the adapter's click listener.
  */
-public final class ClickLambda extends FunctionBase implements OneArgFunction {
+public final class ClickLambda extends FunctionBase implements Function1 {
     public final Object $item;
     public final AudioAdapter this$0;
 

@@ -18,7 +18,7 @@ import audio.AudioState;
 import com.google.android.gms.internal.ads.gc1;
 import com.videotoaudio.videotomp3.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import audio.AudioState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

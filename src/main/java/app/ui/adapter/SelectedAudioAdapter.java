@@ -19,7 +19,7 @@ import com.videotoaudio.videotomp3.R;
 
 import databinding.ItemSelectedAudioBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import model.Audio;
 
