@@ -1,6 +1,6 @@
 package mainscreen;
 
-import app.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 import function.FunctionItem;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * ones.
  */
 public final class FunctionClickListener
-extends FunctionBase
+extends Lambda
 implements Function1 {
     public final MainActivity activity;
 

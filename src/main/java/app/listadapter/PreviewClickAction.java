@@ -3,7 +3,7 @@ package app.listadapter;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import app.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Debounced tap action for an audio row's content card. The view argument is only null-checked,
  * and the bound item goes to itemClickListener.
  */
-public final class PreviewClickAction extends FunctionBase implements Function1 {
+public final class PreviewClickAction extends Lambda implements Function1 {
     public final AudioListAdapter owner;
     public final Object data;
     @Override

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import app.databinding.ItemMyVideoBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import app.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Debounced action for a video row's more button. The popup is anchored to layoutPopup, not the
  * tapped button, and nothing happens without a popupListener.
  */
-public final class VideoPopupAction extends FunctionBase implements Function1 {
+public final class VideoPopupAction extends Lambda implements Function1 {
     public final VideoListAdapter owner;
     public final Object data;
     public final ItemMyVideoBinding binding;

@@ -2,7 +2,7 @@ package ui.adapters;
 
 import android.view.View;
 
-import app.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click action of an audio row; passes the row's item to the adapter's click listener.
  */
-public final class ClickLambda extends FunctionBase implements Function1 {
+public final class ClickLambda extends Lambda implements Function1 {
     public final Object $item;
     public final AudioAdapter this$0;
 

@@ -3,7 +3,7 @@ package app.ads.rewarded;
 import android.content.Context;
 
 import adsdk.RequestOptions;
-import app.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import rewarded.RewardedContent;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Runs the final all-prices load once the medium floor fails, with a default request. Results go
  * to AllPricesRewardedLoadCallback.
  */
-public final class AllPricesLoader extends FunctionBase<Unit> implements Function0<Unit> {
+public final class AllPricesLoader extends Lambda<Unit> implements Function0<Unit> {
     public final MonetizationAdLoader manager;
 
     public AllPricesLoader(MonetizationAdLoader manager) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import ads.ConsentManager;
 import adsdk.RequestOptions;
-import app.util.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import preview.events.AdEventListener;
@@ -46,7 +46,7 @@ public final class MonetizationAdLoader extends ActivityAdLoader {
             RequestOptions request;
             if (monetizationEnabled) {
                 // Loads the high floor unit first, falling back to the medium floor and then to all prices.
-                final class MediumFloorLoader extends FunctionBase<Unit> implements Function0<Unit> {
+                final class MediumFloorLoader extends Lambda<Unit> implements Function0<Unit> {
                     MediumFloorLoader() {
                         super(0);
                     }
