@@ -1,11 +1,12 @@
 package myaudio;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default creation extras, matching the activity-scoped store.
  */
-public final class ActivityCreationExtrasProvider extends bg.l_2 implements ag.a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements ag.a_2 {
     public final Fragment fragment;
 
     public ActivityCreationExtrasProvider(Fragment fragment) {

@@ -2,12 +2,13 @@ package myaudio;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default factory to build the view model. requireActivity() throws if the
  * fragment is not attached.
  */
-public final class ActivityViewModelFactoryProvider extends bg.l_2 implements ag.a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements ag.a_2 {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryProvider(Fragment fragment) {

@@ -2,11 +2,12 @@ package myaudio;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model outlives this fragment's own store.
  */
-public final class ActivityViewModelStoreProvider extends bg.l_2 implements ag.a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements ag.a_2 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment) {

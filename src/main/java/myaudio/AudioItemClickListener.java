@@ -14,12 +14,13 @@ import menu.AudioMenu;
 import menu.AudioMenuMode;
 
 import model.Audio;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the "more" button of a row. The menu opens only when the audio file still exists on
  * disk; otherwise a toast is shown.
  */
-public final class AudioItemClickListener extends bg.l_2 implements p {
+public final class AudioItemClickListener extends Lambda implements p {
     public final MyAudioFragment fragment;
 
     public AudioItemClickListener(MyAudioFragment fragment) {

@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.listadapter.AudioListAdapter;
 
 import model.Audio;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a long press. The adapter's selectionMode is passed to searchActive before
  * selectMatching runs. The delete bar therefore follows the mode as it was before this press.
  */
-public final class AudioItemLongClickHandler extends bg.l_2 implements ag.l_2 {
+public final class AudioItemLongClickHandler extends Lambda implements ag.l_2 {
     public final MyAudioFragment fragment;
 
     public AudioItemLongClickHandler(MyAudioFragment fragment) {

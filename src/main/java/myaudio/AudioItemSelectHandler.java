@@ -15,12 +15,13 @@ import app.ext.ContextExKt;
 import app.listadapter.AudioListAdapter;
 
 import model.Audio;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a row tap, but only for audio whose file exists. In selection mode the tap updates the
  * selection and the count; otherwise it opens the preview screen.
  */
-public final class AudioItemSelectHandler extends bg.l_2 implements ag.l_2 {
+public final class AudioItemSelectHandler extends Lambda implements ag.l_2 {
     public final MyAudioFragment fragment;
 
     public AudioItemSelectHandler(MyAudioFragment fragment) {

@@ -51,6 +51,7 @@ import java.util.Collection;
 import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lists the audios of the selected folder, keeps a multi-selection for deletion and passes item
@@ -213,7 +214,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
 
         {
             // A null or false value hides the loading layout; only TRUE shows it.
-            final class LoadingStateObserver extends bg.l_2 implements ag.l_2 {
+            final class LoadingStateObserver extends Lambda implements ag.l_2 {
                 private final MyAudioFragment fragment;
 
                 @Override
@@ -242,7 +243,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
         {
             // Watches searchActive, which the long-click handler updates. Only TRUE shows the
             // delete bar.
-            final class DeleteStateObserver extends bg.l_2 implements ag.l_2 {
+            final class DeleteStateObserver extends Lambda implements ag.l_2 {
                 private final MyAudioFragment fragment;
 
                 @Override
@@ -276,7 +277,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
             // The empty check reads audioFiles, not the folder list this observer receives. If
             // audioFiles is non-empty, the emitted list must hold at least one folder, or get(0)
             // throws.
-            final class AudioListObserver extends bg.l_2 implements ag.l_2 {
+            final class AudioListObserver extends Lambda implements ag.l_2 {
                 private final MyAudioFragment fragment;
 
                 @Override
@@ -372,7 +373,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
         {
             // Shows the chosen folder. The adapter's list is rebuilt from the folder's audios plus
             // merged ads.
-            final class SpinnerItemSelectedHandler extends bg.l_2<kotlin.Unit> implements r<Integer, AudioFolder, Integer, AudioFolder, kotlin.Unit> {
+            final class SpinnerItemSelectedHandler extends Lambda<kotlin.Unit> implements r<Integer, AudioFolder, Integer, AudioFolder, kotlin.Unit> {
                 private final MyAudioFragment fragment;
 
                 @Override
@@ -412,7 +413,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
 
         {
             // Puts the arrow icon back to ic_down whenever the popup closes.
-            final class SpinnerDismissHandler extends bg.l_2 implements ag.a_2 {
+            final class SpinnerDismissHandler extends Lambda implements ag.a_2 {
                 private final MyAudioFragment fragment;
 
                 @Override
@@ -430,7 +431,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
         }
 
         {
-            final class SpinnerOutsideTouchHandler extends bg.l_2 implements p {
+            final class SpinnerOutsideTouchHandler extends Lambda implements p {
                 private final MyAudioFragment fragment;
 
                 @Override

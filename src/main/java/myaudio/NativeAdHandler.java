@@ -1,9 +1,11 @@
 package myaudio;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Passes each native ad the adapter reports as loaded on to the view model.
  */
-public final class NativeAdHandler extends bg.l_2 implements ag.l_2 {
+public final class NativeAdHandler extends Lambda implements ag.l_2 {
     public final MyAudioFragment fragment;
 
     public NativeAdHandler(MyAudioFragment fragment) {

@@ -1,11 +1,12 @@
 package myaudio;
 
 import model.Audio;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes the delete count on any selection change; the audio itself is only null-checked.
  */
-public final class SelectionChangeHandler extends bg.l_2 implements ag.l_2 {
+public final class SelectionChangeHandler extends Lambda implements ag.l_2 {
     public final MyAudioFragment fragment;
 
     public SelectionChangeHandler(MyAudioFragment fragment) {

@@ -2,12 +2,12 @@ package app.base;
 
 import ag.q_2;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op item action: e ignores all three arguments and returns pf.j_2.a.
  */
-public final class DefaultItemAction extends l_2 implements q_2 {
+public final class DefaultItemAction extends Lambda implements q_2 {
     public static final DefaultItemAction INSTANCE = new DefaultItemAction();
 
     public DefaultItemAction() {

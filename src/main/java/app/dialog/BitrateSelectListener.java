@@ -2,11 +2,12 @@ package app.dialog;
 
 import app.media2.Bitrate;
 import app.media.list.BitrateAdapter;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row-click handler; the adapter holds the selection and redraws every row to show it.
  */
-public final class BitrateSelectListener extends bg.l_2 implements ag.l_2 {
+public final class BitrateSelectListener extends Lambda implements ag.l_2 {
     public final PrisaNiaDialog dialog;
 
     @Override

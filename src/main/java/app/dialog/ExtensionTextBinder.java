@@ -4,12 +4,13 @@ import android.widget.TextView;
 
 import app.ext.ViewExKt;
 import app.media.ConvertOptions;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback given to ExtensionAdapter. It updates tvDes for the format it receives and returns
  * pf.j_2.a.
  */
-public final class ExtensionTextBinder extends bg.l_2 implements ag.l_2 {
+public final class ExtensionTextBinder extends Lambda implements ag.l_2 {
 
     public final ExtensionDialog owner;
 

@@ -1,12 +1,13 @@
 package app.dialog;
 
 import app.media2.SampleRate;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter callback that stores the chosen sample rate on the owning QualityAudioDialog. Nothing
  * else is updated.
  */
-public final class SelectedExtensionUpdater extends bg.l_2 implements ag.l_2 {
+public final class SelectedExtensionUpdater extends Lambda implements ag.l_2 {
 
     public final QualityAudioDialog owner;
 

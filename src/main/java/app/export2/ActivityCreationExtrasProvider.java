@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily gives the creation extras of fragment.requireActivity(), matching the store from
  * ActivityViewModelStoreProvider.
  */
-public final class ActivityCreationExtrasProvider extends l_2 implements ag.a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements ag.a_2 {
     public final Fragment fragment;
 
     public ActivityCreationExtrasProvider(Fragment fragment){

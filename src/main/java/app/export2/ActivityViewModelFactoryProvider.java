@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily gives the factory of fragment.requireActivity(), so the view model is built the same way as by that
  * owner.
  */
-public final class ActivityViewModelFactoryProvider extends l_2 implements ag.a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements ag.a_2 {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryProvider(Fragment fragment){

@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily gives the ViewModelStore of fragment.requireActivity(), so the view model outlives this fragment's own
  * store.
  */
-public final class ActivityViewModelStoreProvider extends l_2 implements ag.a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements ag.a_2 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreProvider(Fragment fragment){

@@ -7,12 +7,12 @@ import app.ui.adapter.ArrangeAudioAdapter;
 import audio.AudioState;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 // Plays the tapped item and clears the flag on every other item.
-public final class AudioItemClickHandler extends l_2 implements ag.l_2 {
+public final class AudioItemClickHandler extends Lambda implements ag.l_2 {
     public final MergeAudioFragment fragment;
 
     public AudioItemClickHandler(MergeAudioFragment fragment) {

@@ -2,8 +2,9 @@ package app.export3;
 
 import app.nativebridge.NativeProvider;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
+import kotlin.jvm.internal.Lambda;
 
-public final class AssignAudioToEmptySlot extends bg.l_2 implements ag.l_2 {
+public final class AssignAudioToEmptySlot extends Lambda implements ag.l_2 {
     public final MultiVideoToAudioActivity activity;
     public AssignAudioToEmptySlot(MultiVideoToAudioActivity activity) {
         super(1);

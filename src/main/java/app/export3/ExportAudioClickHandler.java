@@ -9,12 +9,13 @@ import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
 import model.Audio;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tap on an exported audio item. It opens the preview only when no export is running or
  * finished and the item's file still exists.
  */
-public final class ExportAudioClickHandler extends bg.l_2 implements ag.l_2 {
+public final class ExportAudioClickHandler extends Lambda implements ag.l_2 {
 
     public final ExportMultiVideoToAudioActivity activity;
 

@@ -4,11 +4,12 @@ import com.videotoaudio.videotomp3.databinding.ActivityExportMultiVideoToAudioBi
 import app.media.MediaItem;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts exporting one item and switches the status row and action icon to their in-progress look.
  */
-public final class ExportStartHandler extends bg.l_2 implements ag.l_2 {
+public final class ExportStartHandler extends Lambda implements ag.l_2 {
 
     public final ExportMultiVideoToAudioActivity activity;
 

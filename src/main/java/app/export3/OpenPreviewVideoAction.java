@@ -6,12 +6,13 @@ import android.content.Intent;
 import app.media.AudioFile;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoToAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens PreviewVideoToAudioActivity for the audio file given at construction. That reference is
  * fixed when the action is built, not looked up when it runs.
  */
-public final class OpenPreviewVideoAction extends bg.l_2 implements ag.a_2 {
+public final class OpenPreviewVideoAction extends Lambda implements ag.a_2 {
 
     public final VideoToAudioActivity activity;
     public final AudioFile audioFile;

@@ -6,12 +6,13 @@ import android.content.Intent;
 import app.media.MediaItem;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens VideoToAudioActivity for the chosen item, passing it as arg_wrap_video with arg_mode set
  * to 2.
  */
-public final class OpenVideoToAudioAction extends bg.l_2 implements ag.l_2 {
+public final class OpenVideoToAudioAction extends Lambda implements ag.l_2 {
     public final MultiVideoToAudioActivity activity;
     public OpenVideoToAudioAction(MultiVideoToAudioActivity activity) {
         super(1);

@@ -7,12 +7,13 @@ import app.media.MediaItem;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 import model.Video;
 import settings.AppPrefs;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Removes the item's video, either after a confirmation dialog or at once, depending on the saved
  * preference.
  */
-public final class ShareOrPreviewVideoHandler extends bg.l_2 implements ag.l_2 {
+public final class ShareOrPreviewVideoHandler extends Lambda implements ag.l_2 {
 
     public final MultiVideoToAudioActivity activity;
 

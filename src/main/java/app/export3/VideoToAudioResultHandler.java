@@ -2,11 +2,12 @@ package app.export3;
 
 import app.media.ConvertOptions;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the chosen ConvertOptions to the activity's applyAudioSettings and does nothing else.
  */
-public final class VideoToAudioResultHandler extends bg.l_2 implements ag.l_2 {
+public final class VideoToAudioResultHandler extends Lambda implements ag.l_2 {
 
     public final VideoToAudioActivity activity;
 

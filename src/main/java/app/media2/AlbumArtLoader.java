@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -18,7 +18,7 @@ import model.Audio;
 
 import kotlin.Unit;
 
-public final class AlbumArtLoader extends l_2 implements ag.a_2 {
+public final class AlbumArtLoader extends Lambda implements ag.a_2 {
       public final Audio song;
 
       public final BindThumbHelper thumbHelper;

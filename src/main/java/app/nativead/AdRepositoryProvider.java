@@ -5,8 +5,9 @@ import app.ui.binding.BindingProvider;
 import dagger.hilt.android.EntryPointAccessors;
 
 import ag.a_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdRepositoryProvider extends bg.l_2 implements a_2 {
+public final class AdRepositoryProvider extends Lambda implements a_2 {
 
     public final NativeAdLoader owner;
 

@@ -1,12 +1,13 @@
 package app.premium;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the owner's default creation extras when it exposes them. Otherwise, or when they are null,
  * it returns CreationExtras.Empty.
  */
-public final class CreationExtrasProvider extends bg.l_2 implements ag.a_2 {
+public final class CreationExtrasProvider extends Lambda implements ag.a_2 {
 
     public final pf.c_2 lazyOwner;
 

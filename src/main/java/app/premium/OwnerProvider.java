@@ -1,9 +1,11 @@
 package app.premium;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the fragment it was built with as the view-model owner.
  */
-public final class OwnerProvider extends bg.l_2 implements ag.a_2 {
+public final class OwnerProvider extends Lambda implements ag.a_2 {
 
     public final androidx.fragment.app.Fragment owner;
 

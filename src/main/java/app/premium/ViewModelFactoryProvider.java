@@ -2,13 +2,14 @@ package app.premium;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the factory used to create the view model. The owner's default factory is preferred. If
  * the owner offers none, or it returns null, the fragment's own default factory is used, so a
  * factory is always taken from one of the two.
  */
-public final class ViewModelFactoryProvider extends bg.l_2 implements ag.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements ag.a_2 {
 
     public final pf.c_2 lazyOwner;
     public final androidx.fragment.app.Fragment fragmentOwner;

@@ -1,11 +1,12 @@
 package app.premium;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the wrapped provider's owner, cast at each call.
  */
-public final class ViewModelOwnerProvider extends bg.l_2 implements ag.a_2 {
+public final class ViewModelOwnerProvider extends Lambda implements ag.a_2 {
 
     public final ag.a_2 ownerProvider;
 

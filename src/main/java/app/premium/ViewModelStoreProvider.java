@@ -2,11 +2,12 @@ package app.premium;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the view-model store from the lazily resolved owner at call time, not at construction.
  */
-public final class ViewModelStoreProvider extends bg.l_2 implements ag.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements ag.a_2 {
 
     public final pf.c_2 lazyOwner;
 

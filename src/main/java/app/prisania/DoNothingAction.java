@@ -3,14 +3,14 @@ package app.prisania;
 import app.media.ConvertOptions;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /**
  * One-argument callback with no effect beyond the k_2.e call; INSTANCE is shared.
  */
-public final class DoNothingAction extends l_2 implements ag.l_2 {
+public final class DoNothingAction extends Lambda implements ag.l_2 {
   public static final DoNothingAction INSTANCE = new DoNothingAction();
 
   public DoNothingAction() {

@@ -1,11 +1,12 @@
 package app.media.list;
 
 import app.media.ConvertOptions;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one extension row; it captures the row position from bind time.
  */
-public final class ExtensionSelectAction extends bg.l_2 implements ag.l_2 {
+public final class ExtensionSelectAction extends Lambda implements ag.l_2 {
    public final ConvertOptions extension;
    public final int position;
    public final ExtensionAdapter owner;

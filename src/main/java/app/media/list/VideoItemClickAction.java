@@ -8,12 +8,13 @@ import databinding.ItemVideoBinding;
 import app.ext.ViewExKt;
 
 import model.Video;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a Video row. The item is cast to Video without a check in selection mode;
  * bindItem only creates this action in its Video branch.
  */
-public final class VideoItemClickAction extends bg.l_2 implements ag.l_2 {
+public final class VideoItemClickAction extends Lambda implements ag.l_2 {
     public final VideoListAdapter adapter;
     public final Object item;
     public final ItemVideoBinding binding;

@@ -25,7 +25,7 @@ import base.BaseAdapter;
 import app.base.BaseDialogFragment;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -90,7 +90,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
     public final h_2<StartupManager> viewModel = new h_2<>(new ViewModelInitializer());
 
-    final class ViewModelInitializer extends l_2 implements ag.a_2 {
+    final class ViewModelInitializer extends Lambda implements ag.a_2 {
         ViewModelInitializer() {
             super(0);
         }
@@ -198,7 +198,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
             NotificationPermissions.permissions = sdkInt >= 33
                     ? CollectionsKt.arrayListOf(new String[]{"android.permission.POST_NOTIFICATIONS"})
                     : CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_NOTIFICATION_POLICY"});
-            final class NotificationResultCallback extends l_2 implements ag.l_2 {
+            final class NotificationResultCallback extends Lambda implements ag.l_2 {
                 NotificationResultCallback() {
                     super(1);
                 }
@@ -235,7 +235,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     public final void setupObservers() {
         ConstraintLayout constraintLayout = ((ActivityMainBinding) getBinding()).btnVideoToAudio;
         k_2.d(constraintLayout, "binding.btnVideoToAudio");
-        final class VideoToAudioClick extends l_2 implements ag.l_2 {
+        final class VideoToAudioClick extends Lambda implements ag.l_2 {
             VideoToAudioClick() {
                 super(1);
             }
@@ -258,7 +258,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         ViewExtensions.setOnSingleClickListener(constraintLayout, new VideoToAudioClick());
         ConstraintLayout constraintLayout2 = ((ActivityMainBinding) getBinding()).btnAlroLio;
         k_2.d(constraintLayout2, "binding.btnAlroLio");
-        final class AlroLioClick extends l_2 implements ag.l_2 {
+        final class AlroLioClick extends Lambda implements ag.l_2 {
             AlroLioClick() {
                 super(1);
             }
@@ -306,7 +306,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                 openSelectAudio(1);
                 break;
             case 5:
-                final class OpenAlroLioAction extends l_2 implements ag.a_2 {
+                final class OpenAlroLioAction extends Lambda implements ag.a_2 {
                     OpenAlroLioAction() {
                         super(0);
                     }
@@ -342,7 +342,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
             startActivity(intent);
             return;
         }
-        final class StartSelectAudioAction extends l_2 implements ag.a_2 {
+        final class StartSelectAudioAction extends Lambda implements ag.a_2 {
             StartSelectAudioAction() {
                 super(0);
             }
@@ -371,7 +371,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
             startActivity(intent);
             return;
         }
-        final class StartSelectVideoAction extends l_2 implements ag.a_2 {
+        final class StartSelectVideoAction extends Lambda implements ag.a_2 {
             StartSelectVideoAction() {
                 super(0);
             }

@@ -5,12 +5,12 @@ import ag.a_2;
 import androidx.activity.ComponentActivity;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras when the view model is first created.
  */
-public final class CreationExtrasProvider extends l_2 implements a_2 {
+public final class CreationExtrasProvider extends Lambda implements a_2 {
     public final ComponentActivity activity;
 
     @Override

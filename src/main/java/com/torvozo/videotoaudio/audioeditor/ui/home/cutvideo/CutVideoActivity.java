@@ -63,6 +63,7 @@ import com.google.android.exoplayer2.MediaItem;
 import java.util.Timer;
 import java.util.TimerTask;
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Screen for choosing a start and end point, in milliseconds, within one video. It previews the
@@ -524,7 +525,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     /**
      * Opens ExportCutVideoActivity with the chosen cut.
      */
-    final class ExportLauncher extends bg.l_2 implements ag.a_2 {
+    final class ExportLauncher extends Lambda implements ag.a_2 {
         private final CutVideoInfo cutVideoInfo;
 
         ExportLauncher(CutVideoInfo cutVideoInfo) {
@@ -550,7 +551,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     /**
      * Handles the export button by showing RecodeOptionDialog.
      */
-    final class ExportClickHandler extends bg.l_2 implements ag.l_2 {
+    final class ExportClickHandler extends Lambda implements ag.l_2 {
         ExportClickHandler() {
             super(1);
         }

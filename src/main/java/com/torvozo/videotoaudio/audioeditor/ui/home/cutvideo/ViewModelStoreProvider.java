@@ -6,13 +6,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore on first use, after the activity is attached, instead of
  * during construction.
  */
-public final class ViewModelStoreProvider extends l_2 implements a_2 {
+public final class ViewModelStoreProvider extends Lambda implements a_2 {
     public final ComponentActivity activity;
 
     @Override

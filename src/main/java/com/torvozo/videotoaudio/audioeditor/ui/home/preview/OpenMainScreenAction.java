@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import ag.a_2;
 
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainActivity;
 
 import kotlin.Unit;
 
-public final class OpenMainScreenAction extends l_2 implements a_2 {
+public final class OpenMainScreenAction extends Lambda implements a_2 {
     public final PreviewAudioActivity activity;
 
     public OpenMainScreenAction(PreviewAudioActivity previewActivity) {

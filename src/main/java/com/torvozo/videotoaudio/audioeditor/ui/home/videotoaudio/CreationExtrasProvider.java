@@ -3,12 +3,12 @@ package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
 import androidx.activity.ComponentActivity;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy when the view model is built.
  */
-public final class CreationExtrasProvider extends l_2 implements ag.a_2 {
+public final class CreationExtrasProvider extends Lambda implements ag.a_2 {
     public final ComponentActivity activity;
 
     public CreationExtrasProvider(ComponentActivity componentActivity) {

@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory when ViewModelLazy needs it.
  */
-public final class DefaultViewModelFactoryProvider extends l_2 implements ag.a_2 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements ag.a_2 {
     public final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity componentActivity) {

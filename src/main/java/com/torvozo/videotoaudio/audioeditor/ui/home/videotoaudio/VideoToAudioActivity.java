@@ -37,7 +37,7 @@ import banner.BannerAdHost;
 import app.base.BaseActivity;
 
 import app.util.k_2;
-import app.util.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.ads.gc1;
@@ -134,7 +134,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         this.mode = 1;
         // Builds the AudioFocusManager on first request and wires its listener back to this
         // activity.
-        final class AudioFocusInitializer extends l_2 implements ag.a_2 {
+        final class AudioFocusInitializer extends Lambda implements ag.a_2 {
             @Override
             public final Object i() {
                 VideoToAudioActivity activity = VideoToAudioActivity.this;
@@ -738,7 +738,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
     @Override
     public final void setupObservers() {
         LiveData progressLive = getViewModel().progressLive;
-        final class ProgressUpdater extends l_2 implements ag.l_2 {
+        final class ProgressUpdater extends Lambda implements ag.l_2 {
             @Override
             public final Object a(Object o) {
                 // The seek bar and elapsed label are relative to startTime. The seek listener adds
@@ -756,7 +756,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         }
         progressLive.observe(this, new ObserverAdapter(new ProgressUpdater()));
         LiveData loadingLive = getViewModel().loadingLive;
-        final class ControlVisibilityUpdater extends l_2 implements ag.l_2 {
+        final class ControlVisibilityUpdater extends Lambda implements ag.l_2 {
             @Override
             public final Object a(Object o) {
                 // Only Boolean.TRUE hides the controls. False or null shows them.
