@@ -2,6 +2,7 @@ package app.premium;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Uses the owner's default creation extras when it exposes them. Otherwise, or when they are null,
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class CreationExtrasProvider extends Lambda implements ag.a_2 {
 
-    public final pf.c_2 lazyOwner;
+    public final Lazy lazyOwner;
 
-    public CreationExtrasProvider(pf.k_2 lazy) {
+    public CreationExtrasProvider(Lazy lazy) {
         super(0);
         lazyOwner = lazy;
     }

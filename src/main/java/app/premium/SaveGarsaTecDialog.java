@@ -28,6 +28,8 @@ import settings.AppPrefs;
 import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Save-options dialog for a cut audio clip. It offers up to three bitrates, with index 0 as the
@@ -57,7 +59,7 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
     public SaveGarsaTecDialog() {
         OwnerProvider owner = new OwnerProvider(this);
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(owner);
-        pf.k_2 lazyOwner = new pf.k_2<>(ownerProvider);
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProvider);
         qualityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QualityViewModel.class),
                 new ViewModelStoreProvider(lazyOwner), new CreationExtrasProvider(lazyOwner),
                 new ViewModelFactoryProvider(this, lazyOwner));

@@ -3,6 +3,7 @@ package app.premium;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Picks the factory used to create the view model. The owner's default factory is preferred. If
@@ -11,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactoryProvider extends Lambda implements ag.a_2 {
 
-    public final pf.c_2 lazyOwner;
+    public final Lazy lazyOwner;
     public final androidx.fragment.app.Fragment fragmentOwner;
 
-    public ViewModelFactoryProvider(androidx.fragment.app.Fragment fragment, pf.k_2 lazy) {
+    public ViewModelFactoryProvider(androidx.fragment.app.Fragment fragment, Lazy lazy) {
         super(0);
         fragmentOwner = fragment;
         lazyOwner = lazy;

@@ -3,15 +3,16 @@ package app.premium;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Reads the view-model store from the lazily resolved owner at call time, not at construction.
  */
 public final class ViewModelStoreProvider extends Lambda implements ag.a_2 {
 
-    public final pf.c_2 lazyOwner;
+    public final Lazy lazyOwner;
 
-    public ViewModelStoreProvider(pf.k_2 lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
         lazyOwner = lazy;
     }
