@@ -25,13 +25,15 @@ import com.torvozo.videotoaudio.audioeditor.ui.term.TermActivity;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base for activities built on a view binding of type T. onCreate is final, so subclasses plug in
  * through initViews, setupListeners, setupObservers, setupData and release.
  */
 public abstract class BaseActivity<T extends ViewBinding> extends androidx.appcompat.app.AppCompatActivity {
-    public final pf.h_2 bindingLazy;
+    public final Lazy bindingLazy;
     public AdManager adManager;
     public BannerHelper bannerHelper;
     /**
@@ -43,7 +45,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
     public abstract T createBinding();
 
     public BaseActivity() {
-        bindingLazy = new pf.h_2(() -> createBinding());
+        bindingLazy = LazyKt.lazy(() -> createBinding());
         pendingActions = new ArrayList<>();
     }
 

@@ -13,18 +13,20 @@ import androidx.fragment.app.DialogFragment;
 
 import app.premium.ErrorFileDialog;
 import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base for dialogs on a binding of type T. Lifecycle overrides are final; subclasses use
  * initViews, setupDialogView, setupObservers and onViewDestroyed.
  */
 abstract public class BaseDialogFragment<T extends ViewBinding> extends DialogFragment {
-    public final pf.h_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     public abstract T createBinding();
 
     public BaseDialogFragment() {
-        this.bindingLazy = new pf.h_2(() -> {
+        this.bindingLazy = LazyKt.lazy(() -> {
             return createBinding();
         });
     }

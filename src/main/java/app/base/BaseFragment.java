@@ -9,6 +9,8 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Base for fragments on a binding of type T. View lifecycle overrides are final; subclasses use
@@ -16,12 +18,12 @@ import androidx.viewbinding.ViewBinding;
  */
 abstract public class BaseFragment<T extends ViewBinding> extends Fragment {
     public final boolean backCallbackEnabled;
-    public final pf.h_2 bindingLazy;
+    public final Lazy bindingLazy;
 
     public abstract T createBinding();
 
     public BaseFragment() {
-        this.bindingLazy = new pf.h_2(() -> {
+        this.bindingLazy = LazyKt.lazy(() -> {
             return createBinding();
         });
         this.backCallbackEnabled = true;

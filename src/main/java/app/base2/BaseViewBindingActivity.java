@@ -8,11 +8,12 @@ import com.ninexgen.activity.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class BaseViewBindingActivity<T extends ViewBinding> extends MainActivity {
 
-    public final h_2<T> binding = new h_2<>(
+    public final Lazy<T> binding = LazyKt.lazy(
             () -> createBinding()
     );
 

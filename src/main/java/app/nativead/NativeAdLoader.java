@@ -18,7 +18,7 @@ import e7.n_2;
 
 import java.util.ArrayList;
 
-import util.h_2;
+import kotlin.LazyKt;
 
 import t6.e_2;
 
@@ -43,7 +43,7 @@ public final class NativeAdLoader implements nativead.NativeManager, ads.NativeA
         adLiveData = new MutableLiveData();
 
         AdRepositoryProvider adRepositoryProvider = new AdRepositoryProvider(this);
-        new h_2<>(adRepositoryProvider);
+        LazyKt.lazy(adRepositoryProvider);
 
         e_2.a_2 builder = new e_2.a_2(app, "ca-app-pub-0000000000000000/0000000000");
         g0_2 adLoader = builder.b;

@@ -64,7 +64,8 @@ import notification.NotificationPermissions;
 import permission.PermissionDialog;
 import permission.PermissionHelper;
 
-import util.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 import selection.VideoSelection;
@@ -88,7 +89,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     public FunctionAdapter funcAdapter;
     public PermissionHelper permissionHelper;
 
-    public final h_2<StartupManager> viewModel = new h_2<>(new ViewModelInitializer());
+    public final Lazy<StartupManager> viewModel = LazyKt.lazy(new ViewModelInitializer());
 
     final class ViewModelInitializer extends Lambda implements ag.a_2 {
         ViewModelInitializer() {

@@ -68,7 +68,8 @@ import model.Video;
 import navigation.BackClickListener;
 import navigation.FinishClickListener;
 
-import util.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import playback.ToggleClickListener;
 
@@ -86,7 +87,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
     public static final int DEFAULT_INDEX = 0;
 
     public final ActivityResultLauncher<androidx.activity.result.IntentSenderRequest> resultLauncher;
-    public final h_2 focusManager;
+    public final Lazy focusManager;
     /**
      * The timer is cancelled in onDestroy. A cancelled Timer cannot schedule again, and a
      * TimerTask can be scheduled only once, so initViews must run at most once per instance.
@@ -124,7 +125,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
                 return manager;
             }
         }
-        this.focusManager = new h_2<>(new FocusManagerInitializer());
+        this.focusManager = LazyKt.lazy(new FocusManagerInitializer());
         this.timer = new Timer();
         this.tickRunnable = new TimerTask() {
             @Override

@@ -82,7 +82,8 @@ import app.media.TagAudio;
 
 import model.Video;
 
-import util.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -110,7 +111,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
     public final Timer timer;
     public final TimerTask progressTask;
     public int mode;
-    public final h_2 adManagerLazy;
+    public final Lazy adManagerLazy;
 
     public VideoToAudioActivity() {
         DefaultViewModelFactoryProvider factoryProducer = new DefaultViewModelFactoryProvider(this);
@@ -149,7 +150,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         }
         // Holds the AudioFocusManager. It is read through getValue in startPlaybackIfReady and
         // onDestroy.
-        this.adManagerLazy = new h_2<>(new AudioFocusInitializer());
+        this.adManagerLazy = LazyKt.lazy(new AudioFocusInitializer());
     }
 
     @Override

@@ -1,9 +1,0 @@
-package pf;
-
-import kotlin.Lazy;
-
-/**
- * Kotlin's Lazy under its obfuscated name.
- */
-public interface c_2<T> extends Lazy<T> {
-}
