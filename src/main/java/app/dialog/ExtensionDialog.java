@@ -19,6 +19,7 @@ import app.media.list.ExtensionAdapter;
 import app.media2.MediaStoreHelper;
 import app.ui.listeners2.ActivityClickListener;
 import qc.ExtensionBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog listing output formats. The initial selection comes from the "arg_extension" argument and
@@ -113,7 +114,7 @@ public final class ExtensionDialog extends BaseDialogFragment<ExtensionBinding> 
         // The description starts with the default format's quality text, whatever
         // selectedExtension holds.
         textView.setText(MediaStoreHelper.getDefaultFormat().getQuality());
-        getBinding().tvDes.setTextColor(f0.a_2.d_2.a(requireContext(), com.videotoaudio.videotomp3.R.color.colorSpecial));
+        getBinding().tvDes.setTextColor(ContextCompat.getColor(requireContext(), com.videotoaudio.videotomp3.R.color.colorSpecial));
         TextView textView2 = getBinding().tvDes;
         bg.k_2.d(textView2, "binding.tvDes");
         ViewExKt.setVisible(textView2);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import app.ext.ViewExKt;
 import app.media.ConvertOptions;
 import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 
 /**
  * Callback given to ExtensionAdapter. It updates tvDes for the format it receives and returns
@@ -36,9 +37,9 @@ public final class ExtensionTextBinder extends Lambda implements ag.l_2 {
             ViewExKt.setVisible(textView);
             // normalize selects colorSpecial; otherwise textPrimary is used.
             if (convertOptions.normalize) {
-                extensionDialog.getBinding().tvDes.setTextColor(f0.a_2.d_2.a(extensionDialog.requireContext(), com.videotoaudio.videotomp3.R.color.colorSpecial));
+                extensionDialog.getBinding().tvDes.setTextColor(ContextCompat.getColor(extensionDialog.requireContext(), com.videotoaudio.videotomp3.R.color.colorSpecial));
             } else {
-                extensionDialog.getBinding().tvDes.setTextColor(f0.a_2.d_2.a(extensionDialog.requireContext(), com.videotoaudio.videotomp3.R.color.textPrimary));
+                extensionDialog.getBinding().tvDes.setTextColor(ContextCompat.getColor(extensionDialog.requireContext(), com.videotoaudio.videotomp3.R.color.textPrimary));
             }
         } else {
             TextView textView2 = extensionDialog.getBinding().tvDes;

@@ -23,6 +23,7 @@ import databinding.ItemBitrateBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists MediaStoreHelper.bitrates. One entry is highlighted, matched by bitrate value rather than
@@ -42,12 +43,12 @@ public final class BitrateAdapter extends BaseListAdapter {
         CardView cardView = itemBinding.cvBorder;
         // Matching is by value, so entries with equal bitrate are highlighted together.
         int color = selectedBitrate == bitrate.bitrate
-            ? f0.a_2.d_2.a(context, R.color.bgSelected)
-            : f0.a_2.d_2.a(context, R.color.colorTextOnDialog);
+            ? ContextCompat.getColor(context, R.color.bgSelected)
+            : ContextCompat.getColor(context, R.color.colorTextOnDialog);
         ColorStateList state = ColorStateList.valueOf(color);
         cardView.setCardBackgroundColor(state);
         CardView cvItem = itemBinding.cvItem;
-        int selectedBitcardView = f0.a_2.d_2.a(context,
+        int selectedBitcardView = ContextCompat.getColor(context,
             selectedBitrate == bitrate.bitrate ? R.color.bgSelected : R.color.bgDialog);
         ColorStateList ll_listtate = ColorStateList.valueOf(selectedBitcardView);
         cvItem.setCardBackgroundColor(ll_listtate);

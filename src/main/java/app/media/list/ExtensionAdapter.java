@@ -24,6 +24,7 @@ import databinding.ExtensionItemBinding;
 import model.Extensions;
 import androidx.viewbinding.ViewBinding;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists MediaStoreHelper.formats with a single selection tracked by index.
@@ -67,21 +68,19 @@ public final class ExtensionAdapter extends BaseListAdapter {
       // A selected row's border and inner card both use colorSpecial or bgSelected. An unselected
       // row's border uses colorSpecial or textPrimary, and its inner card uses colorPrimary.
       if (position == selected) {
-         Object ignored = f0.a_2.a;
          if (special) {
-            cvSelected.setCardBackgroundColor(f0.a_2.d_2.a(context, R.color.colorSpecial));
-            itemColor = f0.a_2.d_2.a(context, R.color.colorSpecial);
+            cvSelected.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorSpecial));
+            itemColor = ContextCompat.getColor(context, R.color.colorSpecial);
          } else {
             colorRes = R.color.bgSelected;
-            cvSelected.setCardBackgroundColor(f0.a_2.d_2.a(context, R.color.bgSelected));
-            itemColor = f0.a_2.d_2.a(context, colorRes);
+            cvSelected.setCardBackgroundColor(ContextCompat.getColor(context, R.color.bgSelected));
+            itemColor = ContextCompat.getColor(context, colorRes);
          }
       } else {
-         Object ignored = f0.a_2.a;
-         cvSelected.setCardBackgroundColor(special ? f0.a_2.d_2.a(context, R.color.colorSpecial)
-                 : f0.a_2.d_2.a(context, R.color.textPrimary));
+         cvSelected.setCardBackgroundColor(special ? ContextCompat.getColor(context, R.color.colorSpecial)
+                 : ContextCompat.getColor(context, R.color.textPrimary));
          colorRes = R.color.colorPrimary;
-         itemColor = f0.a_2.d_2.a(context, colorRes);
+         itemColor = ContextCompat.getColor(context, colorRes);
       }
 
       binding.cvItem.setCardBackgroundColor(itemColor);

@@ -17,6 +17,7 @@ import app.media2.MediaStoreHelper;
 import app.media2.SampleRate;
 import databinding.SampleRateItemBinding;
 import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists MediaStoreHelper.sampleRates. selectedPosition starts at 0, so the first rate is
@@ -44,16 +45,14 @@ public final class SampleRateAdapter extends BaseListAdapter<SampleRate, ViewBin
       // When selected, the border and inner card are both bgSelected. Otherwise the border is
       // colorTextOnDialog and the inner card is bgDialog.
       if (selected == position) {
-         Object ignored = f0.a_2.a;
          colorRes = R.color.bgSelected;
-         cvBorder.setCardBackgroundColor(ColorStateList.valueOf(f0.a_2.d_2.a(context, R.color.bgSelected)));
+         cvBorder.setCardBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.bgSelected)));
       } else {
-         Object ignored = f0.a_2.a;
-         cvBorder.setCardBackgroundColor(ColorStateList.valueOf(f0.a_2.d_2.a(context, R.color.colorTextOnDialog)));
+         cvBorder.setCardBackgroundColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorTextOnDialog)));
          colorRes = R.color.bgDialog;
       }
 
-      ColorStateList itemColor = ColorStateList.valueOf(f0.a_2.d_2.a(context, colorRes));
+      ColorStateList itemColor = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes));
       binding.cvItem.setCardBackgroundColor(itemColor);
       // A new listener per bind captures this row's position and rate.
       SampleRateClickListener listener = new SampleRateClickListener(this, position, item);

@@ -38,6 +38,7 @@ import app.nativebridge.NativeProvider;
 import java.util.Arrays;
 import java.util.Objects;
 import kotlin.text.StringsKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Rows share one layout and hold either a MediaItem or a NativeProvider. Binding toggles which of
@@ -88,7 +89,7 @@ public final class VideoItemAdapter extends BaseListAdapter {
             // Rows whose info is special get a different extension colour. Others are reset,
             // because rows are reused.
             int textColorRes = shouldConvert ? R.color.colorSpecial : R.color.textSecondary;
-            int color = f0.a_2.d_2.a(context, textColorRes);
+            int color = ContextCompat.getColor(context, textColorRes);
             tvExtension.setTextColor(color);
             String videoName = video.name;
             TextView nameTv = b.tvName;

@@ -72,6 +72,7 @@ import selection.VideoSelection;
 
 import startup.StartupManager;
 import androidx.viewbinding.ViewBinding;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home screen. A function picked while storage/media permissions are missing is kept in
@@ -411,7 +412,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
             String permission = permissions[i];
             // A check result of 0 counts as granted.
             if (!(k_2.a(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
-                    || f0.a_2.a(helperActivity, permission) == 0)) {
+                    || ContextCompat.checkSelfPermission(helperActivity, permission) == 0)) {
                 missing.add(permission);
             }
         }
@@ -443,7 +444,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         for (int i = 0; i < 4; i++) {
             String permission = permissions[i];
             if (!(k_2.a(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
-                    || f0.a_2.a(helper.activity, permission) == 0)) {
+                    || ContextCompat.checkSelfPermission(helper.activity, permission) == 0)) {
                 return false;
             }
         }

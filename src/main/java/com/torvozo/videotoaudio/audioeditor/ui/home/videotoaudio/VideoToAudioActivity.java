@@ -91,6 +91,7 @@ import com.google.android.exoplayer2.MediaItem;
 import kotlin.io.FilesKt;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
 
 /**
  * Editing screen for turning one video into an audio file. The player, extension adapter and
@@ -197,20 +198,19 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         }
         // writeTags drives the quality button.
         boolean writeTags = convertOptions.writeTags;
-        Object obj = f0.a_2.a;
-        int color = writeTags ? f0.a_2.d_2.a(this, com.videotoaudio.videotomp3.R.color.colorEnabled) : f0.a_2.d_2.a(this, com.videotoaudio.videotomp3.R.color.colorDisabled);
+        int color = writeTags ? ContextCompat.getColor(this, com.videotoaudio.videotomp3.R.color.colorEnabled) : ContextCompat.getColor(this, com.videotoaudio.videotomp3.R.color.colorDisabled);
         ((ActivityVideoToAudioBinding) getBinding()).imgQuality.setImageTintList(ColorStateList.valueOf(color));
         ((ActivityVideoToAudioBinding) getBinding()).tvQuality.setTextColor(color);
         ((ActivityVideoToAudioBinding) getBinding()).btnQuality.setEnabled(writeTags);
         // writeCover drives the volume button.
         boolean writeCover = convertOptions.writeCover;
-        int color2 = writeCover ? f0.a_2.d_2.a(this, com.videotoaudio.videotomp3.R.color.colorEnabled) : f0.a_2.d_2.a(this, com.videotoaudio.videotomp3.R.color.colorDisabled);
+        int color2 = writeCover ? ContextCompat.getColor(this, com.videotoaudio.videotomp3.R.color.colorEnabled) : ContextCompat.getColor(this, com.videotoaudio.videotomp3.R.color.colorDisabled);
         ((ActivityVideoToAudioBinding) getBinding()).imgVolume.setImageTintList(ColorStateList.valueOf(color2));
         ((ActivityVideoToAudioBinding) getBinding()).tvVolume.setTextColor(color2);
         ((ActivityVideoToAudioBinding) getBinding()).btnVolume.setEnabled(writeCover);
         // stereo drives the fade button.
         boolean stereo = convertOptions.stereo;
-        int color3 = stereo ? f0.a_2.d_2.a(this, com.videotoaudio.videotomp3.R.color.colorEnabled) : f0.a_2.d_2.a(this, com.videotoaudio.videotomp3.R.color.colorDisabled);
+        int color3 = stereo ? ContextCompat.getColor(this, com.videotoaudio.videotomp3.R.color.colorEnabled) : ContextCompat.getColor(this, com.videotoaudio.videotomp3.R.color.colorDisabled);
         ((ActivityVideoToAudioBinding) getBinding()).imgFade.setImageTintList(ColorStateList.valueOf(color3));
         ((ActivityVideoToAudioBinding) getBinding()).tvFade.setTextColor(color3);
         ((ActivityVideoToAudioBinding) getBinding()).btnFade.setEnabled(stereo);

@@ -42,6 +42,7 @@ import tf.i_2;
 import app.videotrim.TrimmerListener;
 
 import util.DimensionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Trim strip: ten video frames sit between a start handle bitmap and an end handle bitmap, with a
@@ -121,7 +122,7 @@ public final class VideoTrimmer extends View {
             // load_thumb_error text centred instead.
             String message = getContext().getString(R.string.load_thumb_error);
             Paint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            paint.setColor(f0.a_2.d_2.a(getContext(), R.color.textPrimary));
+            paint.setColor(ContextCompat.getColor(getContext(), R.color.textPrimary));
             paint.setStrokeWidth(10.0F);
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(Typeface.create("sans-serif-light", Typeface.NORMAL));
@@ -495,7 +496,7 @@ public final class VideoTrimmer extends View {
         paint.setColor(Color.parseColor("#41ECFF"));
         this.cursorPaint = paint;
         Paint paint2 = new Paint();
-        paint2.setColor(f0.a_2.d_2.a(context, R.color.colorButton));
+        paint2.setColor(ContextCompat.getColor(context, R.color.colorButton));
         paint2.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint2.setTextSize(textSize);
         paint2.setTextAlign(Paint.Align.CENTER);
@@ -506,7 +507,7 @@ public final class VideoTrimmer extends View {
         Paint paint4 = new Paint();
         paint4.setStrokeWidth(this.cursorWidth);
         paint4.setFlags(Paint.ANTI_ALIAS_FLAG);
-        paint4.setColor(f0.a_2.d_2.a(context, R.color.colorButton));
+        paint4.setColor(ContextCompat.getColor(context, R.color.colorButton));
         this.linePaint = paint4;
         this.cursorRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);
         this.startMaskRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);

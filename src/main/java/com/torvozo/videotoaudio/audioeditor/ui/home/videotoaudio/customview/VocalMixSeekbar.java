@@ -15,6 +15,7 @@ import android.view.View;
 import com.videotoaudio.videotomp3.R;
 
 import app.ext.ViewExKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * A custom seekbar view that allows users to adjust vocal mix
@@ -101,8 +102,8 @@ public final class VocalMixSeekbar extends View {
         endColor = R.color.white;
         
         // Get colors from resources
-        int defaultSeekBarColor = f0.a_2.d_2.a(context, R.color.colorSeekBarProgressSecondary);
-        int textColor = f0.a_2.d_2.a(context, R.color.textPrimary);
+        int defaultSeekBarColor = ContextCompat.getColor(context, R.color.colorSeekBarProgressSecondary);
+        int textColor = ContextCompat.getColor(context, R.color.textPrimary);
         
         // Configure track paint
         this.trackPaint.setColor(defaultSeekBarColor);
@@ -220,8 +221,8 @@ public final class VocalMixSeekbar extends View {
         Shader gradient = new LinearGradient(
             0.0f, 0.0f, 
             this.getMeasuredWidth(), this.getMeasuredHeight(),
-            f0.a_2.d_2.a(this.getContext(), startColor),
-            f0.a_2.d_2.a(this.getContext(), endColor),
+            ContextCompat.getColor(this.getContext(), startColor),
+            ContextCompat.getColor(this.getContext(), endColor),
             Shader.TileMode.MIRROR
         );
         this.progressPaint.setShader(gradient);
