@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashCodes;
 
 /**
@@ -15,7 +15,7 @@ public final class Video implements Parcelable, Cloneable {
     public static final class VideoCreator implements Parcelable.Creator {
         @Override
         public Video createFromParcel(Parcel parcel) {
-            k_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields must be read in exactly the order writeToParcel writes them. Any mismatch
             // shifts every later value.
             long id = parcel.readLong();
@@ -74,9 +74,9 @@ public final class Video implements Parcelable, Cloneable {
     }
 
     public Video(long id, Uri uri, String url, String name, int duration, int dateAdded, int size, int volume, boolean isPlay, boolean isSelected, boolean isHasSound) {
-        k_2.e(uri, "uri");
-        k_2.e(url, "url");
-        k_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.uri = uri;
         this.url = url;
@@ -118,9 +118,9 @@ public final class Video implements Parcelable, Cloneable {
         if (!(object instanceof Video)) return false;
         Video video = (Video) object;
         if (id != video.id) return false;
-        if (!k_2.a(uri, video.uri)) return false;
-        if (!k_2.a(getUrl(), video.getUrl())) return false;
-        if (!k_2.a(name, video.name)) return false;
+        if (!Intrinsics.areEqual(uri, video.uri)) return false;
+        if (!Intrinsics.areEqual(getUrl(), video.getUrl())) return false;
+        if (!Intrinsics.areEqual(name, video.name)) return false;
         if (duration != video.duration) return false;
         if (dateAdded != video.dateAdded) return false;
         if (size != video.size) return false;
@@ -152,7 +152,7 @@ public final class Video implements Parcelable, Cloneable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        k_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is the read contract for VideoCreator.createFromParcel and must change
         // together with it.
         out.writeLong(this.id);

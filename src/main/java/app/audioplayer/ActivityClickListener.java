@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
 import app.dialog.CutVideoBottomSheetDialog;
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.OpenMainAction;
@@ -33,7 +33,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // ClassCastException.
                 PreviewGarsaTecActivity previewGarsaTecActivity = (PreviewGarsaTecActivity) baseActivity;
                 int indexDefault = PreviewGarsaTecActivity.INDEX_DEFAULT;
-                k_2.e(previewGarsaTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewGarsaTecActivity, "this$0");
                 // Returning to the main screen goes through executeWithAd rather than starting it
                 // directly.
                 previewGarsaTecActivity.executeWithAd(new OpenMainAction(previewGarsaTecActivity));
@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) baseActivity;
                 int defaultMode = VideoToAudioActivity.DEFAULT_MODE;
-                k_2.e(videoToAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoToAudioActivity, "this$0");
                 Video video = videoToAudioActivity.videoInfo;
                 // Until video info is loaded the click does nothing.
                 if (video != null) {
@@ -53,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // times under these argument keys.
                     cutVideoBottomSheetDialog.setArguments(BundleKt.bundleOf(new Pair("arg_video", video), new Pair("arg_start_time", Float.valueOf(startTime)), new Pair("arg_end_time", Float.valueOf(endTime))));
                     FragmentManager supportFragmentManager = videoToAudioActivity.getSupportFragmentManager();
-                    k_2.d(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     // The dialog's simple class name serves as the fragment tag.
                     cutVideoBottomSheetDialog.showIfNotAdded(supportFragmentManager, CutVideoBottomSheetDialog.class.getSimpleName());
                     return;

@@ -8,7 +8,7 @@ import androidx.core.content.FileProvider;
 
 import app.base.BaseActivity;
 import app.dialog.VolumeVideoBottomSheetDialog;
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import intents.PackageIntentFactory;
@@ -32,7 +32,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
             case 0:
                 PreviewGarsaTecActivity previewGarsaTecActivity = (PreviewGarsaTecActivity) baseActivity;
                 int indexDefault = PreviewGarsaTecActivity.INDEX_DEFAULT;
-                k_2.e(previewGarsaTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewGarsaTecActivity, "this$0");
                 File outputFile = previewGarsaTecActivity.getViewModel().getOutputFile();
                 // With no output file yet there is nothing to share, so the click is ignored.
                 if (outputFile != null) {
@@ -57,7 +57,7 @@ public final class FacebookShareClickListener implements View.OnClickListener {
             default:
                 VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) baseActivity;
                 int defaultMode = VideoToAudioActivity.DEFAULT_MODE;
-                k_2.e(videoToAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoToAudioActivity, "this$0");
                 // The volume dialog opens only once video info is loaded, starting from the view
                 // model's current volume.
                 if (videoToAudioActivity.videoInfo != null) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseActivity;
 import app.dialog.QualityAudioDialog;
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.os.BundleKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewGarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
@@ -35,7 +35,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
             case 0:
                 PreviewGarsaTecActivity previewGarsaTecActivity = (PreviewGarsaTecActivity) baseActivity;
                 int indexDefault = PreviewGarsaTecActivity.INDEX_DEFAULT;
-                k_2.e(previewGarsaTecActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewGarsaTecActivity, "this$0");
                 File outputFile = previewGarsaTecActivity.getViewModel().getOutputFile();
                 // With no output file yet there is nothing to share, so the click is ignored.
                 if (outputFile != null) {
@@ -60,7 +60,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
             default:
                 VideoToAudioActivity videoToAudioActivity = (VideoToAudioActivity) baseActivity;
                 int defaultMode = VideoToAudioActivity.DEFAULT_MODE;
-                k_2.e(videoToAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoToAudioActivity, "this$0");
                 // The quality dialog opens only once video info is loaded.
                 if (videoToAudioActivity.videoInfo != null) {
                     int defaultIndex = QualityAudioDialog.DEFAULT_INDEX;
@@ -71,7 +71,7 @@ public final class TwitterShareClickListener implements View.OnClickListener {
                     // arg_rate.
                     qualityAudioDialog.setArguments(BundleKt.bundleOf(new Pair("arg_mode", Integer.valueOf(channelMode)), new Pair("arg_rate", Integer.valueOf(sampleRate))));
                     FragmentManager supportFragmentManager = videoToAudioActivity.getSupportFragmentManager();
-                    k_2.d(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     // This uses plain show rather than showIfNotAdded, so no check for an existing
                     // instance is made here.
                     qualityAudioDialog.show(supportFragmentManager, QualityAudioDialog.class.getSimpleName());

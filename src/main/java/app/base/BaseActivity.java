@@ -15,7 +15,7 @@ import app.nativebridge.NativeEventSink;
 
 import ads.BannerHelper;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 import com.torvozo.videotoaudio.audioeditor.App;
@@ -70,7 +70,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
      */
     public final void loadNativeAd() {
         if (App.Companion.getInstance().nativeManager == null) {
-            k_2.h("nativeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeManager");
             throw null;
         }
 
@@ -78,7 +78,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
         if (bannerAd != null) {
             BannerHelper bannerHelper = this.bannerHelper;
             if (bannerHelper == null) {
-                k_2.h("bannerHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
                 throw null;
             }
             bannerHelper.loadBanner(bannerAd);
@@ -87,7 +87,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
         if (nativeAdConfig != null) {
             NativeAdLoader nativeManager = App.Companion.getInstance().nativeManager;
             if (nativeManager == null) {
-                k_2.h("nativeManager");
+                Intrinsics.throwUninitializedPropertyAccessException("nativeManager");
                 throw null;
             }
             // With nothing queued, or a null poll result, the sink gets release instead of
@@ -95,7 +95,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
             if (!nativeManager.isEmpty()) {
                 NativeAdLoader currentManager = App.Companion.getInstance().nativeManager;
                 if (currentManager == null) {
-                    k_2.h("nativeManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("nativeManager");
                     throw null;
                 }
                 j7.b_2 nativeAd = currentManager.pollNativeAd();
@@ -205,7 +205,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
     public final void executeWithAd(kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         AdManager interstitial = this.adManager;
         if (interstitial == null) {
-            k_2.h("nonRewardInter");
+            Intrinsics.throwUninitializedPropertyAccessException("nonRewardInter");
             throw null;
         }
         interstitial.callback = new AdCallback() {

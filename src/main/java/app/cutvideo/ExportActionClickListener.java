@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dialog.CutVideoBottomSheetDialog;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.NavigateToMainAction;
@@ -33,7 +33,7 @@ public final class ExportActionClickListener implements View.OnClickListener {
             case 0: {
                 ExportCutVideoActivity activity = (ExportCutVideoActivity) target;
                 int placeholderId = ExportCutVideoActivity.PLACEHOLDER_ID;
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Navigation is wrapped in executeWithAd instead of running at once.
                 activity.executeWithAd(new NavigateToMainAction(activity));
             }
@@ -41,14 +41,14 @@ public final class ExportActionClickListener implements View.OnClickListener {
             case 1: {
                 PreviewMergeAudioActivity activity2 = (PreviewMergeAudioActivity) target;
                 int i = PreviewMergeAudioActivity.DEFAULT_INDEX;
-                k_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.handleBackPress();
             }
             break;
             default: {
                 CutVideoBottomSheetDialog dialog = (CutVideoBottomSheetDialog) target;
                 int zeroValue = CutVideoBottomSheetDialog.ZERO_VALUE;
-                k_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The end time changes only while a video is loaded.
                 if (dialog.video != null) {
                     dialog.increaseEndTime();

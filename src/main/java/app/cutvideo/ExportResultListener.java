@@ -9,7 +9,7 @@ import app.base.BaseDialogFragment;
 import app.filedialog.RenameFileDialog;
 import app.filedialog.RenameVideoDialog;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 
@@ -31,7 +31,7 @@ public final class ExportResultListener implements ActivityResultCallback<androi
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         int placeholderId = ExportCutVideoActivity.PLACEHOLDER_ID;
         ExportCutVideoActivity activity = this.activity;
-        k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         boolean completed = activityResult.getResultCode() == Activity.RESULT_OK;
         if (completed) {
@@ -40,7 +40,7 @@ public final class ExportResultListener implements ActivityResultCallback<androi
                 int initialValue = RenameVideoDialog.INITIAL_VALUE;
                 BaseDialogFragment renameFileDialog = RenameVideoDialog.Factory.INSTANCE.newInstance(video);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                k_2.d(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
 
                 String tag = RenameFileDialog.class.getSimpleName();
                 // The tag is RenameFileDialog's simple name, so lookups by that tag find this

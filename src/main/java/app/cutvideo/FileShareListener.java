@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import app.base.BaseActivity;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.n7_2;
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
@@ -44,7 +44,7 @@ public final class FileShareListener implements View.OnClickListener {
             default: {
                 PreviewMergeAudioActivity activity = (PreviewMergeAudioActivity) target;
                 int i = PreviewMergeAudioActivity.DEFAULT_INDEX;
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Audio audio = activity.getViewModel().audio.getValue();
                 // The click is ignored until audio is loaded.
                 if (audio != null) {
@@ -67,7 +67,7 @@ public final class FileShareListener implements View.OnClickListener {
             case 0: {
                 ExportCutVideoActivity activity2 = (ExportCutVideoActivity) target;
                 int placeholderId = ExportCutVideoActivity.PLACEHOLDER_ID;
-                k_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Video video = activity2.exportedVideo;
                 // Runs only after an export has set exportedVideo.
                 if (video != null) {

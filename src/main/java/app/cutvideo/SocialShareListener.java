@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import app.base.BaseActivity;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.cutvideo.fragment.ExportCutVideoActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewMergeAudioActivity;
@@ -43,7 +43,7 @@ public final class SocialShareListener implements View.OnClickListener {
             default: {
                 PreviewMergeAudioActivity activity = (PreviewMergeAudioActivity) target;
                 int i = PreviewMergeAudioActivity.DEFAULT_INDEX;
-                k_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Audio audio = activity.getViewModel().audio.getValue();
                 // No audio loaded means the click does nothing.
                 if (audio != null) {
@@ -68,7 +68,7 @@ public final class SocialShareListener implements View.OnClickListener {
             case 0: {
                 ExportCutVideoActivity activity2 = (ExportCutVideoActivity) target;
                 int placeholderId = ExportCutVideoActivity.PLACEHOLDER_ID;
-                k_2.e(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Video video = activity2.exportedVideo;
                 // The branch does nothing until an export has produced a video.
                 if (video != null) {

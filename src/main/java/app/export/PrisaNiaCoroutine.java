@@ -11,7 +11,7 @@ import app.audio.AudioFileHelper;
 import app.media.AudioFile;
 import app.media.TagAudio;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.j71;
 import androidx.lifecycle.ViewModelKt;
@@ -121,7 +121,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             VideoToAudioViewModel videoToAudioViewModel = this.this$0;
             // Only one export runs at a time: while convertingLive is TRUE, a new request returns
             // without doing anything.
-            if (k_2.a(videoToAudioViewModel.convertingLive.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(videoToAudioViewModel.convertingLive.getValue(), Boolean.TRUE)) {
                 return Unit.INSTANCE;
             }
             videoToAudioViewModel.convertingLive.postValue(Boolean.TRUE);

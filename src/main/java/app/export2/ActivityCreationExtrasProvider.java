@@ -3,7 +3,7 @@ package app.export2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +21,7 @@ public final class ActivityCreationExtrasProvider extends Lambda implements ag.a
     @Override
     public final Object i(){
         CreationExtras creationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-        k_2.d(creationExtras, "requireActivity().defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(creationExtras, "requireActivity().defaultViewModelCreationExtras");
         return creationExtras;
     }
 }

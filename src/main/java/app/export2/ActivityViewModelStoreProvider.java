@@ -3,7 +3,7 @@ package app.export2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -21,7 +21,7 @@ public final class ActivityViewModelStoreProvider extends Lambda implements ag.a
     @Override
     public final Object i(){
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        k_2.d(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

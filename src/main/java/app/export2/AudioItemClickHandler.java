@@ -6,7 +6,7 @@ import app.ui.adapter.ArrangeAudioAdapter;
 
 import audio.AudioState;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class AudioItemClickHandler extends Lambda implements ag.l_2 {
     public final Object a(Object obj) {
         // Called with the item tapped in the list.
         AudioState audioState = (AudioState) obj;
-        k_2.e(audioState, "wrap");
+        Intrinsics.checkNotNullParameter(audioState, "wrap");
         MergeAudioFragment fragment = this.fragment;
         MediaPlayer mediaPlayer = fragment.mediaPlayer;
         // Without a player the tap does nothing, and no item flags change.
@@ -50,13 +50,13 @@ public final class AudioItemClickHandler extends Lambda implements ag.l_2 {
             }
             ArrangeAudioAdapter adapter = fragment.adapter;
             if (adapter == null) {
-                k_2.h("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // Compared by equality, so the tapped item keeps its flag while all others are
             // cleared.
             for (AudioState state : adapter.audios) {
-                if (!k_2.a(state, audioState)) {
+                if (!Intrinsics.areEqual(state, audioState)) {
                     state.isSelect = false;
                 }
             }

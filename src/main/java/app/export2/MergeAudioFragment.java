@@ -17,7 +17,7 @@ import app.ui.adapter.ArrangeAudioAdapter;
 import app.torvira.ActionClickListener;
 import app.torvira.ZoomInInstagramClickListener;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import com.videotoaudio.videotomp3.R;
@@ -204,7 +204,7 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
 
         ArrangeAudioAdapter adapter1 = this.adapter;
         if (adapter1 == null) {
-            k_2.h("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 

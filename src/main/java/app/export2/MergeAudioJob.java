@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.audio.AudioFileHelper;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.ResultKt;
@@ -79,7 +79,7 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
         // selection; until the posted value reaches the main thread the view model stays in
         // PENDING_MERGES, so a second request made meanwhile is ignored here.
         synchronized (PENDING_MERGES) {
-            if (k_2.a(model.isProcessing.getValue(), true) || !PENDING_MERGES.add(model))
+            if (Intrinsics.areEqual(model.isProcessing.getValue(), true) || !PENDING_MERGES.add(model))
                 return Unit.INSTANCE;
             model.isProcessing.postValue(true);
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseActivity;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.k40;
 import com.torvozo.videotoaudio.audioeditor.ui.term.TermActivity;
@@ -27,14 +27,14 @@ public final class NativeAdBridge implements j7.b_2.c_2, ConsentManager.OnConsen
     public void onConsentGatheringComplete() {
         BaseActivity activity = (TermActivity) host;
         int i = TermActivity.PLACEHOLDER_ID;
-        k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.loadNativeAd();
     }
 
     @Override
     public void b(k40 nativeAd) {
         NativeAdLoader loader = (NativeAdLoader) host;
-        k_2.e(loader, "this$0");
+        Intrinsics.checkNotNullParameter(loader, "this$0");
         // The counter and the list grow together, one step per delivered ad.
         loader.pendingCount++;
         loader.nativeAds.add(nativeAd);

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.l40;
 import com.google.android.gms.internal.ads.tt;
@@ -85,7 +85,7 @@ public final class NativeAdLoader implements nativead.NativeManager, ads.NativeA
             return null;
         }
         Object adObject = nativeAds.get(0);
-        k_2.d(adObject, "nativeAds[0]");
+        Intrinsics.checkNotNullExpressionValue(adObject, "nativeAds[0]");
         j7.b_2 itemToRemove = (j7.b_2) adObject;
         nativeAds.remove(itemToRemove);
         return itemToRemove;

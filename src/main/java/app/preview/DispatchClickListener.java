@@ -6,7 +6,7 @@ import app.base.BaseActivity;
 
 import app.ext.AudioExt;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
@@ -37,7 +37,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0:
                 BottomPlayAudioFragment fragment = (BottomPlayAudioFragment) obj;
                 int defaultProgress = BottomPlayAudioFragment.DEFAULT_PROGRESS;
-                k_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Audio audio = fragment.getViewModel().audioLive.getValue();
                 // With no audio loaded the click does nothing. Otherwise the audio and a
                 // ConfirmResultHandler go to AudioExt.checkAudioFileExists.
@@ -48,14 +48,14 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 BaseActivity previewActivity = (PreviewAudioActivity) obj;
                 int previewDefaultProgress = PreviewAudioActivity.DEFAULT_PROGRESS;
-                k_2.e(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // Both activity cases take the same handleBackPress path.
                 previewActivity.handleBackPress();
                 break;
             default:
                 BaseActivity videoActivity = (MultiVideoToAudioActivity) obj;
                 int defaultIndex = MultiVideoToAudioActivity.DEFAULT_INDEX;
-                k_2.e(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.handleBackPress();
                 break;
         }

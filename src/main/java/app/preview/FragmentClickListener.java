@@ -2,7 +2,7 @@ package app.preview;
 
 import android.view.View;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the preview by notifying the owner's listener. When no listener is set, the click does
@@ -20,7 +20,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultProgress = BottomPlayAudioFragment.DEFAULT_PROGRESS;
         BottomPlayAudioFragment owner = this.owner;
-        k_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         BottomPlayAudioFragment.BottomPlayAudioFragmentListener bottomPlayListener = owner.listener;
         if (bottomPlayListener != null) {
             bottomPlayListener.onPreviewClosed();

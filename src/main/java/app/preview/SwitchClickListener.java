@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import model.VideoPlayer;
 
@@ -38,7 +38,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0:
                 BottomPlayAudioFragment fragment = (BottomPlayAudioFragment) host;
                 int defaultProgress = BottomPlayAudioFragment.DEFAULT_PROGRESS;
-                k_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 VideoPlayer videoPlayer = fragment.player;
                 if (videoPlayer != null) {
                     final VideoPlayer.ProgressPoller progressPoller = videoPlayer.progressPoller;
@@ -91,7 +91,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             default:
                 RateDialog rateDialog = (RateDialog) host;
                 int defaultIndex = RateDialog.DEFAULT_INDEX;
-                k_2.e(rateDialog, "this$0");
+                Intrinsics.checkNotNullParameter(rateDialog, "this$0");
                 AppPrefs appPrefs = rateDialog.sharePref;
                 // The cancel time is recorded before the dialog is dismissed. Without sharePref
                 // the click ends in a thrown exception rather than a dismiss.
@@ -100,7 +100,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     rateDialog.dismiss();
                     break;
                 } else {
-                    k_2.h("sharePref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharePref");
                     throw null;
                 }
         }

@@ -2,13 +2,13 @@ package app.prisania;
 
 import app.media.ConvertOptions;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
 /**
- * One-argument callback with no effect beyond the k_2.e call; INSTANCE is shared.
+ * One-argument callback with no effect beyond the Intrinsics.checkNotNullParameter call; INSTANCE is shared.
  */
 public final class DoNothingAction extends Lambda implements ag.l_2 {
   public static final DoNothingAction INSTANCE = new DoNothingAction();
@@ -19,7 +19,7 @@ public final class DoNothingAction extends Lambda implements ag.l_2 {
 
   @Override
   public final Object a(Object p1) {
-    k_2.e((ConvertOptions) p1, "it");
+    Intrinsics.checkNotNullParameter((ConvertOptions) p1, "it");
     return Unit.INSTANCE;
   }
 }

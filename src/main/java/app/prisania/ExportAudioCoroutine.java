@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.audio.AudioFileHelper;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
@@ -80,7 +80,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     // A second request while an export is running is dropped, so only one FFmpeg command runs at a
     // time. Until the posted flag reaches the main thread the view model stays in PENDING_EXPORTS.
     synchronized (PENDING_EXPORTS) {
-      if (k_2.a(exportFormatAudioViewModel.isProcessing.getValue(), Boolean.TRUE) || !PENDING_EXPORTS.add(exportFormatAudioViewModel)) {
+      if (Intrinsics.areEqual(exportFormatAudioViewModel.isProcessing.getValue(), Boolean.TRUE) || !PENDING_EXPORTS.add(exportFormatAudioViewModel)) {
         return Unit.INSTANCE;
       }
       exportFormatAudioViewModel.isProcessing.postValue(Boolean.TRUE);
@@ -99,7 +99,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     final File outputFile = AudioFileHelper.createOutputFile(ctx, filePath);
     File inputFile = new File(audio.url);
     String absolutePath = outputFile.getAbsolutePath();
-    k_2.d(absolutePath, "outputFile.absolutePath");
+    Intrinsics.checkNotNullExpressionValue(absolutePath, "outputFile.absolutePath");
     // The view model holds the output path from here on, before the command has run or succeeded.
     exportFormatAudioViewModel.outputPath = absolutePath;
     RxFFmpegCommandList rxFFmpegCommandList = new RxFFmpegCommandList();

@@ -1,6 +1,6 @@
 package app.util.errors;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -16,13 +16,13 @@ public class SuppressionHelper {
             // The holder's static block runs once, on first use, and leaves addSuppressedMethod
             // null when no match is found.
             Method[] methods = Throwable.class.getMethods();
-            k_2.d(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             Method found = null;
             // Looks for Throwable.addSuppressed(Throwable)
             for (Method method : methods) {
-                if (k_2.a(method.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    if (parameterTypes.length == 1 && k_2.a(parameterTypes[0], Throwable.class)) {
+                    if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                         found = method;
                         break;
                     }
@@ -30,15 +30,15 @@ public class SuppressionHelper {
             }
             addSuppressedMethod = found;
             // The result of this getSuppressed lookup is never used
-            for (int i = 0; i < methods.length && !k_2.a(methods[i].getName(), "getSuppressed"); i++) {
+            for (int i = 0; i < methods.length && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed"); i++) {
             }
         }
     }
 
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            k_2.e(cause, "cause");
-            k_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = SuppressedMethodHolder.addSuppressedMethod;
             // When the method was not found, the exception is silently dropped.
             if (method != null) {

@@ -24,7 +24,7 @@ import app.base.BaseActivity;
 import base.BaseAdapter;
 import app.base.BaseDialogFragment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.ResultKt;
@@ -176,20 +176,20 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         RecyclerView recyclerView = ((ActivityMainBinding) getBinding()).rcvFunction;
         FunctionAdapter adapter = this.funcAdapter;
         if (adapter == null) {
-            k_2.h("funcAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("funcAdapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
         BaseAdapter baseAdapter = this.funcAdapter;
         if (baseAdapter == null) {
-            k_2.h("funcAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("funcAdapter");
             throw null;
         }
         // The function grid always shows the full Functions.all list.
         baseAdapter.setData(Functions.all);
         FunctionAdapter clickAdapter = this.funcAdapter;
         if (clickAdapter == null) {
-            k_2.h("funcAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("funcAdapter");
             throw null;
         }
         clickAdapter.onItemClickListener = new FunctionClickListener(this);
@@ -229,14 +229,14 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     @Override
     public final LayoutAdBannerBinding getBannerAd() {
         LayoutAdBannerBinding layoutAdBanner = ((ActivityMainBinding) getBinding()).layoutAdBanner;
-        k_2.d(layoutAdBanner, "binding.layoutAdBanner");
+        Intrinsics.checkNotNullExpressionValue(layoutAdBanner, "binding.layoutAdBanner");
         return layoutAdBanner;
     }
 
     @Override
     public final void setupObservers() {
         ConstraintLayout constraintLayout = ((ActivityMainBinding) getBinding()).btnVideoToAudio;
-        k_2.d(constraintLayout, "binding.btnVideoToAudio");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.btnVideoToAudio");
         final class VideoToAudioClick extends Lambda implements ag.l_2 {
             VideoToAudioClick() {
                 super(1);
@@ -244,7 +244,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
             @Override
             public final Object a(Object o) {
-                k_2.e((View) o, "it");
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 MainActivity mainActivity = MainActivity.this;
                 // If any permission is missing, the function is remembered and requested here,
                 // then resumed from onRequestPermissionsResult or onResume.
@@ -259,7 +259,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         }
         ViewExtensions.setOnSingleClickListener(constraintLayout, new VideoToAudioClick());
         ConstraintLayout constraintLayout2 = ((ActivityMainBinding) getBinding()).btnAlroLio;
-        k_2.d(constraintLayout2, "binding.btnAlroLio");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.btnAlroLio");
         final class AlroLioClick extends Lambda implements ag.l_2 {
             AlroLioClick() {
                 super(1);
@@ -267,7 +267,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
             @Override
             public final Object a(Object o) {
-                k_2.e((View) o, "it");
+                Intrinsics.checkNotNullParameter((View) o, "it");
                 MainActivity mainActivity = MainActivity.this;
                 if (mainActivity.hasAllPermissions()) {
                     mainActivity.handleFunction(Functions.alroLio);
@@ -316,7 +316,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                     @Override
                     public final Object i() {
                         Context context = MainActivity.this;
-                        k_2.e(context, "context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         context.startActivity(new Intent(context, AlroLioActivity.class));
                         return Unit.INSTANCE;
                     }
@@ -352,7 +352,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
             @Override
             public final Object i() {
                 Context context = MainActivity.this;
-                k_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent intent = new Intent(context, SelectAudioActivity.class);
                 intent.putExtra("arg_mode", mode);
                 context.startActivity(intent);
@@ -383,7 +383,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                 VideoSelection.selectedVideos.clear();
                 VideoSelection.selectedPositions.clear();
                 Context context = MainActivity.this;
-                k_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 Intent intent = new Intent(context, SelectVideoActivity.class);
                 intent.putExtra("arg_mode", mode);
                 context.startActivity(intent);
@@ -397,7 +397,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     public static final void requestMissingPermissions(MainActivity activity) {
         PermissionHelper helper = activity.permissionHelper;
         if (helper == null) {
-            k_2.h("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         }
         // Keep this list and its skip rule in sync with hasAllPermissions.
@@ -411,7 +411,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         for (int i = 0; i < 4; i++) {
             String permission = permissions[i];
             // A check result of 0 counts as granted.
-            if (!(k_2.a(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
+            if (!(Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
                     || ContextCompat.checkSelfPermission(helperActivity, permission) == 0)) {
                 missing.add(permission);
             }
@@ -433,7 +433,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     public final boolean hasAllPermissions() {
         PermissionHelper helper = this.permissionHelper;
         if (helper == null) {
-            k_2.h("permissionHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionHelper");
             throw null;
         }
         String[] permissions = new String[4];
@@ -443,7 +443,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         permissions[3] = "android.permission.WRITE_EXTERNAL_STORAGE";
         for (int i = 0; i < 4; i++) {
             String permission = permissions[i];
-            if (!(k_2.a(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
+            if (!(Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
                     || ContextCompat.checkSelfPermission(helper.activity, permission) == 0)) {
                 return false;
             }
@@ -453,8 +453,8 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        k_2.e(permissions, "permissions");
-        k_2.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Grant state is re-read with hasAllPermissions rather than taken from grantResults,
         // because permissions granted earlier are not in this result.
@@ -479,7 +479,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
                         mainActivity.permissionDialogShown = true;
                         BaseDialogFragment<DialogPermissionBinding> dialog = new PermissionDialog();
                         FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                        k_2.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         dialog.showDialog(supportFragmentManager, PermissionDialog.class.getSimpleName());
                         return Unit.INSTANCE;
                     }
@@ -517,7 +517,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
 
     public static final class IntentFactory {
         public static Intent createIntent(BaseActivity context) {
-            k_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, MainActivity.class);
             intent.addFlags(67108864);
             return intent;

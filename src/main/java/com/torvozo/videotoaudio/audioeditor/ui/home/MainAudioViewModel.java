@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.base.BaseViewModel;
 
 import app.util.ListUtils;
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 import com.google.android.gms.internal.ads.vl2;
@@ -82,7 +82,7 @@ public final class MainAudioViewModel extends BaseViewModel {
         int i = 1;
         int i2 = 2;
         if (nativeManager == null) {
-            k_2.h("nativeManager");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeManager");
             throw null;
         }
         // For an empty list, or when native ads are disabled, no placeholders are added, but the
@@ -103,16 +103,16 @@ public final class MainAudioViewModel extends BaseViewModel {
     }
 
     public final void loadUrl(String url) {
-        k_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Loading runs in LoadUrlCoroutine on dispatcher Dispatchers.getIO(). url must be non-null.
         vl2.f(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new LoadUrlCoroutine(this, url, null), 2);
     }
 
     public MainAudioViewModel(SavedStateHandle savedStateHandle, AppPrefs sharePref, LocalAudioProvider repository) {
         super(savedStateHandle);
-        k_2.e(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         // sharePref must be non-null because mergeWithAds reads its sort order.
-        k_2.e(sharePref, "sharePref");
+        Intrinsics.checkNotNullParameter(sharePref, "sharePref");
 
         this.sharePref = sharePref;
         this.repository = repository;

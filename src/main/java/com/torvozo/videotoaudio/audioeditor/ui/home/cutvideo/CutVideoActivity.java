@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.base.BaseDialogFragment;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -241,7 +241,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     @Override
     public final void initViews(Bundle savedInstanceState) {
         Intent intent = getIntent();
-        k_2.d(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Video provideDummyVideo;
         // From API 33 the typed overload checks the class itself. Older versions use the untyped
         // call and the instanceof check below.
@@ -274,7 +274,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         ((ActivityCutVideoBinding) getBinding()).tvTotalTime.setText(gc1.a(i));
         ((ActivityCutVideoBinding) getBinding()).videoTrimmer.listener = new SliderListener(this);
         Video video = this.video;
-        k_2.b(video);
+        Intrinsics.checkNotNull(video);
         MediaItem mediaItem = MediaItem.fromUri(video.uri);
         this.player = new ExoPlayer.Builder(this).build();
 
@@ -312,7 +312,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         ((ActivityCutVideoBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                k_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only drags made by the user reach the player. The tick's setProgress calls
                 // arrive with fromUser false, so they do not feed back into the player.
                 if (z) {
@@ -325,12 +325,12 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
 
             @Override
             public final void onStartTrackingTouch(SeekBar seekBar) {
-                k_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                k_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
         });
         ((ActivityCutVideoBinding) getBinding()).btnStartAdd.setOnTouchListener(this.touchListener);
@@ -349,7 +349,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         // Export first shows the re-encode choice. The range is read only when onOptionSelected is
         // called.
         TextView textView = ((ActivityCutVideoBinding) getBinding()).btnExport;
-        k_2.d(textView, "binding.btnExport");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.btnExport");
         ViewExKt.setDebouncedClickListener(textView, new ExportClickHandler());
     }
 
@@ -474,7 +474,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     @Override
     public final LayoutAdBinding getBannerAd() {
         LayoutAdBinding layoutAd = ((ActivityCutVideoBinding) getBinding()).layoutAd;
-        k_2.d(layoutAd, "binding.layoutAd");
+        Intrinsics.checkNotNullExpressionValue(layoutAd, "binding.layoutAd");
         return layoutAd;
     }
 
@@ -537,9 +537,9 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         public final Object i() {
             int i = ExportCutVideoActivity.PLACEHOLDER_ID;
             Context context = CutVideoActivity.this;
-            k_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             CutVideoInfo videoInfo = cutVideoInfo;
-            k_2.e(videoInfo, "videoInfo");
+            Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
             Intent intent = new Intent(context, ExportCutVideoActivity.class);
             // The key must match the one ExportCutVideoActivity reads the cut info from.
             intent.putExtra("arg_video_cut_info", videoInfo);
@@ -558,10 +558,10 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
 
         @Override
         public final Object a(Object it) {
-            k_2.e((View) it, "it");
+            Intrinsics.checkNotNullParameter((View) it, "it");
             BaseDialogFragment<DialogRecodeOptionBinding> recodeOptionDialog = new RecodeOptionDialog();
             FragmentManager supportFragmentManager = CutVideoActivity.this.getSupportFragmentManager();
-            k_2.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // The simple class name is used as the fragment tag.
             recodeOptionDialog.show(supportFragmentManager, RecodeOptionDialog.class.getSimpleName());
             return pf.j_2.a;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.ActivityCutVideoBinding;
 
@@ -23,13 +23,13 @@ public final class HoldRepeater implements Runnable {
         View view = targetView;
         // The target view is matched against the binding's buttons. A view that is none of the
         // four performs no step but still reposts.
-        if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnStartSub)) {
+        if (Intrinsics.areEqual(view, ((ActivityCutVideoBinding) activity.getBinding()).btnStartSub)) {
             activity.decrementStart();
-        } else if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnStartAdd)) {
+        } else if (Intrinsics.areEqual(view, ((ActivityCutVideoBinding) activity.getBinding()).btnStartAdd)) {
             activity.stepStart();
-        } else if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnEndSub)) {
+        } else if (Intrinsics.areEqual(view, ((ActivityCutVideoBinding) activity.getBinding()).btnEndSub)) {
             activity.decrementEnd();
-        } else if (k_2.a(view, ((ActivityCutVideoBinding) activity.getBinding()).btnEndAdd)) {
+        } else if (Intrinsics.areEqual(view, ((ActivityCutVideoBinding) activity.getBinding()).btnEndAdd)) {
             activity.stepEnd();
         }
         // The repost happens before the flag check. When loaded is false, removeCallbacks below

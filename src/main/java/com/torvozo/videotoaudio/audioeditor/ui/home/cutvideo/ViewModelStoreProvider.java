@@ -5,7 +5,7 @@ import ag.a_2;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -18,7 +18,7 @@ public final class ViewModelStoreProvider extends Lambda implements a_2 {
     @Override
     public final Object i() {
         ViewModelStore viewModelStore = activity.getViewModelStore();
-        k_2.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 

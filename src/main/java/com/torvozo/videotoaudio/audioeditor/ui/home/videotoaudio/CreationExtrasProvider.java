@@ -2,7 +2,7 @@ package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
 
 import androidx.activity.ComponentActivity;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements ag.a_2 {
     @Override
     public final Object i() {
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        k_2.d(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
         return defaultViewModelCreationExtras;
     }
 }

@@ -5,7 +5,7 @@ import ag.l_2;
 import androidx.lifecycle.Observer;
 
 import app.util.f;
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function into a LiveData Observer.
@@ -36,7 +36,7 @@ public final class ObserverAdapter implements Observer, f {
         if (!(obj instanceof Observer) || !(obj instanceof f)) {
             return false;
         }
-        areEqual = k_2.a(this.function, ((f) obj).a());
+        areEqual = Intrinsics.areEqual(this.function, ((f) obj).a());
         return areEqual;
     }
 

@@ -36,7 +36,7 @@ import banner.BannerAdHost;
 
 import app.base.BaseActivity;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -265,7 +265,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
      */
     @Override
     public final void onExport(int i, String fileName) {
-        k_2.e(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         getViewModel().bitRate = i;
         getViewModel().outputName = fileName;
         // True when the chosen range differs from the whole video. Start 0 with end equal to the
@@ -274,7 +274,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         if (getViewModel().startTime == 0.0F) {
             float endTime = getViewModel().endTime;
             Video current = this.videoInfo;
-            k_2.b(current);
+            Intrinsics.checkNotNull(current);
             // The int duration is widened to float. This is exact only up to 16,777,216 ms.
             z = endTime != current.duration;
         } else {
@@ -290,13 +290,13 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
                 ConvertOptions selectedExtension = extensionAdapter.selectedExtension();
                 String str2 = video2.url;
                 TagAudio tagAudio = getViewModel().tagAudio;
-                k_2.b(tagAudio);
+                Intrinsics.checkNotNull(tagAudio);
                 // In mode 2, initViews reads these values back from audioFile into the same
                 // view-model fields.
                 AudioFile audioFile = new AudioFile(outputName, selectedExtension, str2, tagAudio, getViewModel().channelMode, getViewModel().sampleRate, getViewModel().bitRate, getViewModel().volume, getViewModel().fadeOut, getViewModel().fadeIn, video2.duration, z, getViewModel().startTime, getViewModel().endTime);
                 executeWithAd(new OpenPreviewVideoAction(this, audioFile));
             } else {
-                k_2.h("adapterExtension");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterExtension");
                 throw null;
             }
         }
@@ -308,7 +308,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
      */
     @Override
     public final void onBitrateSelected(int i, Object data) {
-        k_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         switch (i) {
             case 31:
                 getViewModel().bitRate = 32000;
@@ -580,7 +580,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         this.mode = intExtra;
         if (intExtra == 1) {
             Intent intent = getIntent();
-            k_2.d(intent, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "intent");
             Parcelable parcelableExtra2;
             // API 33 and above has the typed getParcelableExtra.
             if (Build.VERSION.SDK_INT >= 33) {
@@ -597,7 +597,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             video2 = (Video) parcelableExtra2;
         } else {
             Intent intent2 = getIntent();
-            k_2.d(intent2, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent2, "intent");
             Parcelable wrapExtra;
             if (Build.VERSION.SDK_INT >= 33) {
                 wrapExtra = intent2.getParcelableExtra("arg_wrap_video", app.media.MediaItem.class);
@@ -618,20 +618,20 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         // when a wrapped video is present.
         if (this.mode == 1) {
             TextView textView = ((ActivityVideoToAudioBinding) getBinding()).btnExport;
-            k_2.d(textView, "binding.btnExport");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.btnExport");
             ViewExKt.setVisible(textView);
             TextView textView2 = ((ActivityVideoToAudioBinding) getBinding()).btnOk;
-            k_2.d(textView2, "binding.btnOk");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.btnOk");
             ViewExKt.setGone(textView2);
             LinearLayout linearLayout = ((ActivityVideoToAudioBinding) getBinding()).btnBitrate;
-            k_2.d(linearLayout, "binding.btnBitrate");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnBitrate");
             ViewExKt.setGone(linearLayout);
         } else {
             TextView textView3 = ((ActivityVideoToAudioBinding) getBinding()).btnExport;
-            k_2.d(textView3, "binding.btnExport");
+            Intrinsics.checkNotNullExpressionValue(textView3, "binding.btnExport");
             ViewExKt.setGone(textView3);
             TextView textView4 = ((ActivityVideoToAudioBinding) getBinding()).btnOk;
-            k_2.d(textView4, "binding.btnOk");
+            Intrinsics.checkNotNullExpressionValue(textView4, "binding.btnOk");
             ViewExKt.setVisible(textView4);
             // Restores the settings previously saved in the wrapped video's audioFile, including
             // the cut range.
@@ -649,7 +649,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
                 getViewModel().endTime = wrapVideo.audioFile.endTime;
                 ((ActivityVideoToAudioBinding) getBinding()).tvBitrate.setText(getString(com.videotoaudio.videotomp3.R.string.bit_rate_value, String.valueOf(getViewModel().bitRate / 1000)));
                 LinearLayout linearLayout2 = ((ActivityVideoToAudioBinding) getBinding()).btnBitrate;
-                k_2.d(linearLayout2, "binding.btnBitrate");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.btnBitrate");
                 ViewExKt.setVisible(linearLayout2);
             }
         }
@@ -657,12 +657,12 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         // null checks.
         if (this.videoInfo == null) {
             ConstraintLayout constraintLayout = ((ActivityVideoToAudioBinding) getBinding()).layoutError;
-            k_2.d(constraintLayout, "binding.layoutError");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutError");
             ViewExKt.setVisible(constraintLayout);
             return;
         }
         ConstraintLayout constraintLayout2 = ((ActivityVideoToAudioBinding) getBinding()).layoutError;
-        k_2.d(constraintLayout2, "binding.layoutError");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.layoutError");
         ViewExKt.setGone(constraintLayout2);
         ExtensionAdapter extensionAdapter = new ExtensionAdapter(new VideoToAudioResultHandler(this));
         this.adapterExtension = extensionAdapter;
@@ -679,20 +679,20 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
                     extensionAdapter2.selectExtension(wrapVideo2.audioFile.options);
                     applyAudioSettings(wrapVideo2.audioFile.options);
                 } else {
-                    k_2.h("adapterExtension");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterExtension");
                     throw null;
                 }
             }
         }
         Video video3 = this.videoInfo;
-        k_2.b(video3);
+        Intrinsics.checkNotNull(video3);
         Uri uri = video3.uri;
         MediaItem fromUri = MediaItem.fromUri(uri);
         Log.d("devlog", "initExoPlayer: " + uri);
         this.player = new ExoPlayer.Builder(this).build();
         ((ActivityVideoToAudioBinding) getBinding()).btnToggle.setActivated(true);
         ExoPlayer exoPlayer = this.player;
-        k_2.b(exoPlayer);
+        Intrinsics.checkNotNull(exoPlayer);
         exoPlayer.setMediaItem(fromUri);
         exoPlayer.setPlayWhenReady(false);
         EmptyPlayerEventListener listener = new EmptyPlayerEventListener();
@@ -704,7 +704,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             exoPlayer2.prepare();
         }
         Video it = this.videoInfo;
-        k_2.b(it);
+        Intrinsics.checkNotNull(it);
         ((ActivityVideoToAudioBinding) getBinding()).tvVideoName.setText(it.name);
         // A new conversion covers the whole video and uses default tags, with only the artist
         // filled from a resource.
@@ -714,7 +714,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             getViewModel().endTime = duration;
             ((ActivityVideoToAudioBinding) getBinding()).tvEndTime.setText(gc1.d(duration));
             String string = getString(com.videotoaudio.videotomp3.R.string.artist_default);
-            k_2.d(string, "getString(R.string.artist_default)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.artist_default)");
             getViewModel().tagAudio = new TagAudio("", string, "", "");
         } else {
             resetPlaybackRange();
@@ -761,15 +761,15 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             @Override
             public final Object a(Object o) {
                 // Only Boolean.TRUE hides the controls. False or null shows them.
-                boolean hideControls = k_2.a((Boolean) o, Boolean.TRUE);
+                boolean hideControls = Intrinsics.areEqual((Boolean) o, Boolean.TRUE);
                 BaseActivity activity = VideoToAudioActivity.this;
                 if (hideControls) {
                     ConstraintLayout layoutControl = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutControl;
-                    k_2.d(layoutControl, "binding.layoutControl");
+                    Intrinsics.checkNotNullExpressionValue(layoutControl, "binding.layoutControl");
                     ViewExKt.setGone(layoutControl);
                 } else {
                     ConstraintLayout layoutControl = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutControl;
-                    k_2.d(layoutControl, "binding.layoutControl");
+                    Intrinsics.checkNotNullExpressionValue(layoutControl, "binding.layoutControl");
                     ViewExKt.setVisible(layoutControl);
                 }
                 return pf.j_2.a;
@@ -849,7 +849,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
     @Override
     public final AdLayoutBinding getBannerAd() {
         AdLayoutBinding adLayoutBinding = ((ActivityVideoToAudioBinding) getBinding()).layoutAd;
-        k_2.d(adLayoutBinding, "binding.layoutAd");
+        Intrinsics.checkNotNullExpressionValue(adLayoutBinding, "binding.layoutAd");
         return adLayoutBinding;
     }
 
@@ -871,7 +871,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                k_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // z is true only for user changes, so progress set by the observer does not feed
                 // back into the player.
                 if (z) {
@@ -886,12 +886,12 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
 
             @Override
             public final void onStartTrackingTouch(SeekBar seekBar) {
-                k_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             @Override
             public final void onStopTrackingTouch(SeekBar seekBar) {
-                k_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
         });
         ((ActivityVideoToAudioBinding) getBinding()).btnCut.setOnClickListener(new ActivityClickListener(this, 1));

@@ -3,7 +3,7 @@ package com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.util.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +20,7 @@ public final class ViewModelStoreProvider extends Lambda implements ag.a_2 {
     @Override
     public final Object i() {
         ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        k_2.d(viewModelStore, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;
     }
 }
