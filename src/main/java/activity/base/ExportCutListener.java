@@ -6,7 +6,8 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.gc1;
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -60,7 +61,7 @@ public final class ExportCutListener implements RxFFmpegInvoke.IFFmpegListener {
         String fileName = FilesKt.getExtension(this.outputFile);
         // The new Video is handed to VideoExporter in a coroutine launched on the view model, on the
         // main thread because exportToExternal sets LiveData values.
-        vl2.f(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getMain(), new VideoExporter(vm, video, ctx, fileName, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoExporter(vm, video, ctx, fileName, null));
     }
 
     @Override

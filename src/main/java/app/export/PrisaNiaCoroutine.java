@@ -15,7 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.j71;
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.viewmodel.VideoToAudioViewModel;
 
@@ -83,7 +84,7 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
             String outputName = FilesKt.getExtension(this.$outputFile);
             // The follow-up step runs in a new coroutine in the view model's scope on Dispatchers.getIO(),
             // receiving both the output file and its name.
-            vl2.f(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null));
         }
 
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener

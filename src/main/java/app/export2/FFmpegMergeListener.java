@@ -6,7 +6,8 @@ import android.util.Log;
 import kotlin.jvm.internal.Ref.IntRef;
 
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -58,11 +59,11 @@ public final class FFmpegMergeListener implements RxFFmpegInvoke.IFFmpegListener
         int duration = totalDuration.element;
         File file = this.file;
         // Continue the export of the merged file in the view model's scope.
-        vl2.f(
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(model),
                 Dispatchers.getIO(),
-                new ExportAudioCoroutine(model, context, FilesKt.getExtension(file), file, duration, null),
-                2);
+                CoroutineStart.DEFAULT,
+                new ExportAudioCoroutine(model, context, FilesKt.getExtension(file), file, duration, null));
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
@@ -44,7 +45,7 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
 
         // On success the output file, its name and the cut settings go on to
         // ExportToExternalCoroutine.
-        vl2.f(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null));
     }
 
     @Override

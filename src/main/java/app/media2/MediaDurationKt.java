@@ -4,7 +4,7 @@ import ag.p;
 
 import android.media.MediaMetadataRetriever;
 
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.Dispatchers;
@@ -72,7 +72,7 @@ public final class MediaDurationKt {
             }
 
             // Built with a null completion; m supplies the real one when the block runs.
-            return vl2.h(continuation, Dispatchers.getIO(), new DurationQuery(null));
+            return BuildersKt.withContext(Dispatchers.getIO(), new DurationQuery(null), continuation);
       }
 
 }

@@ -5,7 +5,8 @@ import android.view.View;
 
 import app.torvira.ConvertAudioCoroutine;
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecViewModel;
 import com.torvozo.videotoaudio.audioeditor.ui.home.select.SelectAudioActivity;
 import kotlinx.coroutines.Dispatchers;
@@ -49,7 +50,7 @@ public final class ConvertDialogActionListener implements View.OnClickListener {
                     // Conversion runs in ConvertAudioCoroutine on DispatcherPool.background, and
                     // the click returns at once. The dialog reacts later through the view model's
                     // LiveData.
-                    vl2.f(ViewModelKt.getViewModelScope(garsaTecViewModel), Dispatchers.getIO(), new ConvertAudioCoroutine(garsaTecViewModel, audio, context, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(garsaTecViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ConvertAudioCoroutine(garsaTecViewModel, audio, context, null));
                 }
             }
             break;

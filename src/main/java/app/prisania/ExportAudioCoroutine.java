@@ -12,7 +12,8 @@ import app.audio.AudioFileHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.formataudio.ExportFormatAudioViewModel;
 
@@ -138,11 +139,11 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
                         final Audio audio2 = audio;
                         final File file = outputFile;
                         final String pathRoot = FilesKt.getExtension(file);
-                        vl2.f(
+                        BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(exportFormatAudioViewModel2),
                                 Dispatchers.getIO(),
-                                new ExportFinishCoroutine(exportFormatAudioViewModel2, context, pathRoot, file, audio2, null),
-                                2);
+                                CoroutineStart.DEFAULT,
+                                new ExportFinishCoroutine(exportFormatAudioViewModel2, context, pathRoot, file, audio2, null));
                       }
 
                       @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener

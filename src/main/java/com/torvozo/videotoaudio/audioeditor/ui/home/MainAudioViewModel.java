@@ -15,7 +15,8 @@ import app.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.torvozo.videotoaudio.audioeditor.App;
 
 import audio.effects.SingleLiveEvent;
@@ -105,7 +106,7 @@ public final class MainAudioViewModel extends BaseViewModel {
     public final void loadUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         // Loading runs in LoadUrlCoroutine on dispatcher Dispatchers.getIO(). url must be non-null.
-        vl2.f(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new LoadUrlCoroutine(this, url, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadUrlCoroutine(this, url, null));
     }
 
     public MainAudioViewModel(SavedStateHandle savedStateHandle, AppPrefs sharePref, LocalAudioProvider repository) {

@@ -9,11 +9,11 @@ import androidx.lifecycle.viewModelScope
 import app.audio.LocalVideoProvider
 import app.base.BaseViewModel
 import app.nativebridge.NativeProvider
-import com.google.android.gms.internal.ads.vl2
 import model.Album
 import model.CutVideoInfo
 import model.Video
 import settings.AppPrefs
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,7 +67,8 @@ class MainVideoViewModel(
     /** Runs the cut (the body is ExportVideoCutCoroutine: FFmpeg, then ExportCutListener) on the IO dispatcher. */
     fun exportVideoCut(cutVideoInfo: CutVideoInfo, context: Context) {
         exportRunning.postValue(true)
-        vl2.f(viewModelScope, Dispatchers.IO, ExportVideoCutCoroutine(this, cutVideoInfo, context, null), 2)
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(Dispatchers.IO, block = ExportVideoCutCoroutine(this, cutVideoInfo, context, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The cut video is saved in the media library and published in [result]. */

@@ -19,7 +19,9 @@ import app.ads.AdManager;
 
 import java.util.Iterator;
 
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 
@@ -147,7 +149,7 @@ public final class LaunchActivity extends HiltBaseActivity {
         StringExKt.unselectMatchingEffects(this, prefs);
 
         // Runs on Dispatchers.IO because it deletes files and parses XML.
-        vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new InitConfigCoroutine((Continuation) null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitConfigCoroutine((Continuation) null));
         Handler handler = new Handler(Looper.getMainLooper());
         LaunchDelayRunnable launchRunnable = new LaunchDelayRunnable(this);
         // Runs LaunchDelayRunnable on the main thread 3000 ms (3 s) after the views are set up.

@@ -35,7 +35,9 @@ import actions.StartIncreaseClickListener;
 import ads.BannerHelper;
 import app.dormetix.DormeTixListener;
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.customview.dormetix.DormeTixSeekBar;
@@ -898,11 +900,11 @@ public class GarsaTecActivity extends HiltBaseActivity
                 pausePlayback();
                 getViewModel().showLoading.postValue(false);
 
-                vl2.f(
+                BuildersKt.launch(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                        null,
-                        new InitViewCoroutine(audio, GarsaTecActivity.this, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new InitViewCoroutine(audio, GarsaTecActivity.this, null)
                 );
             }
             return Unit.INSTANCE;

@@ -27,7 +27,8 @@ import app.base.BaseDialogFragment;
 
 import com.google.android.gms.internal.ads.gc1;
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.App;
@@ -222,7 +223,7 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                         FirebaseAnalytics.getInstance(App.Companion.getContext()).a("format_audio");
                         ExportFormatAudioViewModel model = activity.getViewModel();
                         String fileExtension = activity.extension;
-                        vl2.f(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, activity, fileExtension, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportAudioCoroutine(model, activity, fileExtension, null));
                     } else {
                         // The check failed: an error dialog is shown and no export starts.
                         ErrorFileDialog errorFileDialog = new ErrorFileDialog();

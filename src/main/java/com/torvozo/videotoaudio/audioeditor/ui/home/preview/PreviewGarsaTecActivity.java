@@ -51,7 +51,8 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.GarsaTecActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.garsatec.videomodel.ExportGarsaTecViewModel;
 import com.google.android.gms.internal.ads.gc1;
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -295,7 +296,7 @@ public final class PreviewGarsaTecActivity
                         ExportGarsaTecViewModel viewModel = getViewModel();
                         // GarsaTecCoroutine gets both the ViewModel and this activity. Nothing
                         // here waits for it to finish.
-                        vl2.f(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new GarsaTecCoroutine(viewModel, PreviewGarsaTecActivity.this, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GarsaTecCoroutine(viewModel, PreviewGarsaTecActivity.this, null));
                         return Unit.INSTANCE;
                     } else {
                         // Unusable source: the error dialog is shown instead of cutting. This

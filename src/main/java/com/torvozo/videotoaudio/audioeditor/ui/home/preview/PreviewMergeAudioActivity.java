@@ -25,7 +25,8 @@ import app.ui.listeners2.ExportPreviewClickListener;
 
 import com.google.android.gms.internal.ads.gc1;
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel;
 import com.videotoaudio.videotomp3.R;
 
@@ -79,7 +80,7 @@ public final class PreviewMergeAudioActivity extends HiltPreviewMergeActivity
         } else if (!Boolean.TRUE.equals(getViewModel().isProcessing.getValue())
                 && !Boolean.TRUE.equals(getViewModel().isSaving.getValue())) {
             ExportMergeAudioViewModel viewModel = getViewModel();
-            vl2.f(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), new MergeAudioJob(viewModel, this, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MergeAudioJob(viewModel, this, null));
         }
     }
 

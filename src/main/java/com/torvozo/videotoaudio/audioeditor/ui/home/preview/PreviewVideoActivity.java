@@ -26,7 +26,9 @@ import app.audiofocus.AudioFocusManager;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 
@@ -369,12 +371,12 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
                     // The id is inlined into the selection. For example, id 42 gives "_id IN
                     // (42)".
                     StringBuilder selection = new StringBuilder().append("_id IN (").append(id).append(")");
-                    vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new RemoveVideoEntriesCoroutine(previewVideoActivity, projection, selection, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveVideoEntriesCoroutine(previewVideoActivity, projection, selection, null));
                     LifecycleOwnerKt.getLifecycleScope(previewVideoActivity).launchWhenCreated(new DeleteFileAction(previewVideoActivity, null));
                     return Unit.INSTANCE;
                 }
             }
-            vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new DeleteVideoCoroutine(null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteVideoCoroutine(null));
         }
     }
 

@@ -21,7 +21,9 @@ import android.view.View;
 
 
 import com.google.android.gms.internal.ads.gc1;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 import com.videotoaudio.videotomp3.R;
 
@@ -308,7 +310,7 @@ public final class VideoTrimmer extends View {
      */
     public final void setVideo(Video video) {
         this.video = video;
-        vl2.f(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FrameLoader(video, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameLoader(video, null));
     }
 
     /** Loads the frames of the video and then puts the handles at start and end (ms). */

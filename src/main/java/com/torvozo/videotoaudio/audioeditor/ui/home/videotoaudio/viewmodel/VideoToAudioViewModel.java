@@ -8,7 +8,8 @@ import androidx.lifecycle.SavedStateHandle;
 import app.base.BaseViewModel;
 
 import androidx.lifecycle.ViewModelKt;
-import com.google.android.gms.internal.ads.vl2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -88,7 +89,7 @@ public final class VideoToAudioViewModel extends BaseViewModel {
      * this view model and the context.
      */
     public final void convertAudio(Context context, AudioFile wrapAudioFile) {
-        vl2.f(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new PrisaNiaCoroutine(wrapAudioFile, this, context, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PrisaNiaCoroutine(wrapAudioFile, this, context, null));
     }
 
     /**
