@@ -19,6 +19,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.bindAction.e(adapter.items.get(position), holder.binding, position);
+        adapter.bindAction.invoke(adapter.items.get(position), holder.binding, position);
     }
 }
