@@ -1,7 +1,7 @@
 package myaudio;
 
 import ag.p;
-import ag.r;
+import kotlin.jvm.functions.Function4;
 
 import android.content.Context;
 import android.util.Log;
@@ -373,11 +373,11 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
         {
             // Shows the chosen folder. The adapter's list is rebuilt from the folder's audios plus
             // merged ads.
-            final class SpinnerItemSelectedHandler extends Lambda<kotlin.Unit> implements r<Integer, AudioFolder, Integer, AudioFolder, kotlin.Unit> {
+            final class SpinnerItemSelectedHandler extends Lambda<kotlin.Unit> implements Function4<Integer, AudioFolder, Integer, AudioFolder, kotlin.Unit> {
                 private final MyAudioFragment fragment;
 
                 @Override
-                public final kotlin.Unit j(Integer oldIndex, AudioFolder oldItem, Integer newIndex, AudioFolder newItem) {
+                public final kotlin.Unit invoke(Integer oldIndex, AudioFolder oldItem, Integer newIndex, AudioFolder newItem) {
                     // The indexes are only unboxed; a null index throws a NullPointerException
                     // here.
                     oldIndex.intValue();
@@ -408,7 +408,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     this.fragment = fragment;
                 }
             }
-            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setOnSpinnerItemSelectedListener(new SpinnerItemSelectedHandler(this)::j);
+            ((FragmentMyAudioBinding) getBinding()).powerSpinner.setOnSpinnerItemSelectedListener(new SpinnerItemSelectedHandler(this)::invoke);
         }
 
         {
