@@ -52,6 +52,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the audios of the selected folder, keeps a multi-selection for deletion and passes item
@@ -110,52 +111,52 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
         View view = getLayoutInflater().inflate(R.layout.fragment_my_audio, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.btnDelete;
-        LinearLayout btnDelete = (LinearLayout) c1.a_2.e(view, R.id.btnDelete);
+        LinearLayout btnDelete = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnDelete);
         if (btnDelete != null) {
             missingId = R.id.btnFolder;
             // btnFolder, imgEmpty and layoutTool must be present but are not kept in the binding.
-            if ((LinearLayout) c1.a_2.e(view, R.id.btnFolder) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.btnFolder) != null) {
                 missingId = R.id.imgEmpty;
-                if ((AppCompatImageView) c1.a_2.e(view, R.id.imgEmpty) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgEmpty) != null) {
                     missingId = R.id.imgIcon;
-                    AppCompatImageView imgIcon = (AppCompatImageView) c1.a_2.e(view, R.id.imgIcon);
+                    AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
                     if (imgIcon != null) {
                         missingId = R.id.layoutAd;
-                        BigNativeNoMediaTemplate layoutAd = (BigNativeNoMediaTemplate) c1.a_2.e(view,
+                        BigNativeNoMediaTemplate layoutAd = (BigNativeNoMediaTemplate) ViewBindings.findChildViewById(view,
                                 R.id.layoutAd);
                         if (layoutAd != null) {
                             missingId = R.id.layoutContent;
-                            ConstraintLayout layoutContent = (ConstraintLayout) c1.a_2.e(view,
+                            ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                     R.id.layoutContent);
                             if (layoutContent != null) {
                                 missingId = R.id.layoutDelete;
-                                ConstraintLayout layoutDelete = (ConstraintLayout) c1.a_2.e(view,
+                                ConstraintLayout layoutDelete = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                         R.id.layoutDelete);
                                 if (layoutDelete != null) {
                                     missingId = R.id.layoutEmpty;
-                                    ConstraintLayout layoutEmpty = (ConstraintLayout) c1.a_2.e(view,
+                                    ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                             R.id.layoutEmpty);
                                     if (layoutEmpty != null) {
                                         missingId = R.id.layoutLoading;
-                                        ConstraintLayout layoutLoading = (ConstraintLayout) c1.a_2.e(view,
+                                        ConstraintLayout layoutLoading = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                                 R.id.layoutLoading);
                                         if (layoutLoading != null) {
                                             missingId = R.id.layoutTool;
-                                            if ((LinearLayout) c1.a_2.e(view, R.id.layoutTool) != null) {
+                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutTool) != null) {
                                                 missingId = R.id.power_spinner;
-                                                PowerSpinnerView powerSpinner = (PowerSpinnerView) c1.a_2.e(view,
+                                                PowerSpinnerView powerSpinner = (PowerSpinnerView) ViewBindings.findChildViewById(view,
                                                         R.id.power_spinner);
                                                 if (powerSpinner != null) {
                                                     missingId = R.id.rcvAudio;
-                                                    RecyclerView rcvAudio = (RecyclerView) c1.a_2.e(view,
+                                                    RecyclerView rcvAudio = (RecyclerView) ViewBindings.findChildViewById(view,
                                                             R.id.rcvAudio);
                                                     if (rcvAudio != null) {
                                                         missingId = R.id.tvDelete;
-                                                        TextView tvDelete = (TextView) c1.a_2.e(view,
+                                                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(view,
                                                                 R.id.tvDelete);
                                                         if (tvDelete != null) {
                                                             missingId = R.id.tvFolder;
-                                                            TextView tvFolder = (TextView) c1.a_2.e(view,
+                                                            TextView tvFolder = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.tvFolder);
                                                             if (tvFolder != null) {
                                                                 return new FragmentMyAudioBinding((ConstraintLayout) view,

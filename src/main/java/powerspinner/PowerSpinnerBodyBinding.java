@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.videotoaudio.videotomp3.R;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PowerSpinnerBodyBinding implements ViewBinding {
 
@@ -25,7 +26,7 @@ public final class PowerSpinnerBodyBinding implements ViewBinding {
         View view = inflater.inflate(R.layout.powerspinner_layout_body, null, false);
         // The layout root must be a FrameLayout; it serves as both rootLayout and bodyLayout.
         FrameLayout frame = (FrameLayout) view;
-        RecyclerView recycler = (RecyclerView) c1.a_2.e(view, R.id.recyclerView);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recycler != null) {
             return new PowerSpinnerBodyBinding(frame, frame, recycler);
         }

@@ -11,6 +11,7 @@ import app.audioplayer.FormatOrDialogClick;
 import app.base.BaseDialogFragment;
 import app.dialog2.FileOptionClickListener;
 import qc.CancelExportBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with cancel and OK buttons. The host context supplies the Listener; if it does not
@@ -27,18 +28,18 @@ public final class CancelExportDialog extends BaseDialogFragment<CancelExportBin
         View view = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_cancel_export, null, false);
         // Each required view is looked up in turn; the first missing one is reported by name
         int missingId = com.videotoaudio.videotomp3.R.id.btnCancel;
-        TextView btnCancel = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnCancel);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.btnCancel);
         if (btnCancel != null) {
             missingId = com.videotoaudio.videotomp3.R.id.btnOk;
-            TextView btnOk = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnOk);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.btnOk);
             if (btnOk != null) {
                 missingId = com.videotoaudio.videotomp3.R.id.tvDes;
                 // tvDes and tvLabel are only checked for presence; the binding does not keep them.
-                if ((TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.tvDes) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.tvDes) != null) {
                     missingId = com.videotoaudio.videotomp3.R.id.tvLabel;
-                    if ((TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.tvLabel) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.tvLabel) != null) {
                         missingId = com.videotoaudio.videotomp3.R.id.view1;
-                        FrameLayout frameLayout = (FrameLayout) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.view1);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.view1);
                         if (frameLayout != null) {
                             return new CancelExportBinding((ConstraintLayout) view, btnCancel, btnOk, frameLayout);
                         }

@@ -20,6 +20,7 @@ import app.media2.MediaStoreHelper;
 import app.ui.listeners2.ActivityClickListener;
 import qc.ExtensionBinding;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog listing output formats. The initial selection comes from the "arg_extension" argument and
@@ -43,22 +44,22 @@ public final class ExtensionDialog extends BaseDialogFragment<ExtensionBinding> 
         View view = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_extension, null, false);
         // Each required view is looked up in turn; the first missing one is reported by name
         int missingId = com.videotoaudio.videotomp3.R.id.btnCancel;
-        TextView btnCancel = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnCancel);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.btnCancel);
         if (btnCancel != null) {
             missingId = com.videotoaudio.videotomp3.R.id.btnOk;
-            TextView btnOk = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnOk);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.btnOk);
             if (btnOk != null) {
                 missingId = com.videotoaudio.videotomp3.R.id.rcvExtension;
-                RecyclerView rcvExtension = (RecyclerView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.rcvExtension);
+                RecyclerView rcvExtension = (RecyclerView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.rcvExtension);
                 if (rcvExtension != null) {
                     missingId = com.videotoaudio.videotomp3.R.id.tvDes;
-                    TextView tvDes = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.tvDes);
+                    TextView tvDes = (TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.tvDes);
                     if (tvDes != null) {
                         missingId = com.videotoaudio.videotomp3.R.id.tvLabel;
                         // tvLabel is only checked for presence; the binding does not keep it.
-                        if ((TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.tvLabel) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.tvLabel) != null) {
                             missingId = com.videotoaudio.videotomp3.R.id.view1;
-                            FrameLayout frameLayout = (FrameLayout) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.view1);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.view1);
                             if (frameLayout != null) {
                                 return new ExtensionBinding((ConstraintLayout) view, btnCancel, btnOk, rcvExtension, tvDes, frameLayout);
                             }

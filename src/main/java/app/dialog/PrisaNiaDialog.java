@@ -31,6 +31,7 @@ import java.io.File;
 import qc.ExportDialogBinding;
 import kotlin.text.StringsKt;
 import kotlin.io.FilesKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Export dialog; the chosen name and bitrate go to the host through ExportListener.
@@ -74,31 +75,31 @@ public final class PrisaNiaDialog extends HiltBaseDialog<ExportDialogBinding>
         View view = getLayoutInflater().inflate(R.layout.dialog_save_audio_from_video, null, false);
         // Set before each lookup so the exception below names the view that was not found.
         int missingId = R.id.btnCancel;
-        TextView btnCancel = (TextView) c1.a_2.e(view, R.id.btnCancel);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             missingId = R.id.btnExport;
-            TextView btnExport = (TextView) c1.a_2.e(view, R.id.btnExport);
+            TextView btnExport = (TextView) ViewBindings.findChildViewById(view, R.id.btnExport);
             if (btnExport != null) {
                 missingId = R.id.edtFileName;
-                EditText edtFileName = (EditText) c1.a_2.e(view, R.id.edtFileName);
+                EditText edtFileName = (EditText) ViewBindings.findChildViewById(view, R.id.edtFileName);
                 if (edtFileName != null) {
                     missingId = R.id.layoutView;
-                    FrameLayout layoutView = (FrameLayout) c1.a_2.e(view, R.id.layoutView);
+                    FrameLayout layoutView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutView);
                     if (layoutView != null) {
                         missingId = R.id.lineCenter;
                         // lineCenter, tvBitrate and tvFileName must exist but are not kept in the
                         // binding.
-                        if (c1.a_2.e(view, R.id.lineCenter) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.lineCenter) != null) {
                             missingId = R.id.rcvBitrate;
-                            RecyclerView rcvBitrate = (RecyclerView) c1.a_2.e(view, R.id.rcvBitrate);
+                            RecyclerView rcvBitrate = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvBitrate);
                             if (rcvBitrate != null) {
                                 missingId = R.id.tvBitrate;
-                                if (c1.a_2.e(view, R.id.tvBitrate) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvBitrate) != null) {
                                     missingId = R.id.tvError;
-                                    TextView tvError = (TextView) c1.a_2.e(view, R.id.tvError);
+                                    TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                                     if (tvError != null) {
                                         missingId = R.id.tvFileName;
-                                        if (c1.a_2.e(view, R.id.tvFileName) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tvFileName) != null) {
                                             return new ExportDialogBinding((ConstraintLayout) view, btnCancel,
                                                     btnExport, edtFileName, layoutView, rcvBitrate, tvError);
                                         }

@@ -16,6 +16,7 @@ import app.torvira.ActionClickListener;
 import model.Video;
 import qc.RemoveListBinding;
 import settings.AppPrefs;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Confirmation dialog with a checkbox. The video comes from the "arg_video" argument, and the host
@@ -32,26 +33,26 @@ public final class RemoveListConvertDialog extends HiltBaseFragment<RemoveListBi
         View view = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_remove_list_convert, null, false);
         // Each required view is looked up in turn; the first missing one is reported by name
         int missingId = com.videotoaudio.videotomp3.R.id.btnCancel;
-        TextView btnCancel = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnCancel);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.btnCancel);
         if (btnCancel != null) {
             missingId = com.videotoaudio.videotomp3.R.id.btnOk;
-            TextView btnOk = (TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.btnOk);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.btnOk);
             if (btnOk != null) {
                 // The checkbox ID is taken from another package's R class, so the layout must use
                 // that same ID.
                 missingId = com.karumi.dexter.R.id.checkbox;
-                CheckBox checkBox = (CheckBox) c1.a_2.e(view, com.karumi.dexter.R.id.checkbox);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.checkbox);
                 if (checkBox != null) {
                     missingId = com.videotoaudio.videotomp3.R.id.tvDes;
                     // tvDes, tvDes2 and tvLabel are only checked for presence; the binding does
                     // not keep them.
-                    if ((TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.tvDes) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.tvDes) != null) {
                         missingId = com.videotoaudio.videotomp3.R.id.tvDes2;
-                        if ((TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.tvDes2) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.tvDes2) != null) {
                             missingId = com.videotoaudio.videotomp3.R.id.tvLabel;
-                            if ((TextView) c1.a_2.e(view, com.videotoaudio.videotomp3.R.id.tvLabel) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, com.videotoaudio.videotomp3.R.id.tvLabel) != null) {
                                 missingId = com.videotoaudio.videotomp3.R.id.view1;
-                                FrameLayout frameLayout = (FrameLayout) c1.a_2.e(view,
+                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view,
                                         com.videotoaudio.videotomp3.R.id.view1);
                                 if (frameLayout != null) {
                                     return new RemoveListBinding((ConstraintLayout) view, btnCancel, btnOk, checkBox, frameLayout);

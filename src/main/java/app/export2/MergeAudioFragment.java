@@ -36,6 +36,7 @@ import model.Audio;
 import audio.AudioState;
 import androidx.viewbinding.ViewBinding;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that lists the chosen audio for reordering by drag, previews one item at a time and
@@ -88,18 +89,18 @@ public final class MergeAudioFragment extends BaseHiltFragment implements
         View view = getLayoutInflater().inflate(R.layout.fragment_merge_audio, null, false);
         // id tracks the view being checked, so the exception names the first missing one.
         int id = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) c1.a_2.e(view, R.id.btn_back);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.btnExport;
-            TextView btnExport = (TextView) c1.a_2.e(view, R.id.btnExport);
+            TextView btnExport = (TextView) ViewBindings.findChildViewById(view, R.id.btnExport);
             if (btnExport != null) {
                 id = R.id.constraintLayout;
-                if ((ConstraintLayout) c1.a_2.e(view, R.id.constraintLayout) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout) != null) {
                     id = R.id.rvAudio;
-                    RecyclerView rvAudio = (RecyclerView) c1.a_2.e(view, R.id.rvAudio);
+                    RecyclerView rvAudio = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvAudio);
                     if (rvAudio != null) {
                         id = R.id.tv_header;
-                        if ((TextView) c1.a_2.e(view, R.id.tv_header) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_header) != null) {
                             return new MergeAudioBinding((ConstraintLayout) view, btnBack, btnExport, rvAudio);
                         }
                     }

@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Save-options dialog for a cut audio clip. It offers up to three bitrates, with index 0 as the
@@ -210,53 +211,53 @@ public final class SaveGarsaTecDialog extends BaseHiltDialog implements UnlockFo
         // the exception names the first one absent. The root must be a ConstraintLayout.
         View inflate = getLayoutInflater().inflate(com.videotoaudio.videotomp3.R.layout.dialog_save_cut_audio, null, false);
         int missingId = com.videotoaudio.videotomp3.R.id.btnExport;
-        TextView btnExport = (TextView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.btnExport);
+        TextView btnExport = (TextView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.btnExport);
         if (btnExport != null) {
             missingId = com.videotoaudio.videotomp3.R.id.btnLower;
-            TextView btnLower = (TextView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.btnLower);
+            TextView btnLower = (TextView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.btnLower);
             if (btnLower != null) {
                 missingId = com.videotoaudio.videotomp3.R.id.btnNormal;
-                ConstraintLayout btnNormal = (ConstraintLayout) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.btnNormal);
+                ConstraintLayout btnNormal = (ConstraintLayout) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.btnNormal);
                 if (btnNormal != null) {
                     missingId = com.videotoaudio.videotomp3.R.id.btnOriginal;
-                    ConstraintLayout btnOriginal = (ConstraintLayout) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.btnOriginal);
+                    ConstraintLayout btnOriginal = (ConstraintLayout) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.btnOriginal);
                     if (btnOriginal != null) {
                         missingId = com.videotoaudio.videotomp3.R.id.btnProNormal;
-                        ConstraintLayout btnProNormal = (ConstraintLayout) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.btnProNormal);
+                        ConstraintLayout btnProNormal = (ConstraintLayout) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.btnProNormal);
                         if (btnProNormal != null) {
                             missingId = com.videotoaudio.videotomp3.R.id.btnProOriginal;
-                            ConstraintLayout btnProOriginal = (ConstraintLayout) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.btnProOriginal);
+                            ConstraintLayout btnProOriginal = (ConstraintLayout) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.btnProOriginal);
                             if (btnProOriginal != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 missingId = com.videotoaudio.videotomp3.R.id.cb_alarm;
-                                CheckBox cbAlarm = (CheckBox) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.cb_alarm);
+                                CheckBox cbAlarm = (CheckBox) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.cb_alarm);
                                 if (cbAlarm != null) {
                                     missingId = com.videotoaudio.videotomp3.R.id.cb_music;
-                                    CheckBox cbMusic = (CheckBox) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.cb_music);
+                                    CheckBox cbMusic = (CheckBox) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.cb_music);
                                     if (cbMusic != null) {
                                         missingId = com.videotoaudio.videotomp3.R.id.cb_ringtone;
-                                        CheckBox cbRingtone = (CheckBox) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.cb_ringtone);
+                                        CheckBox cbRingtone = (CheckBox) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.cb_ringtone);
                                         if (cbRingtone != null) {
                                             missingId = com.videotoaudio.videotomp3.R.id.gl_center;
-                                            Guideline guideline = (Guideline) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.gl_center);
+                                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.gl_center);
                                             if (guideline != null) {
                                                 missingId = com.videotoaudio.videotomp3.R.id.imgStar;
-                                                AppCompatImageView imgStar = (AppCompatImageView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.imgStar);
+                                                AppCompatImageView imgStar = (AppCompatImageView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.imgStar);
                                                 if (imgStar != null) {
                                                     missingId = com.videotoaudio.videotomp3.R.id.imgStar2;
-                                                    AppCompatImageView imgStar2 = (AppCompatImageView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.imgStar2);
+                                                    AppCompatImageView imgStar2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.imgStar2);
                                                     if (imgStar2 != null) {
                                                         missingId = com.videotoaudio.videotomp3.R.id.tv_audio_quality;
-                                                        TextView tvAudioQuality = (TextView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.tv_audio_quality);
+                                                        TextView tvAudioQuality = (TextView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.tv_audio_quality);
                                                         if (tvAudioQuality != null) {
                                                             missingId = com.videotoaudio.videotomp3.R.id.tvNormal;
-                                                            TextView tvNormal = (TextView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.tvNormal);
+                                                            TextView tvNormal = (TextView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.tvNormal);
                                                             if (tvNormal != null) {
                                                                 missingId = com.videotoaudio.videotomp3.R.id.tvOriginal;
-                                                                TextView tvOriginal = (TextView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.tvOriginal);
+                                                                TextView tvOriginal = (TextView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.tvOriginal);
                                                                 if (tvOriginal != null) {
                                                                     missingId = com.videotoaudio.videotomp3.R.id.tv_quality;
-                                                                    TextView tvQuality = (TextView) c1.a_2.e(inflate, com.videotoaudio.videotomp3.R.id.tv_quality);
+                                                                    TextView tvQuality = (TextView) ViewBindings.findChildViewById(inflate, com.videotoaudio.videotomp3.R.id.tv_quality);
                                                                     if (tvQuality != null) {
                                                                         return new DialogSaveGarsaTecBinding(constraintLayout, btnExport, btnLower, btnNormal, btnOriginal, btnProNormal, btnProOriginal, cbAlarm, cbMusic, cbRingtone, imgStar, imgStar2, tvAudioQuality, tvNormal, tvOriginal);
                                                                     }

@@ -24,6 +24,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists MediaStoreHelper.bitrates. One entry is highlighted, matched by bitrate value rather than
@@ -74,22 +75,22 @@ public final class BitrateAdapter extends BaseListAdapter {
     public final ViewBinding createBinding(RecyclerView rv) {
         Intrinsics.checkNotNullParameter(rv, "parent");
         View inflater = LayoutInflater.from(rv.getContext()).inflate(R.layout.item_bitrate, rv, false);
-        CardView cvBorder = (CardView) c1.a_2.e(inflater, R.id.cvBorder);
+        CardView cvBorder = (CardView) ViewBindings.findChildViewById(inflater, R.id.cvBorder);
         if (cvBorder == null) {
             int id = R.id.cvBorder;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        CardView cvItem = (CardView) c1.a_2.e(inflater, R.id.cvItem);
+        CardView cvItem = (CardView) ViewBindings.findChildViewById(inflater, R.id.cvItem);
         if (cvItem == null) {
             int id = R.id.cvItem;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        CardView cvVip = (CardView) c1.a_2.e(inflater, R.id.cvVip);
+        CardView cvVip = (CardView) ViewBindings.findChildViewById(inflater, R.id.cvVip);
         if (cvVip == null) {
             int id = R.id.cvVip;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        TextView tvBitrate = (TextView) c1.a_2.e(inflater, R.id.tvBitrate);
+        TextView tvBitrate = (TextView) ViewBindings.findChildViewById(inflater, R.id.tvBitrate);
         if (tvBitrate == null) {
             int id = R.id.tvBitrate;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));

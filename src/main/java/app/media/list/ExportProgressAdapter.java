@@ -26,6 +26,7 @@ import databinding.ExportItemBinding;
 import model.Audio;
 import model.Video;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rows are either finished outputs (thumbnail set) or video exports still running. Finished rows
@@ -141,50 +142,50 @@ public final class ExportProgressAdapter extends BaseListAdapter<MediaItem, View
    public final ViewBinding createBinding(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_export, parent, false);
       int missingId = R.id.btnMore;
-      FrameLayout btnMore = (FrameLayout) c1.a_2.e(view, R.id.btnMore);
+      FrameLayout btnMore = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnMore);
       if (btnMore != null) {
          missingId = R.id.btnResume;
-         FrameLayout btnResume = (FrameLayout) c1.a_2.e(view, R.id.btnResume);
+         FrameLayout btnResume = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnResume);
          if (btnResume != null) {
             missingId = R.id.imgMusic;
-            AppCompatImageView imgMusic = (AppCompatImageView) c1.a_2.e(view, R.id.imgMusic);
+            AppCompatImageView imgMusic = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgMusic);
             if (imgMusic != null) {
                missingId = R.id.itemAd;
-               if ((SmallNativeNoMediaTemplate) c1.a_2.e(view, R.id.itemAd) != null) {
+               if ((SmallNativeNoMediaTemplate) ViewBindings.findChildViewById(view, R.id.itemAd) != null) {
                   missingId = R.id.layoutAdAudio;
-                  FrameLayout layoutAdAudio = (FrameLayout) c1.a_2.e(view, R.id.layoutAdAudio);
+                  FrameLayout layoutAdAudio = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutAdAudio);
                   if (layoutAdAudio != null) {
                      missingId = R.id.layoutContentAudio;
-                     CardView layoutContentAudio = (CardView) c1.a_2.e(view, R.id.layoutContentAudio);
+                     CardView layoutContentAudio = (CardView) ViewBindings.findChildViewById(view, R.id.layoutContentAudio);
                      if (layoutContentAudio != null) {
                         missingId = R.id.layoutImg;
-                        if ((CardView) c1.a_2.e(view, R.id.layoutImg) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(view, R.id.layoutImg) != null) {
                            missingId = R.id.layoutPopup;
-                           FrameLayout layoutPopup = (FrameLayout) c1.a_2.e(view, R.id.layoutPopup);
+                           FrameLayout layoutPopup = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutPopup);
                            if (layoutPopup != null) {
                               missingId = R.id.layoutText;
-                              FrameLayout layoutText = (FrameLayout) c1.a_2.e(view, R.id.layoutText);
+                              FrameLayout layoutText = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutText);
                               if (layoutText != null) {
                                  missingId = R.id.layoutTool;
-                                 FrameLayout layoutTool = (FrameLayout) c1.a_2.e(view, R.id.layoutTool);
+                                 FrameLayout layoutTool = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutTool);
                                  if (layoutTool != null) {
                                     missingId = R.id.progressBar;
-                                    SpinKitView progressBar = (SpinKitView) c1.a_2.e(view, R.id.progressBar);
+                                    SpinKitView progressBar = (SpinKitView) ViewBindings.findChildViewById(view, R.id.progressBar);
                                     if (progressBar != null) {
                                        missingId = R.id.tvCancel;
-                                       TextView tvCancel = (TextView) c1.a_2.e(view, R.id.tvCancel);
+                                       TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
                                        if (tvCancel != null) {
                                           missingId = R.id.tvDuration;
-                                          TextView tvDuration = (TextView) c1.a_2.e(view, R.id.tvDuration);
+                                          TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                                           if (tvDuration != null) {
                                              missingId = R.id.tvError;
-                                             TextView tvError = (TextView) c1.a_2.e(view, R.id.tvError);
+                                             TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                                              if (tvError != null) {
                                                 missingId = R.id.tvName;
-                                                TextView tvName = (TextView) c1.a_2.e(view, R.id.tvName);
+                                                TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                                                 if (tvName != null) {
                                                    missingId = R.id.tvPercent;
-                                                   TextView tvPercent = (TextView) c1.a_2.e(view, R.id.tvPercent);
+                                                   TextView tvPercent = (TextView) ViewBindings.findChildViewById(view, R.id.tvPercent);
                                                    if (tvPercent != null) {
                                                       return new ExportItemBinding((ConstraintLayout) view, btnMore,
                                                               btnResume, imgMusic, layoutAdAudio, layoutContentAudio,

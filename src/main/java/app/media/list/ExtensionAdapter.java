@@ -25,6 +25,7 @@ import model.Extensions;
 import androidx.viewbinding.ViewBinding;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists MediaStoreHelper.formats with a single selection tracked by index.
@@ -93,19 +94,19 @@ public final class ExtensionAdapter extends BaseListAdapter {
    public final ViewBinding createBinding(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extension, parent, false);
       int missingId = R.id.cvItem;
-      CardView cvItem = (CardView) c1.a_2.e(view, R.id.cvItem);
+      CardView cvItem = (CardView) ViewBindings.findChildViewById(view, R.id.cvItem);
       if (cvItem != null) {
          missingId = R.id.cvSelected;
-         CardView cvSelected = (CardView) c1.a_2.e(view, R.id.cvSelected);
+         CardView cvSelected = (CardView) ViewBindings.findChildViewById(view, R.id.cvSelected);
          if (cvSelected != null) {
             missingId = R.id.cvSpecial;
-            CardView cvSpecial = (CardView) c1.a_2.e(view, R.id.cvSpecial);
+            CardView cvSpecial = (CardView) ViewBindings.findChildViewById(view, R.id.cvSpecial);
             if (cvSpecial != null) {
                missingId = R.id.imgSpecial;
-               AppCompatImageView imgSpecial = (AppCompatImageView) c1.a_2.e(view, R.id.imgSpecial);
+               AppCompatImageView imgSpecial = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgSpecial);
                if (imgSpecial != null) {
                   missingId = R.id.tvExtension;
-                  TextView tvExtension = (TextView) c1.a_2.e(view, R.id.tvExtension);
+                  TextView tvExtension = (TextView) ViewBindings.findChildViewById(view, R.id.tvExtension);
                   if (tvExtension != null) {
                      return new ExtensionItemBinding((ConstraintLayout) view, cvItem, cvSelected, cvSpecial, imgSpecial, tvExtension);
                   }

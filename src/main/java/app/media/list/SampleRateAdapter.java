@@ -18,6 +18,7 @@ import app.media2.SampleRate;
 import databinding.SampleRateItemBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists MediaStoreHelper.sampleRates. selectedPosition starts at 0, so the first rate is
@@ -68,13 +69,13 @@ public final class SampleRateAdapter extends BaseListAdapter<SampleRate, ViewBin
    public final ViewBinding createBinding(RecyclerView parent) {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sample_rate, parent, false);
       int missingId = R.id.cvBorder;
-      CardView cvBorder = (CardView) c1.a_2.e(view, R.id.cvBorder);
+      CardView cvBorder = (CardView) ViewBindings.findChildViewById(view, R.id.cvBorder);
       if (cvBorder != null) {
          missingId = R.id.cvItem;
-         CardView cvItem = (CardView) c1.a_2.e(view, R.id.cvItem);
+         CardView cvItem = (CardView) ViewBindings.findChildViewById(view, R.id.cvItem);
          if (cvItem != null) {
             missingId = R.id.tvSampleRate;
-            TextView tvSampleRate = (TextView) c1.a_2.e(view, R.id.tvSampleRate);
+            TextView tvSampleRate = (TextView) ViewBindings.findChildViewById(view, R.id.tvSampleRate);
             if (tvSampleRate != null) {
                return new SampleRateItemBinding((ConstraintLayout) view, cvBorder, cvItem, tvSampleRate);
             }

@@ -39,6 +39,7 @@ import java.util.Arrays;
 import java.util.Objects;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rows share one layout and hold either a MediaItem or a NativeProvider. Binding toggles which of
@@ -151,62 +152,62 @@ public final class VideoItemAdapter extends BaseListAdapter {
     public final ViewBinding createBinding(RecyclerView rv) {
         Intrinsics.checkNotNullParameter(rv, "parent");
         View inflater = LayoutInflater.from(rv.getContext()).inflate(R.layout.item_video_convert, rv, false);
-        FrameLayout btnDelete = (FrameLayout) c1.a_2.e(inflater, R.id.btnDelete);
+        FrameLayout btnDelete = (FrameLayout) ViewBindings.findChildViewById(inflater, R.id.btnDelete);
         if (btnDelete == null) {
             int id = R.id.btnDelete;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        FrameLayout btnEdit = (FrameLayout) c1.a_2.e(inflater, R.id.btnEdit);
+        FrameLayout btnEdit = (FrameLayout) ViewBindings.findChildViewById(inflater, R.id.btnEdit);
         if (btnEdit == null) {
             int id = R.id.btnEdit;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        CardView cvIcon = (CardView) c1.a_2.e(inflater, R.id.cvIcon);
+        CardView cvIcon = (CardView) ViewBindings.findChildViewById(inflater, R.id.cvIcon);
         if (cvIcon == null) {
             int id = R.id.cvIcon;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        AppCompatImageView imgExtension = (AppCompatImageView) c1.a_2.e(inflater, R.id.imgExtension);
+        AppCompatImageView imgExtension = (AppCompatImageView) ViewBindings.findChildViewById(inflater, R.id.imgExtension);
         if (imgExtension == null) {
             int id = R.id.imgExtension;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        AppCompatImageView imgItem = (AppCompatImageView) c1.a_2.e(inflater, R.id.imgItem);
+        AppCompatImageView imgItem = (AppCompatImageView) ViewBindings.findChildViewById(inflater, R.id.imgItem);
         if (imgItem == null) {
             int id = R.id.imgItem;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        SmallNativeNoMediaTemplate itemAd = (SmallNativeNoMediaTemplate) c1.a_2.e(inflater, R.id.itemAd);
+        SmallNativeNoMediaTemplate itemAd = (SmallNativeNoMediaTemplate) ViewBindings.findChildViewById(inflater, R.id.itemAd);
         if (itemAd == null) {
             int id = R.id.itemAd;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        FrameLayout layoutAd = (FrameLayout) c1.a_2.e(inflater, R.id.layoutAd);
+        FrameLayout layoutAd = (FrameLayout) ViewBindings.findChildViewById(inflater, R.id.layoutAd);
         if (layoutAd == null) {
             int id = R.id.layoutAd;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        ConstraintLayout layoutContent = (ConstraintLayout) c1.a_2.e(inflater, R.id.layoutContent);
+        ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(inflater, R.id.layoutContent);
         if (layoutContent == null) {
             int id = R.id.layoutContent;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        TextView tvDuration = (TextView) c1.a_2.e(inflater, R.id.tvDuration);
+        TextView tvDuration = (TextView) ViewBindings.findChildViewById(inflater, R.id.tvDuration);
         if (tvDuration == null) {
             int id = R.id.tvDuration;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        TextView tvExtension = (TextView) c1.a_2.e(inflater, R.id.tvExtension);
+        TextView tvExtension = (TextView) ViewBindings.findChildViewById(inflater, R.id.tvExtension);
         if (tvExtension == null) {
             int id = R.id.tvExtension;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        TextView tvName = (TextView) c1.a_2.e(inflater, R.id.tvName);
+        TextView tvName = (TextView) ViewBindings.findChildViewById(inflater, R.id.tvName);
         if (tvName == null) {
             int id = R.id.tvName;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));
         }
-        TextView tvSize = (TextView) c1.a_2.e(inflater, R.id.tvSize);
+        TextView tvSize = (TextView) ViewBindings.findChildViewById(inflater, R.id.tvSize);
         if (tvSize == null) {
             int id = R.id.tvSize;
             throw new NullPointerException("Missing required view with ID: ".concat(inflater.getResources().getResourceName(id)));

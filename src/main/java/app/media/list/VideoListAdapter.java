@@ -45,6 +45,7 @@ import preview.EmptyClickListener;
 import preview.PlayerViewHolder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Adapter for a mixed list. Video items show a thumbnail and selection state, and every other item
  * shows an ad card. One player is shared by all rows. It is created on the first Video bind, so it
@@ -168,29 +169,29 @@ public final class VideoListAdapter extends BaseListAdapter {
         // missingId always holds the id about to be looked up, so the exception below names the
         // first view absent from item_video.
         int missingId = R.id.checkVideo;
-        CheckBox checkVideo = (CheckBox) c1.a_2.e(view, R.id.checkVideo);
+        CheckBox checkVideo = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkVideo);
         if (checkVideo != null) {
             missingId = R.id.imgVideo;
-            AppCompatImageView imgVideo = (AppCompatImageView) c1.a_2.e(view, R.id.imgVideo);
+            AppCompatImageView imgVideo = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgVideo);
             if (imgVideo != null) {
                 missingId = R.id.layoutAd;
-                CardView layoutAd = (CardView) c1.a_2.e(view, R.id.layoutAd);
+                CardView layoutAd = (CardView) ViewBindings.findChildViewById(view, R.id.layoutAd);
                 if (layoutAd != null) {
                     missingId = R.id.layoutContent;
-                    ConstraintLayout layoutContent = (ConstraintLayout) c1.a_2.e(view, R.id.layoutContent);
+                    ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutContent);
                     if (layoutContent != null) {
                         missingId = R.id.layoutSelected;
-                        FrameLayout layoutSelected = (FrameLayout) c1.a_2.e(view, R.id.layoutSelected);
+                        FrameLayout layoutSelected = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutSelected);
                         if (layoutSelected != null) {
                             missingId = R.id.nativeAd;
-                            BigNativeNoMediaTemplate nativeAd = (BigNativeNoMediaTemplate) c1.a_2.e(view,
+                            BigNativeNoMediaTemplate nativeAd = (BigNativeNoMediaTemplate) ViewBindings.findChildViewById(view,
                                     R.id.nativeAd);
                             if (nativeAd != null) {
                                 missingId = R.id.progressBar;
-                                SpinKitView progressBar = (SpinKitView) c1.a_2.e(view, R.id.progressBar);
+                                SpinKitView progressBar = (SpinKitView) ViewBindings.findChildViewById(view, R.id.progressBar);
                                 if (progressBar != null) {
                                     missingId = R.id.tvDuration;
-                                    TextView tvDuration = (TextView) c1.a_2.e(view, R.id.tvDuration);
+                                    TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tvDuration);
                                     if (tvDuration != null) {
                                         return new ItemVideoBinding((ConstraintLayout) view, checkVideo, imgVideo,
                                                 layoutAd, layoutContent, layoutSelected, nativeAd, progressBar,

@@ -73,6 +73,7 @@ import selection.VideoSelection;
 import startup.StartupManager;
 import androidx.viewbinding.ViewBinding;
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen. A function picked while storage/media permissions are missing is kept in
@@ -111,42 +112,42 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
         int id = R.id.btnAlroLio;
-        ConstraintLayout btnAlroLio = (ConstraintLayout) c1.a_2.e(view, R.id.btnAlroLio);
+        ConstraintLayout btnAlroLio = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnAlroLio);
         if (btnAlroLio != null) {
             id = R.id.btnPro;
-            ConstraintLayout btnPro = (ConstraintLayout) c1.a_2.e(view, R.id.btnPro);
+            ConstraintLayout btnPro = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnPro);
             if (btnPro != null) {
                 id = R.id.btnSetting;
-                FrameLayout btnSetting = (FrameLayout) c1.a_2.e(view, R.id.btnSetting);
+                FrameLayout btnSetting = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btnSetting);
                 if (btnSetting != null) {
                     id = R.id.btnVideoToAudio;
-                    ConstraintLayout btnVideoToAudio = (ConstraintLayout) c1.a_2.e(view, R.id.btnVideoToAudio);
+                    ConstraintLayout btnVideoToAudio = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnVideoToAudio);
                     if (btnVideoToAudio != null) {
                         id = R.id.frgContainer;
-                        FrameLayout frgContainer = (FrameLayout) c1.a_2.e(view, R.id.frgContainer);
+                        FrameLayout frgContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frgContainer);
                         if (frgContainer != null) {
                             id = R.id.imgBg;
-                            AppCompatImageView imgBg = (AppCompatImageView) c1.a_2.e(view, R.id.imgBg);
+                            AppCompatImageView imgBg = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBg);
                             if (imgBg != null) {
                                 id = R.id.imgBtnMain;
-                                AppCompatImageView imgBtnMain = (AppCompatImageView) c1.a_2.e(view, R.id.imgBtnMain);
+                                AppCompatImageView imgBtnMain = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgBtnMain);
                                 if (imgBtnMain != null) {
                                     id = R.id.imgStar;
-                                    AppCompatImageView imgStar = (AppCompatImageView) c1.a_2.e(view, R.id.imgStar);
+                                    AppCompatImageView imgStar = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgStar);
                                     if (imgStar != null) {
                                         id = R.id.layoutAdBanner;
-                                        View adBannerView = c1.a_2.e(view, R.id.layoutAdBanner);
+                                        View adBannerView = ViewBindings.findChildViewById(view, R.id.layoutAdBanner);
                                         if (adBannerView != null) {
                                             LayoutAdBannerBinding layoutAdBanner = LayoutAdBannerBinding.bind(adBannerView);
                                             id = R.id.layoutHeader;
                                             // layoutHeader and tvBtnMain are only checked for
                                             // presence. The binding does not keep them.
-                                            if ((ConstraintLayout) c1.a_2.e(view, R.id.layoutHeader) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutHeader) != null) {
                                                 id = R.id.rcvFunction;
-                                                RecyclerView rcvFunction = (RecyclerView) c1.a_2.e(view, R.id.rcvFunction);
+                                                RecyclerView rcvFunction = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rcvFunction);
                                                 if (rcvFunction != null) {
                                                     id = R.id.tvBtnMain;
-                                                    if ((TextView) c1.a_2.e(view, R.id.tvBtnMain) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tvBtnMain) != null) {
                                                         return new ActivityMainBinding((ConstraintLayout) view, btnAlroLio,
                                                                 btnPro, btnSetting, btnVideoToAudio, frgContainer, imgBg,
                                                                 imgBtnMain, imgStar, layoutAdBanner, rcvFunction);

@@ -64,6 +64,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for choosing a start and end point, in milliseconds, within one video. It previews the
@@ -133,75 +134,75 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         // id is set before each lookup, so the exception below names the first view that was not
         // found.
         int id = R.id.btnBack;
-        FrameLayout frameLayout = (FrameLayout) c1.a_2.e(inflate, R.id.btnBack);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.btnBack);
         if (frameLayout != null) {
             id = R.id.btnEndAdd;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) c1.a_2.e(inflate, R.id.btnEndAdd);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnEndAdd);
             if (appCompatImageView != null) {
                 id = R.id.btnEndSub;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) c1.a_2.e(inflate, R.id.btnEndSub);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnEndSub);
                 if (appCompatImageView2 != null) {
                     id = R.id.btnExport;
-                    TextView textView = (TextView) c1.a_2.e(inflate, R.id.btnExport);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnExport);
                     if (textView != null) {
                         id = R.id.btnStartAdd;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) c1.a_2.e(inflate, R.id.btnStartAdd);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnStartAdd);
                         if (appCompatImageView3 != null) {
                             id = R.id.btnStartSub;
-                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) c1.a_2.e(inflate, R.id.btnStartSub);
+                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnStartSub);
                             if (appCompatImageView4 != null) {
                                 id = R.id.btnToggle;
-                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) c1.a_2.e(inflate, R.id.btnToggle);
+                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.btnToggle);
                                 if (appCompatImageView5 != null) {
                                     id = R.id.exoPlayer;
-                                    PlayerView playerView = (PlayerView) c1.a_2.e(inflate, R.id.exoPlayer);
+                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id.exoPlayer);
                                     if (playerView != null) {
                                         id = R.id.layoutAd;
-                                        View layoutAdView = c1.a_2.e(inflate, R.id.layoutAd);
+                                        View layoutAdView = ViewBindings.findChildViewById(inflate, R.id.layoutAd);
                                         if (layoutAdView != null) {
                                             LayoutAdBinding layoutAdBinding = LayoutAdBinding.bind(layoutAdView);
                                             id = R.id.layoutControl;
                                             // The layout containers are required but not kept in
                                             // the binding.
-                                            if (((CardView) c1.a_2.e(inflate, R.id.layoutControl)) != null) {
+                                            if (((CardView) ViewBindings.findChildViewById(inflate, R.id.layoutControl)) != null) {
                                                 id = R.id.layoutCut;
-                                                if (((ConstraintLayout) c1.a_2.e(inflate, R.id.layoutCut)) != null) {
+                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutCut)) != null) {
                                                     id = R.id.layoutEndTime;
-                                                    if (((CardView) c1.a_2.e(inflate, R.id.layoutEndTime)) != null) {
+                                                    if (((CardView) ViewBindings.findChildViewById(inflate, R.id.layoutEndTime)) != null) {
                                                         id = R.id.layoutHeader;
-                                                        if (((ConstraintLayout) c1.a_2.e(inflate, R.id.layoutHeader)) != null) {
+                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutHeader)) != null) {
                                                             id = R.id.layoutStartTime;
-                                                            if (((CardView) c1.a_2.e(inflate, R.id.layoutStartTime)) != null) {
+                                                            if (((CardView) ViewBindings.findChildViewById(inflate, R.id.layoutStartTime)) != null) {
                                                                 id = R.id.layoutTime;
-                                                                if (((ConstraintLayout) c1.a_2.e(inflate, R.id.layoutTime)) != null) {
+                                                                if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.layoutTime)) != null) {
                                                                     id = R.id.layoutTotalTime;
-                                                                    if (((CardView) c1.a_2.e(inflate, R.id.layoutTotalTime)) != null) {
+                                                                    if (((CardView) ViewBindings.findChildViewById(inflate, R.id.layoutTotalTime)) != null) {
                                                                         id = R.id.seekBar;
-                                                                        SeekBar seekBar = (SeekBar) c1.a_2.e(inflate, R.id.seekBar);
+                                                                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(inflate, R.id.seekBar);
                                                                         if (seekBar != null) {
                                                                             id = R.id.tvEndTime;
-                                                                            TextView textView2 = (TextView) c1.a_2.e(inflate, R.id.tvEndTime);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEndTime);
                                                                             if (textView2 != null) {
                                                                                 id = R.id.tvEndTimeCut;
-                                                                                TextView textView3 = (TextView) c1.a_2.e(inflate, R.id.tvEndTimeCut);
+                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvEndTimeCut);
                                                                                 if (textView3 != null) {
                                                                                     id = R.id.tvStartTime;
-                                                                                    TextView textView4 = (TextView) c1.a_2.e(inflate, R.id.tvStartTime);
+                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStartTime);
                                                                                     if (textView4 != null) {
                                                                                         id = R.id.tvStartTimeCut;
-                                                                                        TextView textView5 = (TextView) c1.a_2.e(inflate, R.id.tvStartTimeCut);
+                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvStartTimeCut);
                                                                                         if (textView5 != null) {
                                                                                             id = R.id.tvTotalTime;
-                                                                                            TextView textView6 = (TextView) c1.a_2.e(inflate, R.id.tvTotalTime);
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTotalTime);
                                                                                             if (textView6 != null) {
                                                                                                 id = R.id.tvVideoDuration;
-                                                                                                TextView textView7 = (TextView) c1.a_2.e(inflate, R.id.tvVideoDuration);
+                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvVideoDuration);
                                                                                                 if (textView7 != null) {
                                                                                                     id = R.id.tvVideoName;
-                                                                                                    TextView textView8 = (TextView) c1.a_2.e(inflate, R.id.tvVideoName);
+                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvVideoName);
                                                                                                     if (textView8 != null) {
                                                                                                         id = R.id.videoTrimmer;
-                                                                                                        VideoTrimmer videoTrimmer = (VideoTrimmer) c1.a_2.e(inflate, R.id.videoTrimmer);
+                                                                                                        VideoTrimmer videoTrimmer = (VideoTrimmer) ViewBindings.findChildViewById(inflate, R.id.videoTrimmer);
                                                                                                         if (videoTrimmer != null) {
                                                                                                             return new ActivityCutVideoBinding((ConstraintLayout) inflate, frameLayout, appCompatImageView, appCompatImageView2, textView, appCompatImageView3, appCompatImageView4, appCompatImageView5, playerView, layoutAdBinding, seekBar, textView2, textView3, textView4, textView5, textView6, textView7, textView8, videoTrimmer);
                                                                                                         }
