@@ -8,6 +8,7 @@ import com.videotoaudio.videotomp3.R;
 
 import listener.ItemActionListener;
 import model.Audio;
+import kotlin.Unit;
 
 /**
  * "More" of an exported row: a popup anchored on the row with the file actions, each handed to
@@ -40,6 +41,6 @@ public final class ExportItemClickHandler implements ag.p<Audio, View, kotlin.Un
             return true;
         });
         popup.show();
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

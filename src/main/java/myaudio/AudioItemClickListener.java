@@ -15,6 +15,7 @@ import menu.AudioMenuMode;
 
 import model.Audio;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles the "more" button of a row. The menu opens only when the audio file still exists on
@@ -42,6 +43,6 @@ public final class AudioItemClickListener extends Lambda implements p {
         } else {
             ContextExKt.showToast(fragment.requireContext(), R.string.file_not_exists);
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

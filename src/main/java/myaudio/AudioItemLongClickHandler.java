@@ -6,6 +6,7 @@ import app.listadapter.AudioListAdapter;
 
 import model.Audio;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a long press. The adapter's selectionMode is passed to searchActive before
@@ -37,6 +38,6 @@ public final class AudioItemLongClickHandler extends Lambda implements ag.l_2 {
             throw null;
         }
         audioAdapter2.selectMatching(audio);
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

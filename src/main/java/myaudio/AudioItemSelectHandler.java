@@ -16,6 +16,7 @@ import app.listadapter.AudioListAdapter;
 
 import model.Audio;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a row tap, but only for audio whose file exists. In selection mode the tap updates the
@@ -56,6 +57,6 @@ public final class AudioItemSelectHandler extends Lambda implements ag.l_2 {
         } else {
             ContextExKt.showToast(fragment.requireContext(), R.string.file_not_exists);
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -53,6 +53,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 
 /**
  * Lists the audios of the selected folder, keeps a multi-selection for deletion and passes item
@@ -230,7 +231,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                         bg.k_2.d(cv, "binding.layoutLoading");
                         ViewExKt.setGone(cv);
                     }
-                    return pf.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 LoadingStateObserver(MyAudioFragment fragment) {
@@ -263,7 +264,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                         // Invisible, not gone: the bar keeps its space in the layout.
                         ViewExKt.setInvisible(constraintLayout2);
                     }
-                    return pf.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 DeleteStateObserver(MyAudioFragment fragment) {
@@ -311,7 +312,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                             // polls again.
                             if (pollNativeAd == null) {
                                 ((FragmentMyAudioBinding) fragment.getBinding()).layoutAd.hideAd();
-                                return pf.j_2.a;
+                                return Unit.INSTANCE;
                             }
                         }
                         BigNativeNoMediaTemplate bigNativeNoMediaTemplate = ((FragmentMyAudioBinding) fragment.getBinding()).layoutAd;
@@ -353,7 +354,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                         spinnerAdapterVal.setItems(audioFolders);
                         ((FragmentMyAudioBinding) fragment.getBinding()).powerSpinner.setEnabled(true);
                     }
-                    return pf.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 AudioListObserver(MyAudioFragment fragment) {
@@ -401,7 +402,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     adapterVal.submitList(fAudios);
                     updateSelectionCount(fragment);
                     ((FragmentMyAudioBinding) fragment.getBinding()).tvFolder.setText(newItem.name);
-                    return pf.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 SpinnerItemSelectedHandler(MyAudioFragment fragment) {
@@ -420,7 +421,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                 @Override
                 public final Object i() {
                     ((FragmentMyAudioBinding) fragment.getBinding()).imgIcon.setImageResource(R.drawable.ic_down);
-                    return pf.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 SpinnerDismissHandler(MyAudioFragment fragment) {
@@ -442,7 +443,7 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     bg.k_2.e(v, "<anonymous parameter 0>");
                     bg.k_2.e(e, "<anonymous parameter 1>");
                     ((FragmentMyAudioBinding) fragment.getBinding()).powerSpinner.dismiss();
-                    return pf.j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 SpinnerOutsideTouchHandler(MyAudioFragment fragment) {

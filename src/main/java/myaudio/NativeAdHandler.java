@@ -1,6 +1,7 @@
 package myaudio;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Passes each native ad the adapter reports as loaded on to the view model.
@@ -19,6 +20,6 @@ public final class NativeAdHandler extends Lambda implements ag.l_2 {
         bg.k_2.e(nativeAd, "it");
         int defaultPosition = MyAudioFragment.DEFAULT_POSITION;
         fragment.getViewModel().attachNativeAd(nativeAd, true);
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

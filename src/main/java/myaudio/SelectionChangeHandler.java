@@ -2,6 +2,7 @@ package myaudio;
 
 import model.Audio;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Refreshes the delete count on any selection change; the audio itself is only null-checked.
@@ -18,6 +19,6 @@ public final class SelectionChangeHandler extends Lambda implements ag.l_2 {
     public final Object a(Object it) {
         bg.k_2.e((Audio) it, "it");
         MyAudioFragment.updateSelectionCount(fragment);
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package pf;
 import kotlin.Unit;
 
 /**
- * Kotlin's Unit under its obfuscated name; a is Unit.INSTANCE.
+ * Kotlin's Unit under its obfuscated name; a is Unit.INSTANCE. Only billing.QueryPurchasesCoroutine
+ * still names it; the other callers name Unit itself.
  */
-public class j_2 {
+public final class j_2 {
     public static final Unit a = Unit.INSTANCE;
 
-    protected j_2() {
+    private j_2() {
     }
 }

@@ -20,6 +20,7 @@ import java.util.WeakHashMap;
 
 import model.CutVideoInfo;
 import kotlin.io.FilesKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body for exporting a cut of one video. m copies it for each new continuation, h builds
@@ -41,13 +42,13 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
     }
 
     @Override
-    public final rf.d_2<pf.j_2> m(Object value, rf.d_2<?> continuation) {
-        return (rf.d_2<pf.j_2>) (rf.d_2) new ExportVideoCutCoroutine(this.viewModel, this.cutInfo, this.context, (rf.d_2) continuation);
+    public final rf.d_2<Unit> m(Object value, rf.d_2<?> continuation) {
+        return (rf.d_2<Unit>) (rf.d_2) new ExportVideoCutCoroutine(this.viewModel, this.cutInfo, this.context, (rf.d_2) continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((ExportVideoCutCoroutine) (Object) this.m(scope, (rf.d_2) continuation)).q(pf.j_2.a);
+        return ((ExportVideoCutCoroutine) (Object) this.m(scope, (rf.d_2) continuation)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
         // The flag is raised before the output file is made. Until the posted value reaches the
         // main thread the view model stays in PENDING_SAVES, so a second launch returns here.
         synchronized (PENDING_SAVES) {
-            if (bg.k_2.a(this.viewModel.isSaving.getValue(), Boolean.TRUE) || PENDING_SAVES.contains(this.viewModel)) return pf.j_2.a;
+            if (bg.k_2.a(this.viewModel.isSaving.getValue(), Boolean.TRUE) || PENDING_SAVES.contains(this.viewModel)) return Unit.INSTANCE;
             PENDING_SAVES.add(this.viewModel);
             this.viewModel.isSaving.postValue(true);
         }
@@ -114,6 +115,6 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
             RxFFmpegInvoke.getInstance()
                     .runCommand(list.build(), new ExportCutListener(this.viewModel, outputFile, this.cutInfo, this.context));
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

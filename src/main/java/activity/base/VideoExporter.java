@@ -6,6 +6,7 @@ import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel;
 
 import model.Video;
+import kotlin.Unit;
 
 /**
  * Coroutine that hands a finished cut to exportToExternal (VideoExporter.kt), which puts it into
@@ -27,13 +28,13 @@ public final class VideoExporter extends tf.i_2 implements ag.p<Object, Object, 
     }
 
     @Override
-    public final rf.d_2<pf.j_2> m(Object value, rf.d_2<?> continuation) {
-        return (rf.d_2<pf.j_2>) (rf.d_2) new VideoExporter(this.viewModel, this.video, this.context, this.extension, (rf.d_2) continuation);
+    public final rf.d_2<Unit> m(Object value, rf.d_2<?> continuation) {
+        return (rf.d_2<Unit>) (rf.d_2) new VideoExporter(this.viewModel, this.video, this.context, this.extension, (rf.d_2) continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((VideoExporter) (Object) this.m(scope, (rf.d_2) continuation)).q(pf.j_2.a);
+        return ((VideoExporter) (Object) this.m(scope, (rf.d_2) continuation)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +48,6 @@ public final class VideoExporter extends tf.i_2 implements ag.p<Object, Object, 
                 return suspended;
             }
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

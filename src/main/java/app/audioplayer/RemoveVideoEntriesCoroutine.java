@@ -8,6 +8,7 @@ import kotlin.ResultKt;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoActivity;
 
 import java.io.File;
+import kotlin.Unit;
 
 /**
  * Coroutine that removes MediaStore video rows matching selection, deletes the file at the first
@@ -27,13 +28,13 @@ public final class RemoveVideoEntriesCoroutine extends tf.i_2 implements ag.p<Ob
     }
 
     @Override
-    public final rf.d_2<pf.j_2> m(Object value, rf.d_2<?> continuation) {
-        return (rf.d_2<pf.j_2>) (rf.d_2) new RemoveVideoEntriesCoroutine(this.activity, this.projection, this.selection, (rf.d_2) continuation);
+    public final rf.d_2<Unit> m(Object value, rf.d_2<?> continuation) {
+        return (rf.d_2<Unit>) (rf.d_2) new RemoveVideoEntriesCoroutine(this.activity, this.projection, this.selection, (rf.d_2) continuation);
     }
 
     @Override
     public final Object h(Object scope, Object continuation) {
-        return ((RemoveVideoEntriesCoroutine) (Object) this.m(scope, (rf.d_2) continuation)).q(pf.j_2.a);
+        return ((RemoveVideoEntriesCoroutine) (Object) this.m(scope, (rf.d_2) continuation)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -67,6 +68,6 @@ public final class RemoveVideoEntriesCoroutine extends tf.i_2 implements ag.p<Ob
             // Any failure is printed, and the coroutine still completes with a normal result.
             e2.printStackTrace();
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

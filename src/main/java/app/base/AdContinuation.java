@@ -1,6 +1,7 @@
 package app.base;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body for executeWithAd. It runs the wrapped action once when resumed; m makes a fresh
@@ -12,7 +13,7 @@ public final class AdContinuation extends tf.i_2 implements ag.p<Object, Object,
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((AdContinuation) (Object) m((jg.a0_2) obj, (rf.d_2) obj2)).q(pf.j_2.a);
+        return ((AdContinuation) (Object) m((jg.a0_2) obj, (rf.d_2) obj2)).q(Unit.INSTANCE);
     }
 
     @Override
@@ -21,7 +22,7 @@ public final class AdContinuation extends tf.i_2 implements ag.p<Object, Object,
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         this.action.invoke();
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdContinuation(kotlin.jvm.functions.Function0<kotlin.Unit> action, rf.d_2<? super AdContinuation> continuation) {
@@ -30,7 +31,7 @@ public final class AdContinuation extends tf.i_2 implements ag.p<Object, Object,
     }
 
     @Override
-    public final rf.d_2<pf.j_2> m(Object obj, rf.d_2<?> continuation) {
-        return (rf.d_2<pf.j_2>) (rf.d_2) new AdContinuation(action, (rf.d_2) continuation);
+    public final rf.d_2<Unit> m(Object obj, rf.d_2<?> continuation) {
+        return (rf.d_2<Unit>) (rf.d_2) new AdContinuation(action, (rf.d_2) continuation);
     }
 }

@@ -27,6 +27,7 @@ import java.util.NoSuchElementException;
 import androidx.viewbinding.ViewBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Base for activities built on a view binding of type T. onCreate is final, so subclasses plug in
@@ -40,7 +41,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
      * Back presses consume these before any default handling; each press removes one entry and
      * runs it.
      */
-    public final ArrayList<ag.a_2<pf.j_2>> pendingActions;
+    public final ArrayList<ag.a_2<Unit>> pendingActions;
 
     public abstract T createBinding();
 
@@ -145,7 +146,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
         @Override
         public kotlin.Unit i() {
             popPendingAction();
-            return pf.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -167,9 +168,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
             public final void handleOnBackPressed() {
                 if (pendingActions.isEmpty()) handleBackPress();
                 else {
-                    ArrayList<ag.a_2<pf.j_2>> list = pendingActions;
+                    ArrayList<ag.a_2<Unit>> list = pendingActions;
                     if (list.isEmpty()) throw new NoSuchElementException("List is empty.");
-                    ag.a_2<pf.j_2> listResult = list.get(CollectionsKt.getLastIndex(list));
+                    ag.a_2<Unit> listResult = list.get(CollectionsKt.getLastIndex(list));
                     list.remove(listResult);
                     listResult.i();
                 }
@@ -248,7 +249,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
     public final void runAction(kotlin.jvm.functions.Function0<?> action) {
         executeWithAd(() -> {
             action.invoke();
-            return pf.j_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -264,7 +265,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
     public final void popPendingAction() {
 
 
-        ArrayList<ag.a_2<pf.j_2>> list = this.pendingActions;
+        ArrayList<ag.a_2<Unit>> list = this.pendingActions;
         if (list.isEmpty()) {
             if (this.getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 FragmentManager fragmentManager = this.getSupportFragmentManager();
@@ -277,7 +278,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends androidx.appco
 
         } else {
             if (list.isEmpty()) throw new NoSuchElementException("List is empty.");
-            ag.a_2<pf.j_2> action = list.get(CollectionsKt.getLastIndex(list));
+            ag.a_2<Unit> action = list.get(CollectionsKt.getLastIndex(list));
             list.remove(action);
             action.i();
         }

@@ -3,9 +3,10 @@ package app.base;
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
- * Shared no-op item action: invoke ignores all three arguments and returns pf.j_2.a.
+ * Shared no-op item action: invoke ignores all three arguments and returns Unit.INSTANCE.
  */
 public final class DefaultItemAction extends Lambda implements Function3 {
     public static final DefaultItemAction INSTANCE = new DefaultItemAction();
@@ -17,6 +18,6 @@ public final class DefaultItemAction extends Lambda implements Function3 {
     // Default item click action: does nothing
     @Override
     public final Object invoke( Object obj,  Object obj2, Object obj3) {
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

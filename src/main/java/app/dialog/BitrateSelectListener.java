@@ -3,6 +3,7 @@ package app.dialog;
 import app.media2.Bitrate;
 import app.media.list.BitrateAdapter;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Row-click handler; the adapter holds the selection and redraws every row to show it.
@@ -17,7 +18,7 @@ public final class BitrateSelectListener extends Lambda implements ag.l_2 {
         bitrateAdapter.selectedBitrate = bitrate.bitrate;
         dialog.selectedBitrate = bitrate;
         bitrateAdapter.notifyDataSetChanged();
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public BitrateSelectListener(PrisaNiaDialog exportDialog) {

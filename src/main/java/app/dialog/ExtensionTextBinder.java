@@ -6,10 +6,11 @@ import app.ext.ViewExKt;
 import app.media.ConvertOptions;
 import kotlin.jvm.internal.Lambda;
 import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 /**
  * Callback given to ExtensionAdapter. It updates tvDes for the format it receives and returns
- * pf.j_2.a.
+ * Unit.INSTANCE.
  */
 public final class ExtensionTextBinder extends Lambda implements ag.l_2 {
 
@@ -46,6 +47,6 @@ public final class ExtensionTextBinder extends Lambda implements ag.l_2 {
             bg.k_2.d(textView2, "binding.tvDes");
             ViewExKt.setInvisible(textView2);
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

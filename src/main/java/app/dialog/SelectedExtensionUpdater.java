@@ -2,6 +2,7 @@ package app.dialog;
 
 import app.media2.SampleRate;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Adapter callback that stores the chosen sample rate on the owning QualityAudioDialog. Nothing
@@ -22,6 +23,6 @@ public final class SelectedExtensionUpdater extends Lambda implements ag.l_2 {
         bg.k_2.e(sampleRate, "it");
         QualityAudioDialog qualityAudioDialog = this.owner;
         qualityAudioDialog.sampleRate = sampleRate.sampleRate;
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

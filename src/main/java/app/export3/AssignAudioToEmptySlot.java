@@ -3,6 +3,7 @@ package app.export3;
 import app.nativebridge.NativeProvider;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AssignAudioToEmptySlot extends Lambda implements ag.l_2 {
     public final MultiVideoToAudioActivity activity;
@@ -24,6 +25,6 @@ public final class AssignAudioToEmptySlot extends Lambda implements ag.l_2 {
                 assigned = true;
             }
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

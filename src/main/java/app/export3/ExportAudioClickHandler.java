@@ -10,6 +10,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewAudioActivity
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
 import model.Audio;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles a tap on an exported audio item. It opens the preview only when no export is running or
@@ -43,6 +44,6 @@ public final class ExportAudioClickHandler extends Lambda implements ag.l_2 {
             ContextExKt.showContextToast(activity, R.string.file_not_exists);
         }
 
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.media.MediaItem;
 import com.videotoaudio.videotomp3.R;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVideoToAudioActivity;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts exporting one item and switches the status row and action icon to their in-progress look.
@@ -28,6 +29,6 @@ public final class ExportStartHandler extends Lambda implements ag.l_2 {
         // currentItem.
         activity.currentItem = it;
         activity.getViewModel().convertAudio(activity, activity.currentItem.audioFile);
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVide
 import model.Audio;
 
 import jg.a0_2;
+import kotlin.Unit;
 
 /**
  * Updates the list after a removal by dropping the first queued delete entry from the adapter,
@@ -24,14 +25,14 @@ public final class NotifyDeleteSuccessJob extends tf.i_2 implements ag.p<Object,
     }
 
     @Override
-    public final rf.d_2<pf.j_2> m(Object obj, rf.d_2<?> continuation) {
-        return (rf.d_2<pf.j_2>) (rf.d_2) new NotifyDeleteSuccessJob(this.activity, (rf.d_2) continuation);
+    public final rf.d_2<Unit> m(Object obj, rf.d_2<?> continuation) {
+        return (rf.d_2<Unit>) (rf.d_2) new NotifyDeleteSuccessJob(this.activity, (rf.d_2) continuation);
     }
 
     @Override
     public final Object h(Object o, Object o1) {
         return ((NotifyDeleteSuccessJob) (Object) this.m((a0_2) o, (rf.d_2) o1))
-                .q(pf.j_2.a);
+                .q(Unit.INSTANCE);
     }
 
     @Override
@@ -53,6 +54,6 @@ public final class NotifyDeleteSuccessJob extends tf.i_2 implements ag.p<Object,
             exportProgressAdapter.removeItem((Audio) first);
         }
         ContextExKt.showContextToast(this.activity, R.string.delete_file_success);
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.media.AudioFile;
 import com.torvozo.videotoaudio.audioeditor.ui.home.preview.PreviewVideoToAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens PreviewVideoToAudioActivity for the audio file given at construction. That reference is
@@ -32,6 +33,6 @@ public final class OpenPreviewVideoAction extends Lambda implements ag.a_2 {
         // Parcelable or Serializable.
         intent.putExtra("arg_wrap_audio_file", audioFile);
         context.startActivity(intent);
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import app.media.MediaItem;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAudioActivity;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Opens VideoToAudioActivity for the chosen item, passing it as arg_wrap_video with arg_mode set
@@ -30,6 +31,6 @@ public final class OpenVideoToAudioAction extends Lambda implements ag.l_2 {
         intent.putExtra("arg_wrap_video", it);
         intent.putExtra("arg_mode", 2);
         context.startActivity(intent);
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

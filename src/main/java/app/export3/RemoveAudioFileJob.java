@@ -12,6 +12,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.ExportMultiVide
 import java.io.File;
 
 import jg.a0_2;
+import kotlin.Unit;
 
 /**
  * Deletes the media rows at uri that match selectionBuilder, then deletes the file at the DATA
@@ -37,10 +38,10 @@ public final class RemoveAudioFileJob extends tf.i_2 implements ag.p<Object, Obj
     }
 
     @Override
-    public final rf.d_2<pf.j_2> m(Object obj, rf.d_2<?> continuation) {
+    public final rf.d_2<Unit> m(Object obj, rf.d_2<?> continuation) {
         // Builds a new job with the same field references and the given continuation. The builder
         // and projection are shared, not copied.
-        return (rf.d_2<pf.j_2>) (rf.d_2) new RemoveAudioFileJob(
+        return (rf.d_2<Unit>) (rf.d_2) new RemoveAudioFileJob(
                 this.activity,
                 this.uri,
                 this.projection,
@@ -51,7 +52,7 @@ public final class RemoveAudioFileJob extends tf.i_2 implements ag.p<Object, Obj
     @Override
     public final Object h(Object o, Object o1) {
         return ((RemoveAudioFileJob) (Object) this.m((a0_2) o, (rf.d_2) o1))
-                .q(pf.j_2.a);
+                .q(Unit.INSTANCE);
     }
 
     @Override
@@ -108,6 +109,6 @@ public final class RemoveAudioFileJob extends tf.i_2 implements ag.p<Object, Obj
         // to the activity's lifecycle scope.
         LifecycleOwnerKt.getLifecycleScope(exportMultiVideoToAudioActivity)
                 .launchWhenCreated(new NotifyDeleteSuccessJob(exportMultiVideoToAudioActivity, null));
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.MultiVideoToAud
 import model.Video;
 import settings.AppPrefs;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Removes the item's video, either after a confirmation dialog or at once, depending on the saved
@@ -46,6 +47,6 @@ public final class ShareOrPreviewVideoHandler extends Lambda implements ag.l_2 {
         } else {
             activity.onRemoveConfirmed(video);
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

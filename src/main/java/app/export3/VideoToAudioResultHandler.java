@@ -3,6 +3,7 @@ package app.export3;
 import app.media.ConvertOptions;
 import com.torvozo.videotoaudio.audioeditor.ui.home.videotoaudio.VideoToAudioActivity;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards the chosen ConvertOptions to the activity's applyAudioSettings and does nothing else.
@@ -23,6 +24,6 @@ public final class VideoToAudioResultHandler extends Lambda implements ag.l_2 {
 
         activity.applyAudioSettings(opt);
 
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,17 +26,18 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.text.StringsKt;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 
 /**
  * Lists MediaStoreHelper.formats with a single selection tracked by index.
  */
 public final class ExtensionAdapter extends BaseListAdapter {
    public int selectedIndex;
-   public final ag.l_2<ConvertOptions, pf.j_2> onSelect;
+   public final ag.l_2<ConvertOptions, Unit> onSelect;
 
-   public ExtensionAdapter(ag.l_2<? super ConvertOptions, pf.j_2> onSelect) {
+   public ExtensionAdapter(ag.l_2<? super ConvertOptions, Unit> onSelect) {
       super(0);
-      this.onSelect = (ag.l_2<ConvertOptions, pf.j_2>) onSelect;
+      this.onSelect = (ag.l_2<ConvertOptions, Unit>) onSelect;
       // Starts at index 1, not 0. selectExtension falls back to the same index.
       // getSelectedExtension returns a new default object only while the index is outside the
       // list.

@@ -2,6 +2,7 @@ package app.media.list;
 
 import app.media.ConvertOptions;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click action for one extension row; it captures the row position from bind time.
@@ -30,6 +31,6 @@ public final class ExtensionSelectAction extends Lambda implements ag.l_2 {
          owner.notifyDataSetChanged();
       }
 
-      return pf.j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,7 @@ import app.ext.ViewExKt;
 
 import model.Video;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for a Video row. The item is cast to Video without a check in selection mode;
@@ -54,6 +55,6 @@ public final class VideoItemClickAction extends Lambda implements ag.l_2 {
                 callback.invoke(item);
             }
         }
-        return pf.j_2.a;
+        return Unit.INSTANCE;
     }
 }

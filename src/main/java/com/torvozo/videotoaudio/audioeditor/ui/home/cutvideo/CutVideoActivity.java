@@ -65,6 +65,7 @@ import java.util.TimerTask;
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Lambda;
 import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 
 /**
  * Screen for choosing a start and end point, in milliseconds, within one video. It previews the
@@ -545,7 +546,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
             // The key must match the one ExportCutVideoActivity reads the cut info from.
             intent.putExtra("arg_video_cut_info", videoInfo);
             context.startActivity(intent);
-            return pf.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -565,7 +566,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // The simple class name is used as the fragment tag.
             recodeOptionDialog.show(supportFragmentManager, RecodeOptionDialog.class.getSimpleName());
-            return pf.j_2.a;
+            return Unit.INSTANCE;
         }
     }
 

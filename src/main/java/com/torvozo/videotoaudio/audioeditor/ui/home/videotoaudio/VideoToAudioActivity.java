@@ -93,6 +93,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Reflection;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
 
 /**
  * Editing screen for turning one video into an audio file. The player, extension adapter and
@@ -749,7 +750,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
                 VideoToAudioActivity activity = VideoToAudioActivity.this;
                 ((ActivityVideoToAudioBinding) activity.getBinding()).seekBar.setProgress(integer.intValue() - gc1.g(activity.getViewModel().startTime));
                 ((ActivityVideoToAudioBinding) activity.getBinding()).tvStartTime.setText(gc1.d(integer.intValue() - gc1.g(activity.getViewModel().startTime)));
-                return pf.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public ProgressUpdater() {
@@ -773,7 +774,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
                     Intrinsics.checkNotNullExpressionValue(layoutControl, "binding.layoutControl");
                     ViewExKt.setVisible(layoutControl);
                 }
-                return pf.j_2.a;
+                return Unit.INSTANCE;
             }
 
             public ControlVisibilityUpdater() {
