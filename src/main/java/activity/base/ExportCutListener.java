@@ -58,10 +58,10 @@ public final class ExportCutListener implements RxFFmpegInvoke.IFFmpegListener {
         // date added is in epoch seconds.
         Video video = new Video(0L, uri, absolutePath, name, gc1.g(this.cutInfo.endTime - this.cutInfo.startTime), (int) (System.currentTimeMillis() / 1000), 0, 1984);
         Context ctx = this.context;
-        String fileName = FilesKt.getExtension(this.outputFile);
+        String extension = FilesKt.getExtension(this.outputFile);
         // The new Video is handed to VideoExporter in a coroutine launched on the view model, on the
         // main thread because exportToExternal sets LiveData values.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoExporter(vm, video, ctx, fileName, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlinx.coroutines.Dispatchers.getMain(), CoroutineStart.DEFAULT, new VideoExporter(vm, video, ctx, extension, null));
     }
 
     @Override

@@ -76,13 +76,13 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
         // On SDK 30 and above the output comes from createScopedFile. Below that it comes from
         // createFile with type 11. Both are named after the source video.
         if (Build.VERSION.SDK_INT >= 30) {
-            String fileName = FilesKt.getExtension(file);
+            String extension = FilesKt.getExtension(file);
             Context ctx = this.context;
-            outputFile = AudioFileHelper.createScopedFile(ctx, fileName);
+            outputFile = AudioFileHelper.createScopedFile(ctx, extension);
         } else {
-            String fileName = FilesKt.getExtension(file);
+            String extension = FilesKt.getExtension(file);
             Context ctx = this.context;
-            outputFile = AudioFileHelper.createFile(11, ctx, fileName);
+            outputFile = AudioFileHelper.createFile(11, ctx, extension);
         }
         // With no output file, processing is set to true and no command runs.
         if (outputFile == null) {

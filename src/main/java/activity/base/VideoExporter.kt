@@ -19,12 +19,12 @@ import model.Video
 import java.io.File
 import java.io.FileInputStream
 
-suspend fun exportToExternal(viewModel: MainVideoViewModel, item: Video, context: Context, displayname: String) {
+suspend fun exportToExternal(viewModel: MainVideoViewModel, item: Video, context: Context, extension: String) {
     viewModel.dialogShown.value = true
     var audio1: Video? = null
 
     val file = File(item.url)
-    val outputFile = AudioFileHelper.createOutputFile(11, context, displayname)
+    val outputFile = AudioFileHelper.createOutputFile(11, context, extension)
 
     // Without an output file the export stops with the dialog hidden and permissionGranted set,
     // the same signal used for every failure below.
@@ -88,7 +88,7 @@ suspend fun exportToExternal(viewModel: MainVideoViewModel, item: Video, context
         }
     } else {
         // Scoped storage: copy the file into a pending MediaStore entry, then publish it
-        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(displayname)
+        val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         // IS_PENDING = 1 hides the new entry from other apps until it is cleared after the copy.
         val collection = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
         val contentValues = ContentValues()

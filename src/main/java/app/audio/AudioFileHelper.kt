@@ -64,11 +64,6 @@ object AudioFileHelper {
     @JvmStatic
     fun createOutputFile(type: Int, ctx: Context, extension: String): File? = createFile(type, ctx, extension)
 
-    /** The form called with named arguments context/fileName (the file name is the extension). */
-    @JvmStatic
-    fun createOutputFile(type: Int, context: Context, fileName: CharSequence): File? =
-        createFile(type, context, fileName.toString())
-
     /** A suggested new export file; its name is the default name of a new export. */
     @JvmStatic
     fun getOriginSaveFolder(type: Int, ctx: Context, extension: String): File? = createFile(type, ctx, extension)

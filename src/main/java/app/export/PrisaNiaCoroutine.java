@@ -81,10 +81,10 @@ public final class PrisaNiaCoroutine extends i_2 implements p<Object, Object, Ob
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
         public final void onFinish() {
             this.this$0.convertingLive.postValue(Boolean.FALSE);
-            String outputName = FilesKt.getExtension(this.$outputFile);
+            String extension = FilesKt.getExtension(this.$outputFile);
             // The follow-up step runs in a new coroutine in the view model's scope on Dispatchers.getIO(),
-            // receiving both the output file and its name.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToExternalCoroutine(this.this$0, this.$task, outputName, this.$appContext, this.$outputFile, null));
+            // receiving both the output file and its extension.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToExternalCoroutine(this.this$0, this.$task, extension, this.$appContext, this.$outputFile, null));
         }
 
         @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener

@@ -24,15 +24,15 @@ import java.io.FileInputStream
 class ExportToExternalCoroutine(
     private val viewModel: ExportGarsaTecViewModel,
     private val context: Context,
-    private val fileName: String,
+    private val extension: String,
     private val sourceFile: File,
     private val settings: GarsaTecInfo,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form GarsaTecFFmpegListener launches (its continuation argument is unused). */
     constructor(
-        viewModel: ExportGarsaTecViewModel, context: Context, fileName: String, sourceFile: File,
+        viewModel: ExportGarsaTecViewModel, context: Context, extension: String, sourceFile: File,
         settings: GarsaTecInfo, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-    ) : this(viewModel, context, fileName, sourceFile, settings)
+    ) : this(viewModel, context, extension, sourceFile, settings)
 
     /** Runs execute on the main thread, where its LiveData values are set. The copy itself runs on IO. */
     override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.Main) { execute() }
@@ -43,8 +43,8 @@ class ExportToExternalCoroutine(
         viewModel.exportSucceeded.value = true
         val outputFile = AudioFileHelper.createOutputFile(
             21,
-            context = context,
-            fileName = fileName
+            ctx = context,
+            extension = extension
         )
         if (outputFile != null) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -53,7 +53,7 @@ class ExportToExternalCoroutine(
                 }
             } else {
                 // MIME_TYPE is stored as returned, including null when the lookup fails.
-                val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileName)
+                val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
                 val contentUri = MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
                 val values = ContentValues()
                 values.apply {

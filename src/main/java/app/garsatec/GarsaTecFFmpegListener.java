@@ -41,11 +41,11 @@ public final class GarsaTecFFmpegListener implements RxFFmpegInvoke.IFFmpegListe
         GarsaTecInfo info = this.info;
 
         File file = this.file;
-        String fileName = FilesKt.getExtension(file);
+        String extension = FilesKt.getExtension(file);
 
-        // On success the output file, its name and the cut settings go on to
+        // On success the output file, its extension and the cut settings go on to
         // ExportToExternalCoroutine.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToExternalCoroutine(viewModel, context, fileName, file, info, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToExternalCoroutine(viewModel, context, extension, file, info, null));
     }
 
     @Override

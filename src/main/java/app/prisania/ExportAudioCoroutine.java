@@ -138,12 +138,12 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
                         final Context context = ctx;
                         final Audio audio2 = audio;
                         final File file = outputFile;
-                        final String pathRoot = FilesKt.getExtension(file);
+                        final String extension = FilesKt.getExtension(file);
                         BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(exportFormatAudioViewModel2),
                                 Dispatchers.getIO(),
                                 CoroutineStart.DEFAULT,
-                                new ExportFinishCoroutine(exportFormatAudioViewModel2, context, pathRoot, file, audio2, null));
+                                new ExportFinishCoroutine(exportFormatAudioViewModel2, context, extension, file, audio2, null));
                       }
 
                       @Override // io.microshow.rxffmpeg.RxFFmpegInvoke.IFFmpegListener
