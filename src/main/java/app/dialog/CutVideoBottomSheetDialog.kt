@@ -311,12 +311,12 @@ class CutVideoBottomSheetDialog : BaseBindingBottomSheet<ConvertBinding>() {
      * Nếu chế độ xem được chạm không phải là bất kỳ nút nào trong số bốn nút liên quan đến việc điều chỉnh thời gian bắt đầu hoặc kết thúc, thì không có hành động nào được thực hiện.
      * Cuối cùng, hành động lặp đi lặp lại dừng lại bất cứ khi nào:
      * Trình xử lý không còn khả dụng.
-     * Người dùng nhả nút, điều này được phát hiện qua việc kiểm tra cờ isProcessing của viewmodel.
+     * Người dùng nhả nút, điều này được phát hiện qua việc kiểm tra cờ repeating của viewmodel.
      * Kỹ thuật này cung cấp một cách liền mạch để người dùng tinh chỉnh thời gian bắt đầu và kết thúc của đoạn video họ đang chỉnh sửa.
      */
 
     fun startRepeatAction(view: View) {
-        viewModel.isProcessing = true
+        viewModel.repeating = true
 
         // The handler is reused across presses, so prepareStart can cancel every queued repeat
         // with a single call.
@@ -345,10 +345,10 @@ class CutVideoBottomSheetDialog : BaseBindingBottomSheet<ConvertBinding>() {
                     }
                 }
                 // The step runs before the stop check, so each pass still moves the time by 100
-                // ms. The next pass is queued first and only removed once isProcessing is false.
+                // ms. The next pass is queued first and only removed once repeating is false.
                 handler?.postDelayed(this, 100) // Repeat every 100ms
 
-                if (!viewModel.isProcessing)
+                if (!viewModel.repeating)
                     handler?.removeCallbacks(this)
 
             }

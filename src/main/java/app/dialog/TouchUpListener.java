@@ -21,10 +21,10 @@ public final class TouchUpListener implements View.OnTouchListener {
         bg.k_2.e(cutVideoBottomSheetDialog, "this$0");
         // Action 1 is MotionEvent.ACTION_UP and 3 is ACTION_CANCEL. Any other event, or no active
         // repeat, leaves state untouched.
-        if ((motionEvent.getAction() != 1 && motionEvent.getAction() != 3) || !cutVideoBottomSheetDialog.getViewModel().isProcessing) {
+        if ((motionEvent.getAction() != 1 && motionEvent.getAction() != 3) || !cutVideoBottomSheetDialog.getViewModel().repeating) {
             return false;
         }
-        cutVideoBottomSheetDialog.getViewModel().isProcessing = false;
+        cutVideoBottomSheetDialog.getViewModel().repeating = false;
         // The result is false on every path, so the view still handles the touch itself.
         return false;
     }

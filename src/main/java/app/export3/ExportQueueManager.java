@@ -94,7 +94,7 @@ public final class ExportQueueManager {
      * Returns true only when the retriever reports METADATA_KEY_HAS_AUDIO as "yes". Any exception
      * gives false.
      */
-    public static boolean hasVideoTrack(String path) {
+    public static boolean hasAudioTrack(String path) {
         bg.k_2.e(path, "path");
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();

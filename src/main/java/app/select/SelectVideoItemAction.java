@@ -36,7 +36,7 @@ public final class SelectVideoItemAction extends Lambda<Unit> implements Functio
         // Existence is checked first, so a missing file shows file_not_exists and never reaches
         // the track check.
         if (AudioFileHelper.isFileExists(url)) {
-            if (ExportQueueManager.hasVideoTrack(url)) {
+            if (ExportQueueManager.hasAudioTrack(url)) {
                 int mode = selectVideoActivity.mode;
                 // Mode 1 opens VideoToAudioActivity and mode 2 opens CutVideoActivity. Any other
                 // mode does nothing.

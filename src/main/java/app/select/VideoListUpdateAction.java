@@ -42,7 +42,7 @@ public final class VideoListUpdateAction extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullParameter(video, "it");
         String str = video.url;
         // A video failing this check is deselected with a toast and never queued.
-        if (ExportQueueManager.hasVideoTrack(str)) {
+        if (ExportQueueManager.hasAudioTrack(str)) {
             VideoListAdapter adapter = this.activity.adapter;
             if (adapter == null) {
                 // The lateinit adapter and sharePref throw if read before they are set.

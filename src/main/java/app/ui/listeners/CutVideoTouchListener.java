@@ -17,12 +17,12 @@ public final class CutVideoTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Clears the hold flag (loaded) once the finger is lifted or the gesture is cancelled, which ends HoldRepeater.
+        // Clears the hold flag (repeating) once the finger is lifted or the gesture is cancelled, which ends HoldRepeater.
         if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
             ViewModelLazy viewModelLazy = activity.viewModel;
             // ACTION_UP and ACTION_CANCEL (action 3) both reset the flag.
-            if (((CutVideoViewModel) viewModelLazy.getValue()).loaded) {
-                ((CutVideoViewModel) viewModelLazy.getValue()).loaded = false;
+            if (((CutVideoViewModel) viewModelLazy.getValue()).repeating) {
+                ((CutVideoViewModel) viewModelLazy.getValue()).repeating = false;
             }
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still

@@ -356,11 +356,11 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
     }
 
     /**
-     * Starts a press-and-hold repeat for one step button. HoldRepeater keeps going while loaded
+     * Starts a press-and-hold repeat for one step button. HoldRepeater keeps going while repeating
      * stays true.
      */
     public final void startRepeat(View view) {
-        ((CutVideoViewModel) this.viewModel.getValue()).loaded = true;
+        ((CutVideoViewModel) this.viewModel.getValue()).repeating = true;
         // Created once on the main looper and reused, so onDestroy can clear every repeat at once.
         if (this.handler == null) {
             this.handler = new Handler(Looper.getMainLooper());

@@ -9,7 +9,7 @@ public final class CutVideoViewModel extends BaseViewModel {
     /**
      * Starts false; nothing in this class sets it.
      */
-    public boolean loaded;
+    public boolean repeating;
 
     public CutVideoViewModel(SavedStateHandle savedStateHandle) {
         super(savedStateHandle);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import databinding.ActivityCutVideoBinding;
 
 /**
- * One repeat step for a held button. It reposts itself every 100 ms until the view model's loaded
+ * One repeat step for a held button. It reposts itself every 100 ms until the view model's repeating
  * flag is cleared.
  */
 public final class HoldRepeater implements Runnable {
@@ -32,14 +32,14 @@ public final class HoldRepeater implements Runnable {
         } else if (Intrinsics.areEqual(view, ((ActivityCutVideoBinding) activity.getBinding()).btnEndAdd)) {
             activity.stepEnd();
         }
-        // The repost happens before the flag check. When loaded is false, removeCallbacks below
+        // The repost happens before the flag check. When repeating is false, removeCallbacks below
         // cancels the post that was just queued.
         Handler handler = activity.handler;
         if (handler != null) {
             handler.postDelayed(this, 100L);
         }
         // Stop repeating once the button is no longer held.
-        if (!((CutVideoViewModel) activity.viewModel.getValue()).loaded) {
+        if (!((CutVideoViewModel) activity.viewModel.getValue()).repeating) {
             Handler handler2 = activity.handler;
             if (handler2 != null) {
                 handler2.removeCallbacks(this);

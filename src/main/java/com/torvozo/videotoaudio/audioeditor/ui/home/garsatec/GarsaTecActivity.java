@@ -377,7 +377,7 @@ public class GarsaTecActivity extends HiltBaseActivity
      * calls without the flag going false in between run two loops.
      */
     public void startRepeat(View view) {
-        getViewModel().exporting = true;
+        getViewModel().repeating = true;
         if (seekHandler == null) {
             seekHandler = new Handler(Looper.getMainLooper());
         }
@@ -390,7 +390,7 @@ public class GarsaTecActivity extends HiltBaseActivity
 
     /**
      * Repeats one trim step every 100 ms while a trim button is held. The view it was built with
-     * picks which step runs. startRepeat sets the view model's exporting flag to true, and the
+     * picks which step runs. startRepeat sets the view model's repeating flag to true, and the
      * loop ends only once that flag reads false.
      */
     public static final class HoldRepeater implements Runnable {
@@ -439,7 +439,7 @@ public class GarsaTecActivity extends HiltBaseActivity
                 handler.postDelayed(this, 100);
             }
 
-            if (!activity.getViewModel().exporting) {
+            if (!activity.getViewModel().repeating) {
                 Handler handler1 = activity.seekHandler;
                 if (handler1 != null) {
                     handler1.removeCallbacks(this);
@@ -450,14 +450,14 @@ public class GarsaTecActivity extends HiltBaseActivity
 
     /**
      * Moves the start thumb one step right. Once the end progress is at most 10 above the start
-     * progress, nothing moves and the exporting flag is cleared, which ends a held repeat.
+     * progress, nothing moves and the repeating flag is cleared, which ends a held repeat.
      * Example: start 500 and end 510 give a gap of 10, so the loop stops.
      */
     public void increaseStartHandle() {
         int start = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
 
         if (((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress() - start <= 10) {
-            getViewModel().exporting = false;
+            getViewModel().repeating = false;
         } else {
             DormeTixSeekBar sb = ((CutAudioBinding) getBinding()).dormeTixSeekBar;
             int h = sb.startProgress;
@@ -478,7 +478,7 @@ public class GarsaTecActivity extends HiltBaseActivity
         int start = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
 
         if (((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress() - start <= 10) {
-            getViewModel().exporting = false;
+            getViewModel().repeating = false;
         } else {
             DormeTixSeekBar sb = ((CutAudioBinding) getBinding()).dormeTixSeekBar;
             int i = sb.endProgress;

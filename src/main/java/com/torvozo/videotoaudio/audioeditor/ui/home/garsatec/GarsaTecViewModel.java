@@ -52,7 +52,7 @@ public final class GarsaTecViewModel extends BaseViewModel {
 
     public boolean enabled;
 
-    public boolean exporting;
+    public boolean repeating;
 
     public boolean isInitialized;
 

@@ -94,7 +94,7 @@ public class GarsaTecTest {
         editor.findViewById(R.id.btn_end_reduced).performLongClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals(1.0f, vm.endTime - vm.startTime, 0.001f);
-        assertFalse(vm.exporting);
+        assertFalse(vm.repeating);
 
         // The handles stay 1 s apart; an empty range can only come from the state.
         vm.endTime = vm.startTime;

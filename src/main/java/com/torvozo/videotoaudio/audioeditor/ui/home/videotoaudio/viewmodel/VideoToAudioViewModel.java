@@ -56,7 +56,7 @@ public final class VideoToAudioViewModel extends BaseViewModel {
     public int sampleCount;
 
     public int frameCount;
-    public boolean isProcessing;
+    public boolean repeating;
     public boolean isReady;
 
     public boolean cancelled;
