@@ -114,7 +114,7 @@ public final class VideoPlayer implements MediaPlayer.OnPreparedListener {
     public void seekTo(int time) {
         if (player != null) {
             try {
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     player.seekTo(time);
                 } else {
                     MediaPlayer media = player;

@@ -294,10 +294,10 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     if (empty) {
                         View emptyLayout = ((FragmentMyAudioBinding) fragment.getBinding()).layoutEmpty;
                         bg.k_2.d(emptyLayout, "binding.layoutEmpty");
-                        emptyLayout.setVisibility(0);
+                        emptyLayout.setVisibility(View.VISIBLE);
                         View contentLayout = ((FragmentMyAudioBinding) fragment.getBinding()).layoutContent;
                         bg.k_2.d(contentLayout, "binding.layoutContent");
-                        contentLayout.setVisibility(8);
+                        contentLayout.setVisibility(View.GONE);
                         ((FragmentMyAudioBinding) fragment.getBinding()).powerSpinner.setEnabled(false);
                         if (fragment.cachedNativeAd == null) {
                             App instance = App.instance;
@@ -322,10 +322,10 @@ public final class MyAudioFragment extends MyAudioFragmentBase implements AudioM
                     } else {
                         View emptyLayout2 = ((FragmentMyAudioBinding) fragment.getBinding()).layoutEmpty;
                         bg.k_2.d(emptyLayout2, "binding.layoutEmpty");
-                        emptyLayout2.setVisibility(8);
+                        emptyLayout2.setVisibility(View.GONE);
                         View contentLayout2 = ((FragmentMyAudioBinding) fragment.getBinding()).layoutContent;
                         bg.k_2.d(contentLayout2, "binding.layoutContent");
-                        contentLayout2.setVisibility(0);
+                        contentLayout2.setVisibility(View.VISIBLE);
                         ((FragmentMyAudioBinding) fragment.getBinding()).tvFolder.setText(((AudioFolder) audioFolders.get(0)).name);
                         final ArrayList<Object> newList = new ArrayList<>();
                         newList.addAll(((AudioFolder) audioFolders.get(0)).audios);

@@ -8,11 +8,11 @@ import android.os.Build;
  * media permissions replace the storage one.
  */
 public class PermissionHelper {
-    public static final String PERMISSION_AUDIO = Build.VERSION.SDK_INT >= 33
+    public static final String PERMISSION_AUDIO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
-    public static final String PERMISSION_VIDEO = Build.VERSION.SDK_INT >= 33
+    public static final String PERMISSION_VIDEO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_EXTERNAL_STORAGE";
-    public static final String PERMISSION_STORAGE = Build.VERSION.SDK_INT >= 33
+    public static final String PERMISSION_STORAGE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ? "android.permission.READ_MEDIA_AUDIO" : "android.permission.READ_EXTERNAL_STORAGE";
 
     public final Activity activity;

@@ -75,7 +75,7 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
         File outputFile = null;
         // On SDK 30 and above the output comes from createScopedFile. Below that it comes from
         // createFile with type 11. Both are named after the source video.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String extension = FilesKt.getExtension(file);
             Context ctx = this.context;
             outputFile = AudioFileHelper.createScopedFile(ctx, extension);

@@ -50,7 +50,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 
     public final void release() {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 final AudioManager audioManager = (AudioManager) this.audioManager$delegate.getValue();
                 final AudioFocusRequest focusRequest = this.focusRequest;
                 // On API 26+ this is null until requestFocus has run. The resulting exception
@@ -78,7 +78,7 @@ public final class AudioFocusManager implements AudioManager.OnAudioFocusChangeL
 
     public final boolean requestFocus() {
         int requestResult;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final AudioManager audioManager = (AudioManager) this.audioManager$delegate.getValue();
             // 1 is AUDIOFOCUS_GAIN. Usage 14 is USAGE_GAME and content type 2 is
             // CONTENT_TYPE_MUSIC.

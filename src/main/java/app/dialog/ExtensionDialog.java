@@ -93,7 +93,7 @@ public final class ExtensionDialog extends BaseDialogFragment<ExtensionBinding> 
             // From API 33 the typed getParcelable overload is used. Older releases use the untyped
             // call and drop values of any other type, so a wrong type yields null instead of a
             // ClassCastException.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 convertOptions = (ConvertOptions) u.getParcelable("arg_extension", ConvertOptions.class);
             } else {
                 Parcelable parcelable = u.getParcelable("arg_extension");

@@ -88,7 +88,7 @@ public final class RemoveListConvertDialog extends HiltBaseFragment<RemoveListBi
         if (u != null) {
             // From API 33 the typed overload is used. Older releases use the untyped call and
             // treat a value of any other type as absent.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 media = (Video) u.getParcelable("arg_video", Video.class);
             } else {
                 Parcelable parcelable = u.getParcelable("arg_video");

@@ -21,7 +21,7 @@ public final class TouchUpListener implements View.OnTouchListener {
         bg.k_2.e(cutVideoBottomSheetDialog, "this$0");
         // Action 1 is MotionEvent.ACTION_UP and 3 is ACTION_CANCEL. Any other event, or no active
         // repeat, leaves state untouched.
-        if ((motionEvent.getAction() != 1 && motionEvent.getAction() != 3) || !cutVideoBottomSheetDialog.getViewModel().repeating) {
+        if ((motionEvent.getAction() != MotionEvent.ACTION_UP && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) || !cutVideoBottomSheetDialog.getViewModel().repeating) {
             return false;
         }
         cutVideoBottomSheetDialog.getViewModel().repeating = false;

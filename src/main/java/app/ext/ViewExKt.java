@@ -24,14 +24,14 @@ public final class ViewExKt {
      * 8 is View.GONE, which also frees the view's layout space.
      */
     public static final void setGone(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
      * 4 is View.INVISIBLE, which keeps the view's layout space.
      */
     public static final void setInvisible(View view) {
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -44,6 +44,6 @@ public final class ViewExKt {
     }
 
     public static final void setVisible(View view) {
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

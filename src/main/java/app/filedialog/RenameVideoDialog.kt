@@ -55,7 +55,7 @@ class RenameVideoDialog : BaseDialogFragment<DialogRenameFileBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // API 33 has a typed getParcelable. Older releases use the untyped call with a safe cast,
         // so a wrong type yields null.
-        currentVideo = if (Build.VERSION.SDK_INT >= 33){
+        currentVideo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             arguments?.getParcelable("arg_video", Video::class.java);
         } else {
             arguments?.getParcelable<Parcelable>("arg_video") as? Video;

@@ -61,11 +61,11 @@ public final class AudioListAdapter extends BaseListAdapter {
             View contentAudio = b.layoutAdAudio;
             Intrinsics.checkNotNullExpressionValue(contentAudio, "binding.layoutAdAudio");
             // 8 is View.GONE and 0 is View.VISIBLE.
-            contentAudio.setVisibility(8);
+            contentAudio.setVisibility(View.GONE);
 
             View se = b.layoutContentAudio;
             Intrinsics.checkNotNullExpressionValue(se, "binding.layoutContentAudio");
-            se.setVisibility(0);
+            se.setVisibility(View.VISIBLE);
 
             Audio audio = (Audio) data;
 
@@ -74,21 +74,21 @@ public final class AudioListAdapter extends BaseListAdapter {
             b.tvName.setText(audio.name);
 
             if (this.selectionMode) {
-                b.btnSelected.setVisibility(0);
+                b.btnSelected.setVisibility(View.VISIBLE);
                 b.imgSelected.setSelected(audio.isFavorite);
 
                 FrameLayout more = b.btnMore;
                 Intrinsics.checkNotNullExpressionValue(more, "binding.btnMore");
-                more.setVisibility(8);
+                more.setVisibility(View.GONE);
             } else {
-                b.btnSelected.setVisibility(8);
+                b.btnSelected.setVisibility(View.GONE);
                 // Outside selection mode the checkmark is cleared on screen only. isFavorite keeps
                 // its value until selectMatching resets it.
                 b.imgSelected.setSelected(false);
 
                 FrameLayout more = b.btnMore;
                 Intrinsics.checkNotNullExpressionValue(more, "binding.btnMore");
-                more.setVisibility(0);
+                more.setVisibility(View.VISIBLE);
             }
 
             b.btnMore.setOnClickListener(new PopupClickListener(this, data, b));
@@ -103,11 +103,11 @@ public final class AudioListAdapter extends BaseListAdapter {
         else if (data instanceof NativeProvider) {
             View adAudio = b.layoutAdAudio;
             Intrinsics.checkNotNullExpressionValue(adAudio, "binding.layoutAdAudio");
-            adAudio.setVisibility(0);
+            adAudio.setVisibility(View.VISIBLE);
 
             View se = b.layoutContentAudio;
             Intrinsics.checkNotNullExpressionValue(se, "binding.layoutContentAudio");
-            se.setVisibility(8);
+            se.setVisibility(View.GONE);
 
             NativeAd admobNativeAd = ((NativeProvider) data).getNative();
             // With no ad loaded, the ad container is shown but left unbound, and no callback

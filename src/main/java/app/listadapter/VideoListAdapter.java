@@ -52,10 +52,10 @@ public final class VideoListAdapter extends BaseListAdapter {
         ConstraintLayout contentLayout = b.layoutContent;
         Intrinsics.checkNotNullExpressionValue(contentLayout, "binding.layoutContent");
         if (data instanceof Video) {
-            contentLayout.setVisibility(0);
+            contentLayout.setVisibility(View.VISIBLE);
             ConstraintLayout adContent = b.layoutAd;
             Intrinsics.checkNotNullExpressionValue(adContent, "binding.layoutAd");
-            adContent.setVisibility(8);
+            adContent.setVisibility(View.GONE);
             Video videoData = (Video) data;
             String duration = gc1.b(videoData.duration);
             b.tvDuration.setText(duration);
@@ -70,10 +70,10 @@ public final class VideoListAdapter extends BaseListAdapter {
         } else {
             // Any non-Video item shows the ad layout, even one that is not a NativeProvider. Such
             // an item, or a null ad, leaves the template unbound.
-            contentLayout.setVisibility(8);
+            contentLayout.setVisibility(View.GONE);
             ConstraintLayout constraintLayout2 = b.layoutAd;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.layoutAd");
-            constraintLayout2.setVisibility(0);
+            constraintLayout2.setVisibility(View.VISIBLE);
             if (data instanceof NativeProvider) {
                 NativeAd nativeAd = ((NativeProvider) data).getNative();
                 if (nativeAd != null) {

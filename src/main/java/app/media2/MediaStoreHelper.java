@@ -70,7 +70,7 @@ public final class MediaStoreHelper {
             int defaultValue = MediaConstants.DEFAULT;
             // On API 30 and above nothing is written and null is returned, so callers must handle
             // null.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                   return null;
             } else {
                   File file = new File(path);
@@ -181,13 +181,13 @@ public final class MediaStoreHelper {
             audioExtensions = CollectionsKt.arrayListOf(new String[]{".mp3", ".aac", ".wma", ".flac", ".wav", ".ogg", ".m4a"});
 
 
-            defaultFormat = (new ConvertOptions(3, true, true, false, 2131231056, true, R.string.acc_fast_conversion));
+            defaultFormat = (new ConvertOptions(3, true, true, false, R.drawable.ic_format_aac, true, R.string.acc_fast_conversion));
 
-            ConvertOptions mp3Format = new ConvertOptions(1, true, 2131231058, R.string.mp3_popular_format, 32);
+            ConvertOptions mp3Format = new ConvertOptions(1, true, R.drawable.ic_format_mp3, R.string.mp3_popular_format, 32);
 
             ConvertOptions format7 = new ConvertOptions(7, true, 0, 0, 112);
 
-            ConvertOptions flacFormat = new ConvertOptions(9, false, 2131231057, R.string.flac_slow_conversion_but_high_quality, 32);
+            ConvertOptions flacFormat = new ConvertOptions(9, false, R.drawable.ic_format_flac, R.string.flac_slow_conversion_but_high_quality, 32);
 
             // Order is mp3, then defaultFormat, then the rest. defaultFormat is the same instance
             // that sits in this list.

@@ -61,7 +61,7 @@ public final class VideoListUpdateAction extends Lambda<Unit> implements Functio
             if (!appPrefs.isVip() && size > 15) {
                 View btnVip = ((ActivitySelectVideoBinding) this.activity.getBinding()).btnVip;
                 Intrinsics.checkNotNullExpressionValue(btnVip, "binding.btnVip");
-                btnVip.setVisibility(0);
+                btnVip.setVisibility(View.VISIBLE);
                 // Scales 1.0 to 1.1 over 1000 ms, then reverses once (repeat mode 2), for 2 s in
                 // total.
                 ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.1f);
@@ -85,7 +85,7 @@ public final class VideoListUpdateAction extends Lambda<Unit> implements Functio
                 View btnVip = ((ActivitySelectVideoBinding) this.activity.getBinding()).btnVip;
                 Intrinsics.checkNotNullExpressionValue(btnVip, "binding.btnVip");
                 // 8 is View.GONE; the 0 above is View.VISIBLE.
-                btnVip.setVisibility(8);
+                btnVip.setVisibility(View.GONE);
                 if (video.isSelected) {
                     // An already-converted audio with the same input path is reused instead of
                     // being built again.

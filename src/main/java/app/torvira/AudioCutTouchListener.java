@@ -18,7 +18,7 @@ public final class AudioCutTouchListener implements View.OnTouchListener {
         GarsaTecActivity garsaTecActivity= this.activity;
         Intrinsics.checkNotNullParameter(garsaTecActivity, "this$0");
         // Stop the repeat once the finger is lifted or the gesture is cancelled.
-        if ((motionEvent.getAction() == 1 || motionEvent.getAction() == 3) && garsaTecActivity.getViewModel().repeating) {
+        if ((motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) && garsaTecActivity.getViewModel().repeating) {
             garsaTecActivity.getViewModel().repeating = false;
         }
         // Returning false leaves the event unconsumed, so the view's own click and long-click

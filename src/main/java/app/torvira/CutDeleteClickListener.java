@@ -69,9 +69,9 @@ public class CutDeleteClickListener implements View.OnClickListener {
                 if (video != null) {
                     // From API 30 up, a video the app may not write goes to the system delete
                     // request. Otherwise an in-app confirmation dialog is shown.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ArrayList<Uri> arrayList = new ArrayList<>();
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             arrayList.add(video.uri);
 
                             // Only URIs the app may not write to need the user's confirmation.

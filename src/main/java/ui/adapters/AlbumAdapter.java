@@ -1,5 +1,6 @@
 package ui.adapters;
 
+import com.videotoaudio.videotomp3.R;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
         try {
             binding.tvName.setText(album.name);
             binding.tvCount.setText(String.valueOf(album.audios.size()));
-            binding.ivThumb.setImageResource(2131231054);
+            binding.ivThumb.setImageResource(R.drawable.ic_folder);
         } catch (Exception e) {
             e.printStackTrace();
         }

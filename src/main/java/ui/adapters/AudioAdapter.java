@@ -117,7 +117,7 @@ public final class AudioAdapter extends BaseListAdapter {
 
             AppCompatImageView appCompatImageView2 = binding.imgMusic;
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.imgMusic");
-            thumbHelper.bindThumb(context, appCompatImageView2, audio, 2131231077);
+            thumbHelper.bindThumb(context, appCompatImageView2, audio, R.drawable.ic_audio_thumb);
             View constraintLayout = binding.root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
             // A new click lambda is made on every bind, so the listener always carries this bind's

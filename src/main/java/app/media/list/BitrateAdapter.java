@@ -62,9 +62,9 @@ public final class BitrateAdapter extends BaseListAdapter {
         // 0 is View.VISIBLE and 8 is View.GONE. Both branches set visibility because rows are
         // reused.
         if (bitrate.highQuality) {
-            cvVip.setVisibility(0);
+            cvVip.setVisibility(View.VISIBLE);
         } else {
-            cvVip.setVisibility(8);
+            cvVip.setVisibility(View.GONE);
         }
         // A new listener is made on every bind, so it always holds the item currently in the row.
         BitrateClickListener listener = new BitrateClickListener(this, bitrate);

@@ -70,29 +70,29 @@ public final class ExportProgressAdapter extends BaseListAdapter<MediaItem, View
       String name;
       // A row with an Audio is a finished output, so its name and duration come from that audio.
       if (audio != null) {
-         tvPercent.setVisibility(8);
-         tvCancel.setVisibility(8);
-         tvError.setVisibility(8);
-         progressBar.setVisibility(8);
-         tvDuration.setVisibility(0);
-         imgMusic.setVisibility(0);
+         tvPercent.setVisibility(View.GONE);
+         tvCancel.setVisibility(View.GONE);
+         tvError.setVisibility(View.GONE);
+         progressBar.setVisibility(View.GONE);
+         tvDuration.setVisibility(View.VISIBLE);
+         imgMusic.setVisibility(View.VISIBLE);
          tvDuration.setText(gc1.b(item.thumbnail.duration));
          name = item.thumbnail.name;
       } else {
          if (this.isPending) {
-            tvPercent.setVisibility(8);
-            tvCancel.setVisibility(0);
-            tvError.setVisibility(8);
-            progressBar.setVisibility(8);
-            progressBar.setVisibility(8);
-            imgMusic.setVisibility(0);
+            tvPercent.setVisibility(View.GONE);
+            tvCancel.setVisibility(View.VISIBLE);
+            tvError.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            imgMusic.setVisibility(View.VISIBLE);
          } else {
-            tvPercent.setVisibility(0);
-            tvCancel.setVisibility(8);
-            tvError.setVisibility(8);
-            progressBar.setVisibility(8);
-            progressBar.setVisibility(0);
-            imgMusic.setVisibility(8);
+            tvPercent.setVisibility(View.VISIBLE);
+            tvCancel.setVisibility(View.GONE);
+            tvError.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            imgMusic.setVisibility(View.GONE);
          }
 
          name = item.audioFile.id;
@@ -103,10 +103,10 @@ public final class ExportProgressAdapter extends BaseListAdapter<MediaItem, View
       // cancel and shows the error label. The progress bar and icon keep what the branch above
       // set.
       if (item.extractAudio) {
-         tvPercent.setVisibility(8);
-         tvDuration.setVisibility(8);
-         tvCancel.setVisibility(8);
-         tvError.setVisibility(0);
+         tvPercent.setVisibility(View.GONE);
+         tvDuration.setVisibility(View.GONE);
+         tvCancel.setVisibility(View.GONE);
+         tvError.setVisibility(View.VISIBLE);
       }
 
       FrameLayout btnResume = binding.btnResume;
@@ -116,17 +116,17 @@ public final class ExportProgressAdapter extends BaseListAdapter<MediaItem, View
       if (this.showTools || this.isPending) {
          FrameLayout layoutTool = binding.layoutTool;
          if (!item.extractAudio) {
-            layoutTool.setVisibility(0);
+            layoutTool.setVisibility(View.VISIBLE);
             // Finished rows get "more"; rows without an audio get resume instead.
             if (item.thumbnail != null) {
-               btnMore.setVisibility(0);
-               btnResume.setVisibility(8);
+               btnMore.setVisibility(View.VISIBLE);
+               btnResume.setVisibility(View.GONE);
             } else {
-               btnMore.setVisibility(8);
-               btnResume.setVisibility(0);
+               btnMore.setVisibility(View.GONE);
+               btnResume.setVisibility(View.VISIBLE);
             }
          } else {
-            layoutTool.setVisibility(8);
+            layoutTool.setVisibility(View.GONE);
          }
       }
 

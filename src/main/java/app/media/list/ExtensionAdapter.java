@@ -55,10 +55,10 @@ public final class ExtensionAdapter extends BaseListAdapter {
       // bitrate is used here as a drawable resource id for the badge; -1 hides the badge card.
       int specialIcon = item.bitrate;
       if (specialIcon != -1) {
-         cvSpecial.setVisibility(0);
+         cvSpecial.setVisibility(View.VISIBLE);
          binding.imgSpecial.setImageResource(specialIcon);
       } else {
-         cvSpecial.setVisibility(8);
+         cvSpecial.setVisibility(View.GONE);
       }
 
       int selected = this.selectedIndex;

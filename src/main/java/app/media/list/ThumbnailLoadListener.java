@@ -23,7 +23,7 @@ public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         bg.k_2.e(target, "target");
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
         return false;
     }
 
@@ -33,7 +33,7 @@ public final class ThumbnailLoadListener implements RequestListener<Drawable> {
         bg.k_2.e(dataSource, "dataSource");
         View progressBar = binding.progressBar;
         bg.k_2.d(progressBar, "binding.progressBar");
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         return false;
     }
 }

@@ -63,9 +63,9 @@ public final class VideoItemAdapter extends BaseListAdapter {
             Intrinsics.checkNotNullExpressionValue(layoutContent, "binding.layoutContent");
             // Both visibilities are set on every bind because a reused row may have shown the
             // other type.
-            layoutContent.setVisibility(0);
+            layoutContent.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(layoutAd, "binding.layoutAd");
-            layoutAd.setVisibility(8);
+            layoutAd.setVisibility(View.GONE);
             RequestManager requestManager = Glide.with(context);
             MediaItem item = (MediaItem) obj;
             Video video = item.video;
@@ -80,10 +80,10 @@ public final class VideoItemAdapter extends BaseListAdapter {
             // -1 means no icon, so the image is hidden instead of keeping a reused one.
             if (icon != -1) {
                 imgExtension.setImageResource(icon);
-                imgExtension.setVisibility(0);
+                imgExtension.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.checkNotNullExpressionValue(imgExtension, "binding.imgExtension");
-                imgExtension.setVisibility(8);
+                imgExtension.setVisibility(View.GONE);
             }
             boolean shouldConvert = item.audioFile.options.special;
             TextView tvExtension = b.tvExtension;
@@ -132,9 +132,9 @@ public final class VideoItemAdapter extends BaseListAdapter {
             b.btnDelete.setOnClickListener(secondaryClick);
         } else if (obj instanceof NativeProvider) {
             Intrinsics.checkNotNullExpressionValue(layoutAd, "binding.layoutAd");
-            layoutAd.setVisibility(0);
+            layoutAd.setVisibility(View.VISIBLE);
             Intrinsics.checkNotNullExpressionValue(layoutContent, "binding.layoutContent");
-            layoutContent.setVisibility(8);
+            layoutContent.setVisibility(View.GONE);
             // onAdClick runs each time an ad row is bound with a non-null ad, not on a tap. With a
             // null ad the layout is still shown and itemAd keeps its previous content.
             j7.b_2 ads = ((NativeProvider) obj).getNative();

@@ -218,10 +218,10 @@ public final class VideoListAdapter extends BaseListAdapter {
         if (data instanceof Video) {
             ConstraintLayout layoutContent = binding.layoutContent;
             bg.k_2.d(layoutContent, "binding.layoutContent");
-            layoutContent.setVisibility(0);
+            layoutContent.setVisibility(View.VISIBLE);
             CardView layoutAd = binding.layoutAd;
             bg.k_2.d(layoutAd, "binding.layoutAd");
-            layoutAd.setVisibility(8);
+            layoutAd.setVisibility(View.GONE);
 
             // The player and dataSourceFactory are built once, from the context of the first Video
             // row bound. They are reused for every later row and every preview.
@@ -232,7 +232,7 @@ public final class VideoListAdapter extends BaseListAdapter {
             }
 
             ConstraintLayout itemRoot = binding.root;
-            itemRoot.setVisibility(0);
+            itemRoot.setVisibility(View.VISIBLE);
             PlayerViewHolder playerViewHolder = playerHolder;
             // The touch listener captures index at bind time, so it is replaced on every bind to
             // match the row's current position.
@@ -263,16 +263,16 @@ public final class VideoListAdapter extends BaseListAdapter {
             FrameLayout layoutSelected = binding.layoutSelected;
             bg.k_2.d(layoutSelected, "binding.layoutSelected");
             // 0 is View.VISIBLE and 8 is View.GONE, as elsewhere in this method.
-            if (video.isSelected) layoutSelected.setVisibility(0);
-            else layoutSelected.setVisibility(8);
+            if (video.isSelected) layoutSelected.setVisibility(View.VISIBLE);
+            else layoutSelected.setVisibility(View.GONE);
 
             CheckBox checkVideo = binding.checkVideo;
             bg.k_2.d(checkVideo, "binding.checkVideo");
             if (selectionMode) {
-                checkVideo.setVisibility(0);
+                checkVideo.setVisibility(View.VISIBLE);
                 checkVideo.setChecked(video.isSelected);
             } else {
-                checkVideo.setVisibility(8);
+                checkVideo.setVisibility(View.GONE);
             }
 
             // Both listeners are attached again on every bind so they act on the item now shown in
@@ -282,10 +282,10 @@ public final class VideoListAdapter extends BaseListAdapter {
         } else {
             ConstraintLayout layoutContent = binding.layoutContent;
             bg.k_2.d(layoutContent, "binding.layoutContent");
-            layoutContent.setVisibility(8);
+            layoutContent.setVisibility(View.GONE);
             CardView layoutAd = binding.layoutAd;
             bg.k_2.d(layoutAd, "binding.layoutAd");
-            layoutAd.setVisibility(0);
+            layoutAd.setVisibility(View.VISIBLE);
             // Items that are neither Video nor NativeProvider leave the ad card visible but
             // unfilled.
             if (data instanceof NativeProvider) {
@@ -295,9 +295,9 @@ public final class VideoListAdapter extends BaseListAdapter {
                 if (nativeAd == null) {
                     ConstraintLayout itemRoot = binding.root;
                     bg.k_2.d(itemRoot, "binding.root");
-                    itemRoot.setVisibility(8);
+                    itemRoot.setVisibility(View.GONE);
                 } else {
-                    binding.root.setVisibility(0);
+                    binding.root.setVisibility(View.VISIBLE);
                     BigNativeNoMediaTemplate bigLayout = binding.nativeAd;
                     bigLayout.setNativeAd(nativeAd);
                 }

@@ -18,7 +18,7 @@ public final class CutVideoTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Clears the hold flag (repeating) once the finger is lifted or the gesture is cancelled, which ends HoldRepeater.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             ViewModelLazy viewModelLazy = activity.viewModel;
             // ACTION_UP and ACTION_CANCEL (action 3) both reset the flag.
             if (((CutVideoViewModel) viewModelLazy.getValue()).repeating) {

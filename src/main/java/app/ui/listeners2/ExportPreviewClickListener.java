@@ -56,7 +56,7 @@ public final class ExportPreviewClickListener implements View.OnClickListener {
                 }
                 // Below API 29 the write check is skipped and the rename dialog opens straight
                 // away.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     z = true;
                 }
                 if (z) {
@@ -96,7 +96,7 @@ public final class ExportPreviewClickListener implements View.OnClickListener {
                             if (arrayList3.size() > 0) {
                                 // MediaStore.createWriteRequest exists only from API 30. On API 29
                                 // this path returns without showing anything.
-                                if (!(Build.VERSION.SDK_INT < 30)) {
+                                if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.R)) {
                                     ContentResolver contentResolver = exportCutVideoActivity.getContentResolver();
                                     ArrayList arrayList2 = new ArrayList();
                                     Iterator iterator = arrayList.iterator();

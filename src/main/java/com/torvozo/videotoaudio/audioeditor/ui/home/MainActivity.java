@@ -171,8 +171,8 @@ public final class MainActivity extends VideoToAudioBaseActivity {
     @Override
     public final void initViews(Bundle savedInstanceState) {
         com.bumptech.glide.Glide.with(this).load(Uri.parse("file:///android_asset/gif_pro.gif")).into(((ActivityMainBinding) getBinding()).imgStar);
-        com.bumptech.glide.Glide.with(this).load(2131230867).into(((ActivityMainBinding) getBinding()).imgBg);
-        com.bumptech.glide.Glide.with(this).load(2131231120).into(((ActivityMainBinding) getBinding()).imgBtnMain);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.bg_home_header).into(((ActivityMainBinding) getBinding()).imgBg);
+        com.bumptech.glide.Glide.with(this).load(R.drawable.ic_video_to_audio_main).into(((ActivityMainBinding) getBinding()).imgBtnMain);
         this.funcAdapter = new FunctionAdapter();
         RecyclerView recyclerView = ((ActivityMainBinding) getBinding()).rcvFunction;
         FunctionAdapter adapter = this.funcAdapter;
@@ -412,7 +412,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         for (int i = 0; i < 4; i++) {
             String permission = permissions[i];
             // A check result of 0 counts as granted.
-            if (!(Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
+            if (!(Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
                     || ContextCompat.checkSelfPermission(helperActivity, permission) == 0)) {
                 missing.add(permission);
             }
@@ -444,7 +444,7 @@ public final class MainActivity extends VideoToAudioBaseActivity {
         permissions[3] = "android.permission.WRITE_EXTERNAL_STORAGE";
         for (int i = 0; i < 4; i++) {
             String permission = permissions[i];
-            if (!(Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29
+            if (!(Intrinsics.areEqual(permission, "android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
                     || ContextCompat.checkSelfPermission(helper.activity, permission) == 0)) {
                 return false;
             }

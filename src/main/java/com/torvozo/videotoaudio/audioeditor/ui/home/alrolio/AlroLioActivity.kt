@@ -79,7 +79,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
         // Below API 30 this returns at once and nothing is deleted. From API 30 on, only the URIs
         // this app lacks a write grant for go to the system delete request.
         val urisNotPermission = when {
-            Build.VERSION.SDK_INT >= 30 -> uris.filter {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> uris.filter {
                 checkUriPermission(
                     it, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                 ) != PackageManager.PERMISSION_GRANTED
@@ -152,7 +152,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
 
     override fun onVideoOptionSelected(video: Video) {
         mediaType = 1
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestDeleteUris(arrayListOf(video.uri))
         } else {
             // Below API 30, the item is appended to the view-model list that onDelete later turns
@@ -164,7 +164,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
 
     override fun onAudiosChosen(audios: ArrayList<Audio>) {
         mediaType = 2
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestDeleteUris(arrayListOf<Uri>().apply { audios.map { audio -> add(audio.uri) } })
         } else {
             // The dialog gets the number of chosen items and media type 2. onDelete reads the IDs
@@ -191,7 +191,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
     override fun onRenameClick(audio: Audio) {
         // From API 30 on, a rename without a write grant first asks for write access through
         // createWriteRequest.
-        if (Build.VERSION.SDK_INT >= 30 && checkUriPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && checkUriPermission(
                 audio.uri,
                 Binder.getCallingPid(),
                 Binder.getCallingUid(),
@@ -209,7 +209,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
                 }
 
                 if (toDelete.isNotEmpty()) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         MediaStore.createWriteRequest(
                             contentResolver,
                             uris.filter { uri ->
@@ -250,7 +250,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
                 CoroutineScope(Dispatchers.IO).launch(
                     block = RemoveVideoUnderRCoroutine(
                         context = this@AlroLioActivity,
-                        uri = if (Build.VERSION.SDK_INT >= 29) MediaStore.Video.Media.getContentUri("external")
+                        uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Video.Media.getContentUri("external")
                         else MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         projection = arrayOf(BaseColumns._ID, MediaStore.Video.VideoColumns.DATA),
                         selection = StringBuilder("${BaseColumns._ID} IN (").append(ids.joinToString(",")).append(")")
@@ -262,7 +262,7 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
                 CoroutineScope(Dispatchers.IO).launch(
                     block = RemoveAudioUnderRCoroutine(
                         context = this@AlroLioActivity,
-                        uri = if (Build.VERSION.SDK_INT >= 29) MediaStore.Audio.Media.getContentUri("external")
+                        uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Audio.Media.getContentUri("external")
                         else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                         projection = arrayOf(BaseColumns._ID, MediaStore.Audio.AudioColumns.DATA),
                         selection = StringBuilder("${BaseColumns._ID} IN (").append(ids.joinToString(",")).append(")")

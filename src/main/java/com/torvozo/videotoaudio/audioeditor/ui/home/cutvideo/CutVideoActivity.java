@@ -247,7 +247,7 @@ public final class CutVideoActivity extends InjectableActivity implements Recode
         Video provideDummyVideo;
         // From API 33 the typed overload checks the class itself. Older versions use the untyped
         // call and the instanceof check below.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             provideDummyVideo = intent.getParcelableExtra("arg_video", Video.class);
         } else {
             Parcelable parcelableExtra = intent.getParcelableExtra("arg_video");

@@ -319,7 +319,7 @@ public class GarsaTecActivity extends HiltBaseActivity
         // From API 33 the typed getParcelableExtra is used. Older releases read the extra untyped
         // and discard anything that is not an Audio. A wrong or absent extra leaves selectedAudio
         // null, and then only the banner loads.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcelableExtra = intent.getParcelableExtra("arg_audio", Audio.class);
         } else {
             Parcelable a = intent.getParcelableExtra("arg_audio");

@@ -283,13 +283,13 @@ public final class PreviewFormatAudioActivity extends HiltPreviewFormatActivity 
                     Intrinsics.checkNotNullExpressionValue(view, "binding.layoutSetup");
                     // 0 is View.VISIBLE. The setup area, home and more buttons return once a
                     // result exists.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     View btnHome = ((ActivityPreviewCutAudioBinding) activity.getBinding()).btnHome;
                     Intrinsics.checkNotNullExpressionValue(btnHome, "binding.btnHome");
-                    btnHome.setVisibility(0);
+                    btnHome.setVisibility(View.VISIBLE);
                     View btnMore = ((ActivityPreviewCutAudioBinding) activity.getBinding()).btnMore;
                     Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
-                    btnMore.setVisibility(0);
+                    btnMore.setVisibility(View.VISIBLE);
                     ((ActivityPreviewCutAudioBinding) activity.getBinding()).seekBar.setMax(duration);
                     activity.loadAudio(audio.url);
                     if (activity.exportCounted) {

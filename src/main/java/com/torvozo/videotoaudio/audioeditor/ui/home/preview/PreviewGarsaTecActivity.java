@@ -358,13 +358,13 @@ public final class PreviewGarsaTecActivity
                     ((ActivityPreviewCutAudioBinding) getBinding()).tvCurrentTime.setText(getString(R.string.duration_default));
                     LinearLayout layoutSetup = ((ActivityPreviewCutAudioBinding) getBinding()).layoutSetup;
                     Intrinsics.checkNotNullExpressionValue(layoutSetup, "binding.layoutSetup");
-                    layoutSetup.setVisibility(0);
+                    layoutSetup.setVisibility(View.VISIBLE);
                     FrameLayout btnHome = ((ActivityPreviewCutAudioBinding) getBinding()).btnHome;
                     Intrinsics.checkNotNullExpressionValue(btnHome, "binding.btnHome");
-                    btnHome.setVisibility(0);
+                    btnHome.setVisibility(View.VISIBLE);
                     FrameLayout btnMore = ((ActivityPreviewCutAudioBinding) getBinding()).btnMore;
                     Intrinsics.checkNotNullExpressionValue(btnMore, "binding.btnMore");
-                    btnMore.setVisibility(0);
+                    btnMore.setVisibility(View.VISIBLE);
                     ((ActivityPreviewCutAudioBinding) getBinding()).seekBar.setMax(audio.duration);
                     String audioPath2 = audio.url;
                     showAudioPath(audioPath2);

@@ -268,7 +268,7 @@ public final class PreviewVideoActivity extends InjectableActivity implements Co
         Parcelable parcelableExtra;
         // API 33 adds the typed getParcelableExtra. On older versions the instanceof check turns
         // an extra of another type into null instead of failing the cast.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             parcelableExtra = intent.getParcelableExtra("arg_video", Video.class);
         } else {
             Parcelable legacyExtra = intent.getParcelableExtra("arg_video");

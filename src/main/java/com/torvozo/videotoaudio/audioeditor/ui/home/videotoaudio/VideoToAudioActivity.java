@@ -585,7 +585,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             Intrinsics.checkNotNullExpressionValue(intent, "intent");
             Parcelable parcelableExtra2;
             // API 33 and above has the typed getParcelableExtra.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parcelableExtra2 = intent.getParcelableExtra("arg_video", Video.class);
             } else {
                 // On older versions, a value of the wrong type becomes null here instead of
@@ -601,7 +601,7 @@ public final class VideoToAudioActivity extends VideoToAudioBaseActivity impleme
             Intent intent2 = getIntent();
             Intrinsics.checkNotNullExpressionValue(intent2, "intent");
             Parcelable wrapExtra;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 wrapExtra = intent2.getParcelableExtra("arg_wrap_video", app.media.MediaItem.class);
             } else {
                 Parcelable parcelableExtra2 = intent2.getParcelableExtra("arg_wrap_video");

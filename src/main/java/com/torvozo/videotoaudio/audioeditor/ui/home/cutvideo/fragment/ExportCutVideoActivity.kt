@@ -323,7 +323,7 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
         val file1 = File(path)
         // API 29 asks MediaStore for the external volume URI. Other versions use the
         // EXTERNAL_CONTENT_URI constant.
-        val uri = if (Build.VERSION.SDK_INT == 29) {
+        val uri = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
         } else {
             MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -338,7 +338,7 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
                     val uri_video = Uri.withAppendedPath(uri, id.toString())
                     val values = ContentValues()
                     // On Android 10+ the entry is marked pending while its name and path are updated.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         values.put("is_pending", 1)
                         contentResolver.update(uri_video, values, null, null)
                     }
@@ -346,7 +346,7 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
                         values.clear()
                         values.put("_display_name", nameWithExt)
                         values.put("_data", newFilPath)
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // is_pending is cleared in the same update that writes the new name
                             // and path, so the entry is never unpending with the old values.
                             values.put("is_pending", 0)
@@ -357,7 +357,7 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
                         contentResolver.notifyChange(Uri.parse("content://media"), null)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             values.clear()
                             values.put("is_pending", 0)
                             runCatching { contentResolver.update(uri_video, values, null, null) }
@@ -366,7 +366,7 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
                     // Below API 29 the file itself is renamed on disk. From 29 on, only the
                     // MediaStore row is changed.
                     var renamed = true
-                    if (Build.VERSION.SDK_INT < 29 && !file1.renameTo(File(newFilPath))) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !file1.renameTo(File(newFilPath))) {
                         renamed = false
                         values.clear()
                         values.put("_display_name", file1.name)

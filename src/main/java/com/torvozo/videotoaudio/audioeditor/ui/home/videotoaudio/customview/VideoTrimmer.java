@@ -479,9 +479,9 @@ public final class VideoTrimmer extends View {
         super(context, attributeSet, 0);
         int count = 10;
         this.countImage = count;
-        Bitmap startBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231015);
+        Bitmap startBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_trimmer_start);
         this.startThumbBitmap = startBitmap;
-        Bitmap endBitmap = BitmapFactory.decodeResource(context.getResources(), 2131231014);
+        Bitmap endBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_trimmer_end);
         this.endThumbBitmap = endBitmap;
         // Attribute 0 of n_2.b supplies showBackground, default true. The array is recycled right
         // after reading it.

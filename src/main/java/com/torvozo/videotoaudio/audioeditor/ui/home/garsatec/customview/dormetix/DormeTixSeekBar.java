@@ -104,9 +104,9 @@ public final class DormeTixSeekBar extends View {
       new RectF();
       this.selectedWaveColor = -16776961;
       this.textBounds = new Rect();
-      this.centerHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231012);
-      this.startHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231013);
-      this.endHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231011);
+      this.centerHandle = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.dormetix_handle_center);
+      this.startHandle = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.dormetix_handle_start);
+      this.endHandle = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.dormetix_handle_end);
       this.handleWidth = this.startHandle.getWidth();
       this.handleHeight = this.startHandle.getHeight();
       // The measured width is still 0 here. onMeasure and onConfigurationChanged compute
@@ -369,7 +369,7 @@ public final class DormeTixSeekBar extends View {
                 if (this.touchMode != -1) {
                     disallowParentIntercept(this.getParent(), true);
                 }
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.showLeftLabel = false;
                 this.showRightLabel = false;
                 int mode = this.touchMode;
@@ -807,15 +807,15 @@ public final class DormeTixSeekBar extends View {
    public final void onAttachedToWindow() {
       super.onAttachedToWindow();
       if (this.centerHandle.isRecycled()) {
-         this.centerHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231012);
+         this.centerHandle = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.dormetix_handle_center);
       }
 
       if (this.startHandle.isRecycled()) {
-         this.startHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231013);
+         this.startHandle = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.dormetix_handle_start);
       }
 
       if (this.endHandle.isRecycled()) {
-         this.endHandle = BitmapFactory.decodeResource(this.getContext().getResources(), 2131231011);
+         this.endHandle = BitmapFactory.decodeResource(this.getContext().getResources(), R.drawable.dormetix_handle_end);
       }
    }
 
