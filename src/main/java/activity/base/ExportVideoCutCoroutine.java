@@ -1,9 +1,8 @@
 package activity.base;
 
+import app.util.BusyFlag;
 import android.content.Context;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 
 import app.audio.AudioFileHelper;
 
@@ -14,9 +13,6 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import model.CutVideoInfo;
 import kotlin.io.FilesKt;
@@ -28,8 +24,6 @@ import kotlin.Unit;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.MainVideoViewModel$exportVideoCut$1", f = "MainVideoViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object, Object, Object> {
-    // View models whose posted saving flag has not yet reached the main thread.
-    private static final Set<MainVideoViewModel> PENDING_SAVES = Collections.newSetFromMap(new WeakHashMap<>());
     public final MainVideoViewModel viewModel;
     public final CutVideoInfo cutInfo;
     public final Context context;
@@ -57,19 +51,9 @@ public final class ExportVideoCutCoroutine extends tf.i_2 implements ag.p<Object
         ResultKt.throwOnFailure(result);
         // A second request is dropped while a save is running, so two FFmpeg jobs never share one
         // output.
-        // The flag is raised before the output file is made. Until the posted value reaches the
-        // main thread the view model stays in PENDING_SAVES, so a second launch returns here.
-        synchronized (PENDING_SAVES) {
-            if (bg.k_2.a(this.viewModel.isSaving.getValue(), Boolean.TRUE) || PENDING_SAVES.contains(this.viewModel)) return Unit.INSTANCE;
-            PENDING_SAVES.add(this.viewModel);
-            this.viewModel.isSaving.postValue(true);
-        }
-        final MainVideoViewModel pendingViewModel = this.viewModel;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            synchronized (PENDING_SAVES) {
-                PENDING_SAVES.remove(pendingViewModel);
-            }
-        });
+        // The flag is raised before the output file is made; BusyFlag keeps it claimed until the
+        // posted value reaches the main thread, so a second launch returns here.
+        if (!BusyFlag.claim(this.viewModel.isSaving)) return Unit.INSTANCE;
         File file = new File(this.cutInfo.video.url);
         String audioFolder = AudioFileHelper.AUDIO_FOLDER;
         File outputFile = null;

@@ -1,15 +1,13 @@
 package app.export2;
 
+import app.util.BusyFlag;
 import ag.p;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import app.audio.AudioFileHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.IntRef;
 
 import kotlin.ResultKt;
@@ -21,9 +19,6 @@ import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import jg.a0_2;
 
@@ -44,8 +39,6 @@ import tf.i_2;
  */
 @DebugMetadata(c = "com.torvozo.videotoaudio.audioeditor.ui.home.mergeaudio.ExportMergeAudioViewModel$mergeAudio$1", f = "ExportMergeAudioViewModel.kt", l = {}, m = "invokeSuspend")
 public final class MergeAudioJob extends i_2 implements p<Object, Object, Object> {
-    // View models whose posted processing flag has not yet reached the main thread.
-    private static final Set<ExportMergeAudioViewModel> PENDING_MERGES = Collections.newSetFromMap(new WeakHashMap<>());
     public final ExportMergeAudioViewModel model;
     public final Context context;
 
@@ -76,19 +69,10 @@ public final class MergeAudioJob extends i_2 implements p<Object, Object, Object
         ExportMergeAudioViewModel model = this.model;
 
         // Ignore the request while a merge is already running. The flag is set before reading the
-        // selection; until the posted value reaches the main thread the view model stays in
-        // PENDING_MERGES, so a second request made meanwhile is ignored here.
-        synchronized (PENDING_MERGES) {
-            if (Intrinsics.areEqual(model.isProcessing.getValue(), true) || !PENDING_MERGES.add(model))
-                return Unit.INSTANCE;
-            model.isProcessing.postValue(true);
-        }
-        final ExportMergeAudioViewModel pendingModel = model;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            synchronized (PENDING_MERGES) {
-                PENDING_MERGES.remove(pendingModel);
-            }
-        });
+        // selection; BusyFlag keeps it claimed until the posted value reaches the main thread, so a
+        // second request made meanwhile is ignored here.
+        if (!BusyFlag.claim(model.isProcessing))
+            return Unit.INSTANCE;
 
         ArrayList<Audio> audios = new ArrayList<>();
         for (AudioState state : SelectedAudioHolder.selectedItems) {

@@ -1,10 +1,9 @@
 package app.prisania;
 
+import app.util.BusyFlag;
 import ag.p;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import app.audio.AudioFileHelper;
@@ -21,9 +20,6 @@ import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
 import java.io.File;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import jg.a0_2;
 import kotlinx.coroutines.Dispatchers;
@@ -46,8 +42,6 @@ import kotlin.io.FilesKt;
         l = {},
         m = "invokeSuspend")
 public final class ExportAudioCoroutine extends i_2 implements p<Object, Object, Object> {
-  // View models whose posted processing flag has not yet reached the main thread.
-  private static final Set<ExportFormatAudioViewModel> PENDING_EXPORTS = Collections.newSetFromMap(new WeakHashMap<>());
   public final ExportFormatAudioViewModel model;
   public final Context context;
   public final String filePath;
@@ -79,18 +73,10 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     ResultKt.throwOnFailure(result);
     final ExportFormatAudioViewModel exportFormatAudioViewModel = this.model;
     // A second request while an export is running is dropped, so only one FFmpeg command runs at a
-    // time. Until the posted flag reaches the main thread the view model stays in PENDING_EXPORTS.
-    synchronized (PENDING_EXPORTS) {
-      if (Intrinsics.areEqual(exportFormatAudioViewModel.isProcessing.getValue(), Boolean.TRUE) || !PENDING_EXPORTS.add(exportFormatAudioViewModel)) {
-        return Unit.INSTANCE;
-      }
-      exportFormatAudioViewModel.isProcessing.postValue(Boolean.TRUE);
+    // time; BusyFlag keeps the flag claimed until its posted value reaches the main thread.
+    if (!BusyFlag.claim(exportFormatAudioViewModel.isProcessing)) {
+      return Unit.INSTANCE;
     }
-    new Handler(Looper.getMainLooper()).post(() -> {
-      synchronized (PENDING_EXPORTS) {
-        PENDING_EXPORTS.remove(exportFormatAudioViewModel);
-      }
-    });
     final Audio audio = exportFormatAudioViewModel.selectedFormat;
     if (audio == null) {
       return Unit.INSTANCE;
