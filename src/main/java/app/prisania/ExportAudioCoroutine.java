@@ -79,6 +79,7 @@ public final class ExportAudioCoroutine extends i_2 implements p<Object, Object,
     }
     final Audio audio = exportFormatAudioViewModel.selectedFormat;
     if (audio == null) {
+      exportFormatAudioViewModel.isProcessing.postValue(Boolean.FALSE);
       return Unit.INSTANCE;
     }
     String helperTag = AudioFileHelper.TAG;
