@@ -155,8 +155,9 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestDeleteUris(arrayListOf(video.uri))
         } else {
-            // Below API 30, the item is appended to the view-model list that onDelete later turns
-            // into the ID selection.
+            // Below API 30, the item becomes the whole view-model list that onDelete later turns
+            // into the ID selection, so a choice cancelled earlier is not deleted with it.
+            videoViewModel.videos.clear()
             videoViewModel.videos.addAll(arrayListOf(video))
             DeleteFileDialog.Factory.newInstance(1, 1).show(supportFragmentManager, DeleteFileDialog::class.java.simpleName)
         }
@@ -168,7 +169,8 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
             requestDeleteUris(arrayListOf<Uri>().apply { audios.map { audio -> add(audio.uri) } })
         } else {
             // The dialog gets the number of chosen items and media type 2. onDelete reads the IDs
-            // back from allAudio.
+            // back from allAudio, which holds only this choice.
+            audioViewModel.allAudio.clear()
             audioViewModel.allAudio.addAll(audios)
             DeleteFileDialog.Factory.newInstance(audios.map { it.id }.size, 2).show(supportFragmentManager, DeleteFileDialog::class.java.simpleName)
 
