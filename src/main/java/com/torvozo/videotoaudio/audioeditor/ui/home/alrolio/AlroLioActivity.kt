@@ -76,8 +76,8 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
     // On Android 11+, items the app cannot write to are removed through a system delete request.
     fun requestDeleteUris(uris: ArrayList<Uri>) {
 
-        // Below API 30 this returns at once and nothing is deleted. From API 30 on, only the URIs
-        // this app lacks a write grant for go to the system delete request.
+        // Below API 30 this returns at once and nothing is deleted. From API 30 on, when the app
+        // lacks a write grant for any URI, all of them go to the system delete request.
         val urisNotPermission = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> uris.filter {
                 checkUriPermission(
@@ -91,8 +91,8 @@ class AlroLioActivity : InjectableActivity<ActivityMyStudioBinding>(), MyVideoFr
         // When every URI is already writable, each one is deleted directly; then the list that
         // mediaType names is reloaded once and mediaType goes back to 1.
         if (urisNotPermission.isNotEmpty()) {
-            MediaStoreDeleteRequest.requestDelete(contentResolver, urisNotPermission)
-            val req = MediaStore.createDeleteRequest(contentResolver, urisNotPermission)
+            MediaStoreDeleteRequest.requestDelete(contentResolver, uris)
+            val req = MediaStore.createDeleteRequest(contentResolver, uris)
             deleteRequestLauncher.launch(IntentSenderRequest.Builder(req.intentSender).build())
         } else {
             uris.forEach {
