@@ -291,9 +291,9 @@ abstract class BaseAudioPlayerActivity<T: ViewBindingType> : BaseActivity<T>(),
      * This system dialog doesn't require you to implement your code to request runtime permission.
      */
     fun requestWritePermission(audio: Audio) {
-        // On Android 10+ without write access to the audio's URI, request it (Android 11+ only).
+        // On Android 11+ without write access to the audio's URI, request it.
         // Otherwise, show the rename dialog directly.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
             checkUriPermission(
                 audio.uri, Binder.getCallingPid(), Binder.getCallingUid(),
                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION
