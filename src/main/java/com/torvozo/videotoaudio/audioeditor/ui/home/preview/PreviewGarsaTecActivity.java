@@ -490,7 +490,8 @@ public final class PreviewGarsaTecActivity
 
         getViewModel();
         RxFFmpegInvoke rxFFmpegInvoke = RxFFmpegInvoke.getInstance();
-        rxFFmpegInvoke.exit();
+        // Only when the screen is closed for good, not when it is recreated.
+        if (isFinishing()) rxFFmpegInvoke.exit();
     }
 
     @Override

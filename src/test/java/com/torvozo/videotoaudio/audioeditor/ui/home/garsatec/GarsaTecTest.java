@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -138,6 +139,21 @@ public class GarsaTecTest {
         assertTrue(waitFor(() -> preview.findViewById(R.id.layoutError).isShown()));
         assertEquals(View.GONE, preview.findViewById(R.id.layoutProgress).getVisibility());
         assertNull(preview.getViewModel().resultHolder.getValue());
+    }
+
+    /** A rotation while the cut runs leaves its ffmpeg running, and the recreated screen shows the result. */
+    @Test
+    public void aRotationWhileCuttingKeepsTheCutRunningAndShowsItsResult() throws Exception {
+        File wav = new File(Files.createTempDirectory("garsatec").toFile(), "long.wav");
+        StartRunner.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=d=900", "-ar", "8000", wav.getPath());
+        GarsaTecInfo info = new GarsaTecInfo(true, false, false, Bitrate.B128kbs, 0f, 900f, 1f, 0f, 0f, ".mp3",
+                new Audio(1, Uri.fromFile(wav), wav.getPath(), "long", 900000, 0));
+        ActivityController<PreviewGarsaTecActivity> screen = Robolectric.buildActivity(PreviewGarsaTecActivity.class,
+                new Intent(app, PreviewGarsaTecActivity.class).putExtra("extra_cut_audio_info", info)).setup();
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(screen.get().getViewModel().exporting.getValue())));
+        screen.recreate();
+        assertTrue(waitFor(() -> screen.get().getViewModel().resultHolder.getValue() != null));
+        assertEquals(900, Double.parseDouble(probe(screen.get().getViewModel().resultHolder.getValue().url, "format=duration")), 1);
     }
 
     /** Trims to 1.0-3.0 s with the +/- buttons, fades in 1 s, exports at the lowest (free) quality as a ringtone. */
