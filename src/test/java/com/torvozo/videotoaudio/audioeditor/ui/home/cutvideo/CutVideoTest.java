@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /** A served 5 s video cut from home's cut function through the recode choice, ffmpeg and the media library. */
@@ -97,6 +98,19 @@ public class CutVideoTest {
         assertTrue(export.isFinishing());
         assertTrue(waitFor(() -> !new File(partial).exists()));
         assertEquals(null, export.exportedVideo);
+    }
+
+    @Test
+    public void aRotationWhileCuttingKeepsTheCutRunningAndShowsItsResult() throws Exception {
+        CutVideoActivity cut = open(60, "640x360");
+        cut.findViewById(R.id.btnExport).performClick();
+        assertTrue(waitFor(() -> dialog(cut, RecodeOptionDialog.class) != null));
+        dialog(cut, RecodeOptionDialog.class).findViewById(R.id.btnEncode).performClick();
+        ActivityController<ExportCutVideoActivity> export = Robolectric.buildActivity(ExportCutVideoActivity.class, next(cut)).setup();
+        assertTrue(waitFor(() -> !export.get().getViewModel().outputPath.isEmpty()));
+        export.recreate();
+        assertTrue(waitFor(() -> export.get().exportedVideo != null));
+        assertTrue(listed(export.get().exportedVideo.url));
     }
 
     /** From home's cut function: picks the served video, sets 1.0-3.0 s with the step buttons, exports with the given choice. */

@@ -294,8 +294,9 @@ class ExportCutVideoActivity : InjectableActivity<ActivityExportVideoCutBinding>
     override fun onDestroy() {
         super.onDestroy()
         viewModel.run {
-            // Stopping here as well means leaving by any route ends the FFmpeg command.
-            RxFFmpegInvoke.getInstance().exit()
+            // Stopping here as well means leaving by any route ends the FFmpeg command; a
+            // recreated screen keeps it.
+            if (isFinishing) RxFFmpegInvoke.getInstance().exit()
         }
     }
 
