@@ -169,6 +169,8 @@ class ExportMultiVideoToAudioActivity : ExportBaseActivity<ActivityExportMultiVi
 
     override fun onDestroy() {
         super.onDestroy()
+        // A recreated screen keeps the queue and the running conversion.
+        if (!isFinishing) return
         // Clears the exported audio on the shared queue entries, so that a later processNextVideo
         // sees them as not yet exported again.
         ExportQueueManager.pendingVideos.forEach {

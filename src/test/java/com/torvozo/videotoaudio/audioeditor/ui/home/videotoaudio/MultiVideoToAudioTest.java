@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -203,6 +204,25 @@ public class MultiVideoToAudioTest {
         row(picker.findViewById(R.id.rcvVideo), 15).performClick();
         assertEquals(16, ExportQueueManager.pendingVideos.size());
         assertFalse(vip.isShown());
+    }
+
+    /** A rotation while a video converts leaves its ffmpeg running: the recreated screen gets its one audio. */
+    @Test
+    public void aRotationWhileConvertingKeepsTheConversionRunning() throws Exception {
+        MultiVideoToAudioActivity multi = queue("long.mp4");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=d=300", "-ar", "8000",
+                new File(ExportQueueManager.pendingVideos.get(0).video.url).getPath());
+        chooseFormat(multi, "mp3");
+        BillingStore.own("one_week_non_consume", "inapp");
+        Robolectric.buildActivity(VipActivity.class).setup();
+        multi.findViewById(R.id.btnExport).performClick();
+        ActivityController<ExportMultiVideoToAudioActivity> export =
+                Robolectric.buildActivity(ExportMultiVideoToAudioActivity.class, StartRunner.next(multi)).setup();
+        assertTrue(waitFor(() -> export.get().getViewModel().percentLive.getValue() > 0));
+        export.recreate();
+        assertTrue(waitFor(() -> export.get().findViewById(R.id.btnHome).isShown()));
+        assertEquals(1, library().size());
+        assertEquals(300, Double.parseDouble(probe(library().get(0), "format=duration")), 1);
     }
 
     /** Queues the videos, picks the format for all, pays for VIP and exports the queue. */
