@@ -2,7 +2,7 @@ package app.flow;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import internal.AbortFlowException;
 
