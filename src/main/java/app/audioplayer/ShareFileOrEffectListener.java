@@ -15,7 +15,7 @@ import popup.OptionType;
 
 /**
  * Shared click handler: type 0 passes PreviewAudioActivity's file to n7_2.d, and any other value
- * opens the channel option popup.
+ * opens the bitrate option popup.
  */
 public final class ShareFileOrEffectListener implements View.OnClickListener {
     // Selects which screen this listener was created for.
@@ -40,7 +40,7 @@ public final class ShareFileOrEffectListener implements View.OnClickListener {
             default:
                 {
                     VideoToAudioActivity activity = (VideoToAudioActivity) target;
-                    // The current channel is passed as the starting value, and the activity is
+                    // The current bitrate is passed as the starting value, and the activity is
                     // passed both as context and as the last argument.
                     OptionPopup.show(activity, view, OptionType.BITRATE, activity.getViewModel().bitRate, activity);
                     return;
